@@ -1,0 +1,30 @@
+package app.account;
+
+/**
+ * Resume point for SessionRepository.fetchAccountState, which is re-entered with only this
+ * continuation.
+ */
+public final class FetchAccountStateContinuation extends wc.c_2 {
+
+    public Object result;
+    public int label;
+    public final SessionRepository this$0;
+
+    public FetchAccountStateContinuation(SessionRepository repository, uc.d_2 continuation2) {
+        super(continuation2);
+        this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the resume so the suspend method reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object fetchAccountState = this$0.fetchAccountState(this);
+        // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
+        if (fetchAccountState == vc.a.COROUTINE_SUSPENDED) {
+            return fetchAccountState;
+        }
+        return new qc.l_2(fetchAccountState);
+    }
+}

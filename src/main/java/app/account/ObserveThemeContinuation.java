@@ -1,0 +1,31 @@
+package app.account;
+
+import app.theme.ChannelTheme;
+
+/**
+ * Resume point for ChannelTheme.observeTheme, which is re-entered with only this continuation.
+ */
+public final class ObserveThemeContinuation extends wc.c_2 {
+
+    public Object result;
+    public int label;
+    public final ChannelTheme this$0;
+
+    public ObserveThemeContinuation(ChannelTheme localStore, uc.d_2 continuation2) {
+        super(continuation2);
+        this$0 = localStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the resume so the suspend method reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object observeTheme = this$0.observeTheme(this);
+        // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
+        if (observeTheme == vc.a.COROUTINE_SUSPENDED) {
+            return observeTheme;
+        }
+        return new qc.l_2(observeTheme);
+    }
+}

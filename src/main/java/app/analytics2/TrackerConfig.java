@@ -1,0 +1,20 @@
+package app.analytics2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import collections.EmptyMaps;
+
+public final class TrackerConfig
+{
+    public final ArrayList trackers;
+    public Map defaultProperties;
+    
+    /**
+     * Starts with no trackers and an empty default property map.
+     */
+    public TrackerConfig() {
+        this.trackers = new ArrayList<Tracker>();
+        this.defaultProperties = EmptyMaps.EMPTY;
+    }
+}

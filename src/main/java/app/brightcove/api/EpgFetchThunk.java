@@ -1,0 +1,46 @@
+package app.brightcove.api;
+
+import app.brightcove.serializer.HttpClientFactory;
+
+import app.connectivity.ConnectionMonitor;
+
+import app.player.callbacks.ComposerHelpers;
+
+import app.settings2.AppConfigRepository;
+
+import io.ktor.http.URLUtilsKt;
+
+import tv.accedo.elevate.domain.util.ResponseState;
+
+import uc.f_2;
+
+/**
+ * One class serves two callbacks chosen by kind: 0 builds the EPG HTTP client, and any other value
+ * emits a timeout event.
+ */
+public final class EpgFetchThunk implements ed.a {
+    public final int kind;
+    public final ChannelListFetcher owner;
+
+    public EpgFetchThunk(ChannelListFetcher channelListFetcher, int i) {
+        this.kind = i;
+        this.owner = channelListFetcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        ChannelListFetcher channelListFetcher = this.owner;
+        switch (i) {
+            case 0:
+                f_2.a1(channelListFetcher, "this$0");
+                // session must be an AppConfigRepository. The kind-1 thunk handed to createClient
+                // emits TimeOut when run.
+                return HttpClientFactory.createClient(ComposerHelpers.n(URLUtilsKt.URLBuilder(((AppConfigRepository) channelListFetcher.session).getCurrentConfig().getEpgConfiguration().getEpgUrl()).buildString(), "/"), rc.v_2.a, null, null, new EpgFetchThunk(channelListFetcher, 1), 12);
+            default:
+                f_2.a1(channelListFetcher, "this$0");
+                ((ConnectionMonitor) channelListFetcher.settings).events.tryEmit(ResponseState.TimeOut.INSTANCE);
+                return qc.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.brightcove.api;
+
+import kotlinx.coroutines.sync.Mutex;
+
+import uc.d_2;
+
+import wc.c_2;
+
+public final class MutexGuardContinuation extends c_2 {
+    public Object result;
+    public Mutex mutex;
+    public int label;
+    public Object value;
+    public final AuthRepository owner;
+
+    public MutexGuardContinuation(AuthRepository authRepository, d_2 continuation) {
+        super(continuation);
+        this.owner = authRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // Only the top bit changes, so getValidAccessToken still sees the state, e.g. 1 becomes
+        // 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return owner.getValidAccessToken(this);
+    }
+}

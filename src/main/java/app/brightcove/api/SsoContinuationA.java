@@ -1,0 +1,25 @@
+package app.brightcove.api;
+
+import uc.d_2;
+
+import wc.c_2;
+
+public final class SsoContinuationA extends c_2 {
+    public Object result;
+    public int label;
+    public final SbtRequestClient owner;
+
+    public SsoContinuationA(SbtRequestClient sbtRequestClient, d_2 continuation) {
+        super(continuation);
+        this.owner = sbtRequestClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resumption while keeping the state index, e.g. label 2 becomes
+        // 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return owner.patchResource(null, this);
+    }
+}

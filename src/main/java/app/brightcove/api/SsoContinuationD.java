@@ -1,0 +1,25 @@
+package app.brightcove.api;
+
+import uc.d_2;
+
+import wc.c_2;
+
+public final class SsoContinuationD extends c_2 {
+    public Object result;
+    public AuthRepository stage;
+    public int label;
+    public final AuthRepository owner;
+
+    public SsoContinuationD(AuthRepository authRepository, d_2 continuation) {
+        super(continuation);
+        this.owner = authRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // OR with MIN_VALUE leaves the low bits intact, e.g. label 3 reads 0x80000003 afterwards.
+        this.label |= Integer.MIN_VALUE;
+        return owner.logout(this);
+    }
+}

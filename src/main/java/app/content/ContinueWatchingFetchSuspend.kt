@@ -1,0 +1,28 @@
+package app.content
+
+import java.util.concurrent.CancellationException
+
+import timber.log.Timber
+
+import util.handleError
+
+class ContinueWatchingFetchSuspend(
+    private val repository: ContinueWatchingRepository,
+    private val accountId: String,
+    private val profileId: String,
+    private val size: Int,
+) {
+    suspend operator fun invoke() =
+        runCatching {
+            repository.userProfileService.getContinueWatchingList(accountId, profileId, size).let {
+                // The same size goes to the service and to toContinueWatchingPage; keep the two in
+                // step.
+                Result.success(repository.toContinueWatchingPage(it, size))
+            }
+        }.getOrElse { throwable ->
+            if (throwable !is CancellationException) {
+                Timber.c(throwable)
+            }
+            repository.exceptionMapper.handleError(throwable)
+        }
+}

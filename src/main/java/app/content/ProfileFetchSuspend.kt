@@ -1,0 +1,26 @@
+package app.content
+
+import java.util.concurrent.CancellationException
+
+import timber.log.Timber
+
+import util.handleError
+
+class ProfileFetchSuspend(
+    private val repository: ContinueWatchingRepository,
+    private val profileId: String,
+) {
+    /**
+     * Failures from getProfile and from mapProfile alike are caught here and passed to
+     * handleError.
+     */
+    suspend operator fun invoke() = runCatching {
+        Result.success(repository.userProfileService.getProfile(profileId).let(repository.itemMapper::mapProfile))
+    }.getOrElse { throwable ->
+        // Every failure is mapped, cancellation is just not logged.
+        if (throwable !is CancellationException) {
+            Timber.c(throwable)
+        }
+        repository.exceptionMapper.handleError(throwable)
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow
+
+import kotlinx.coroutines.flow.flow
+
+class PairFetchFlow(
+    private val source: ListRepository,
+    private val first: String,
+    private val second: String
+) {
+    /**
+     * Cold flow; each collection resubmits the request, so collecting twice submits twice.
+     */
+    operator fun invoke() = flow {
+        val value = source.accountRepository.submitRequest(first, second)
+        emit(value)
+    }
+}

@@ -1,0 +1,16 @@
+package app.liveplayer;
+
+import tv.accedo.elevate.domain.model.Media;
+import uc.Intrinsics;
+
+public final class PlayMediaEvent extends PlayerEvent {
+    public final Media media;
+
+    /**
+     * Carries the media item to play, and the constructor checks media before storing it.
+     */
+    public PlayMediaEvent(Media media) {
+        Intrinsics.a1(media, "media");
+        this.media = media;
+    }
+}

@@ -1,0 +1,33 @@
+package app.liveplayer
+
+import android.content.Context
+
+import androidx.media3.exoplayer.ExoPlayer
+
+import app.player.PlayerListener
+import app.util.findActivity
+
+import tv.accedo.elevate.domain.model.device.DeviceType
+
+class PlayerSetupCoroutine(
+    private val player: ExoPlayer,
+    private val playerListener: PlayerListener,
+    private val errorRetry: PlayerListener,
+    private val context: Context,
+    private val deviceType: DeviceType
+) {
+    suspend fun run() {
+        // Listeners go on the player before the activity-level step, which also receives
+        // errorRetry.
+        PlayerListener.attach(
+            player = player,
+            listener = playerListener,
+            errorListener = errorRetry
+        )
+
+        // With no activity behind the context, only the listeners are attached.
+        context.findActivity()?.let {
+            kotlin.jvm.internal.j_2.l1(it, true, deviceType, errorRetry)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.liveplayer;
+
+import tv.accedo.elevate.domain.model.account.Profile;
+
+/**
+ * Event carrying the current profile. ProfileUpdateLambda sends it.
+ */
+public final class ProfileChanged extends PlayerEvent {
+    public final Profile profile;
+
+    public ProfileChanged(Profile profile) {
+        uc.f_2.a1(profile, "currentProfile");
+        this.profile = profile;
+    }
+}

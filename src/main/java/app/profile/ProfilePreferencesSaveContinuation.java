@@ -1,0 +1,33 @@
+package app.profile;
+
+import tv.accedo.elevate.domain.model.ProfilePreferences;
+
+import coroutines.ContinuationBase;
+
+import runtime.Continuation2;
+
+/**
+ * Saved state for a suspended savePreferences call. The L$ and Z$ fields keep values that must
+ * survive a suspension.
+ */
+public final class ProfilePreferencesSaveContinuation extends ContinuationBase {
+    public Object L$0;
+    public ProfilePreferences L$1;
+    public boolean Z$0;
+    public int label;
+    public final ProfilePreferencesUpdater owner;
+    public Object result;
+
+    public ProfilePreferencesSaveContinuation(ProfilePreferencesUpdater profilePreferencesUpdater, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = profilePreferencesUpdater;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks this re-entry as a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.savePreferences(null, false, this);
+    }
+}

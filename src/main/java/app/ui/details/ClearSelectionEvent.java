@@ -1,0 +1,8 @@
+package app.ui.details;
+
+/**
+ * Single shared instance used as a stateless selection event.
+ */
+public final class ClearSelectionEvent extends uc.f_2 {
+    public static final ClearSelectionEvent INSTANCE = new ClearSelectionEvent();
+}

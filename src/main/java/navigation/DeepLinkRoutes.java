@@ -1,0 +1,28 @@
+package navigation;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class DeepLinkRoutes {
+    public static final List hosts = ea.a.V0(new String[]{"web.stg.videoapp.example", "web.uat.videoapp.example", "videoapp.example"});
+
+    // Builds the web and app-scheme URL of the route for every known host.
+    public static final ArrayList deepLinkUrls(String route) {
+        Intrinsics.checkNotNullParameter(route, "route");
+        List list = hosts;
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            String str = (String) it.next();
+            // The route is appended directly after the host, so it must start with "/". With three
+            // hosts every route yields six URLs, and each host gives its https URL before its
+            // app-scheme URL.
+            arrayList.add("https://" + str + route);
+            arrayList.add("videoapp://" + str + route);
+        }
+        return arrayList;
+    }
+}

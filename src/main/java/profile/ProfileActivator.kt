@@ -1,0 +1,17 @@
+package profile
+
+import app.profile.ProfileSaveFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import tv.accedo.elevate.domain.model.account.Profile
+import tv.accedo.elevate.feature.profile.ProfileViewModel
+
+internal class ProfileActivator(private val viewModel: ProfileViewModel, private val profile: Profile) {
+    suspend operator fun invoke() {
+        // Cold flow: the save runs only on collection, and ProfileEditedHandler receives each
+        // result.
+        val flow: Flow<Result<Nothing?>> = flow(block = ProfileSaveFlow(settingsSource = viewModel.settingsSource, profile = profile))
+        flow.collectLatest(action = ProfileEditedHandler(viewModel = viewModel))
+    }
+}

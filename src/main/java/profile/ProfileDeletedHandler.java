@@ -1,0 +1,59 @@
+package profile;
+
+import ea.CoroutineUtils;
+
+import ed.Function2;
+
+import qc.Unit;
+
+import timber.log.Timber;
+
+import tv.accedo.elevate.feature.profile.ProfileViewModel;
+
+import uc.Continuation;
+
+import vc.CoroutineSingletons;
+
+import wc.SuspendLambda;
+
+/**
+ * Handles the outcome of a profile deletion. On success it clears the name edit; otherwise it only
+ * logs.
+ */
+public final class ProfileDeletedHandler extends SuspendLambda implements Function2 {
+    public boolean success;
+    public final ProfileViewModel viewModel;
+
+    public ProfileDeletedHandler(ProfileViewModel profileViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ProfileDeletedHandler profileDeletedHandler = new ProfileDeletedHandler(this.viewModel, continuation);
+        profileDeletedHandler.success = ((Boolean) obj).booleanValue();
+        return profileDeletedHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The argument must be a non-null Boolean, because a null fails on unboxing. Each call
+        // runs on a new instance that holds its own flag.
+        return ((ProfileDeletedHandler) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        if (this.success) {
+            Timber.a.a("Deleted profile successfully", new Object[0]);
+            ProfileViewModel.resetNameEdit(this.viewModel);
+        } else {
+            // On failure the name edit is left as it was.
+            Timber.a.a("Couldn't delete profile", new Object[0]);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package search
+
+suspend fun ClearRecentSearchesAction(vm: SearchViewModel) {
+    val clearHistoryStore = vm.clearHistoryStore
+    // Looked up at call time, so only the currently active profile's history is cleared.
+    val activeProfileId = clearHistoryStore.profileRepository.getProfileState().activeProfileId
+    clearHistoryStore.repository.dataSource.clearRecentSearchesForProfile(activeProfileId)
+}

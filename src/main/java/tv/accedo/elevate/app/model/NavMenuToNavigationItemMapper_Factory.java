@@ -1,0 +1,26 @@
+package tv.accedo.elevate.app.model;
+
+import db.b_2;
+
+public final class NavMenuToNavigationItemMapper_Factory implements b_2 {
+  @Override
+  public NavMenuToNavigationItemMapper get() {
+    // Each get() builds a new mapper; only the factory itself is a shared single instance.
+    return newInstance();
+  }
+
+  public static NavMenuToNavigationItemMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NavMenuToNavigationItemMapper newInstance() {
+    return new NavMenuToNavigationItemMapper();
+  }
+
+  public static final class InstanceHolder {
+    private static final NavMenuToNavigationItemMapper_Factory INSTANCE = new NavMenuToNavigationItemMapper_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

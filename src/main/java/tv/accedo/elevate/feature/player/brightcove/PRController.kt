@@ -1,0 +1,57 @@
+package tv.accedo.elevate.feature.player.brightcove
+
+import app.playback.PRCountdownTimer
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import br.com.sbt.mais.R
+import ed.AssetClickHandler
+import app.di.MultiLambda
+
+@SuppressLint("ViewConstructor")
+class PRController(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    private val descriptionView: View
+
+    init {
+        val layoutInflater =
+            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // With attachToRoot true, inflate returns the root, so descriptionView is this controller,
+        // not the inflated child.
+        descriptionView = layoutInflater.inflate(R.layout.pr_description_view, this, true)
+    }
+
+    private var countDownTimer: CountDownTimer? = null
+    /**
+     * Zero means no time remains, so scheduleHide does nothing.
+     */
+    private var remainingTime: Long = DEFAULT_VALUE.toLong()
+    private var isPlaying = false
+    private var isDragging = false
+    private var isPinned = true
+    var controllersVisibilityEventListener: AssetClickHandler =
+        MultiLambda(this,7)
+
+    // The countdown only runs while none of the flags is set; otherwise the description is hidden at once.
+    private fun scheduleHide() {
+        // Zero or negative time leaves both the timer and the visibility unchanged.
+        if (remainingTime <= 0) {
+            return
+        }
+        if (!isPlaying && !isPinned && !isDragging) {
+            countDownTimer = PRCountdownTimer(this, remainingTime).start()
+        } else {
+            countDownTimer?.cancel()
+            descriptionView.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,27 @@
+package ui;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import v3.u_2;
+
+/** Continuation state for the suspending emit call of the collector. */
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public final u_2 collector;
+    public int label;
+
+    public EmitContinuation(u_2 collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resumption, then re-enters emit with this same
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

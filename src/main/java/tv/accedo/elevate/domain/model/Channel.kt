@@ -1,5 +1,6 @@
 package tv.accedo.elevate.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import tv.accedo.elevate.domain.Ad
@@ -122,7 +123,7 @@ data class Channel(
         for (program in programList) program.writeToParcel(out, flags)
 
         // Written inline with no count or null marker, because the Creator always reads it
-        // straight through MyListInfo.CREATOR.
+        // straight through parcelableCreator<MyListInfo>().
         myListInfo.writeToParcel(out, flags)
         out.writeString(mediaProvider)
         out.writeStringList(tags)
@@ -177,7 +178,7 @@ data class Channel(
 
                 parentalRatingData = `in`.readInt().let { size ->
                     ArrayList<ParentalRatingData>(size).apply {
-                        repeat(size) { add(ParentalRatingData.CREATOR.createFromParcel(`in`)) }
+                        repeat(size) { add(parcelableCreator<ParentalRatingData>().createFromParcel(`in`)) }
                     }
                 },
                 parentalRatingString = `in`.readString()!!,
@@ -208,7 +209,7 @@ data class Channel(
                     ArrayList<Program>(size).apply { repeat(size) { add(Program.CREATOR.createFromParcel(`in`)) } }
                 },
 
-                myListInfo = MyListInfo.CREATOR.createFromParcel(`in`),
+                myListInfo = parcelableCreator<MyListInfo>().createFromParcel(`in`),
                 mediaProvider = `in`.readString()!!,
                 tags = `in`.createStringArrayList()!!,
 

@@ -71,9 +71,9 @@ data class Episode(
         // show's values are blank.
         return copy(
             images = listOf(
-                getImage(show.images, Image.Type.Backdrop),
-                getImage(show.images, Image.Type.HeroBackdrop),
-                getImage(show.images, Image.Type.Poster),
+                show.images.getImage(Image.Type.Backdrop),
+                show.images.getImage(Image.Type.HeroBackdrop),
+                show.images.getImage(Image.Type.Poster),
             ),
             showTitle = show.title,
             adUnit = show.adUnit,
@@ -90,9 +90,9 @@ data class Episode(
     fun updateEpisodeWithShowInfo(episode: Episode): Episode {
         return copy(
             images = listOf(
-                getImage(episode.images, Image.Type.Backdrop),
-                getImage(episode.images, Image.Type.HeroBackdrop),
-                getImage(episode.images, Image.Type.Poster),
+                episode.images.getImage(Image.Type.Backdrop),
+                episode.images.getImage(Image.Type.HeroBackdrop),
+                episode.images.getImage(Image.Type.Poster),
             ),
             showTitle = episode.showTitle,
             adUnit = episode.adUnit,

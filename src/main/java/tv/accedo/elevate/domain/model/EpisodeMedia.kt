@@ -1,5 +1,6 @@
 package tv.accedo.elevate.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -54,8 +55,8 @@ data class EpisodeMedia(
 
     companion object CREATOR : Parcelable.Creator<EpisodeMedia> {
         override fun createFromParcel(parcel: Parcel): EpisodeMedia {
-            val asset = Episode.CREATOR.createFromParcel(parcel)
-            val episodes = MutableList(parcel.readInt()) { Episode.CREATOR.createFromParcel(parcel) }
+            val asset = parcelableCreator<Episode>().createFromParcel(parcel)
+            val episodes = MutableList(parcel.readInt()) { parcelableCreator<Episode>().createFromParcel(parcel) }
             val episodeTransitionImageUrl = Image.CREATOR.createFromParcel(parcel)
             val watchedPosition = parcel.readLong()
             return EpisodeMedia(asset, episodes, episodeTransitionImageUrl, watchedPosition)

@@ -32,7 +32,7 @@ sealed interface MediaAsset : Asset {
     val casts: List<String>
     val directors: List<String>
     val createdBy: String
-    val customMessage: String
+    val customMessage: String?
     val publishDate: Long
     val releaseYear: String
     val duration: Long
@@ -43,7 +43,7 @@ sealed interface MediaAsset : Asset {
         get() = (duration - watchedPosition).durationInMillsToFormattedString()
     val availability: AssetAvailability
     val durationString: String
-    override val genres: List<Genre>
+    val genres: List<Genre>
     val color: String
     val longDescription: String
     val tags: List<String>
@@ -55,7 +55,7 @@ sealed interface MediaAsset : Asset {
         get() = (duration / 1000).toDouble()
     val myListInfo: MyListInfo
     val countryOfOrigin: String
-    val ads: Ad
+    val ads: Ad?
     val contentDescriptorString: String
     val contentType: VideoContentType
     val parentalRatingString: String

@@ -7,7 +7,7 @@ package tv.accedo.elevate.domain.model
  * nothing.
  */
 fun createLiveMedia(program: Program, channel: Channel?): Media = LiveMedia(
-    program = program.copy(
+    asset = program.copy(
         images = program.images.toMutableList().apply {
             if (channel != null) {
                 addAll(channel.images)

@@ -1,5 +1,6 @@
 package tv.accedo.elevate.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Contextual
@@ -75,7 +76,7 @@ public data class Movie(
               casts = source.createStringArrayList()!!,
               genres = List(source.readInt()) { Genre.CREATOR.createFromParcel(source) },
               parentalRatingData =
-                      List(source.readInt()) { ParentalRatingData.CREATOR.createFromParcel(source) },
+                      List(source.readInt()) { parcelableCreator<ParentalRatingData>().createFromParcel(source) },
               contentType = VideoContentType.valueOf(source.readString()!!),
               parentalRatingString = source.readString()!!,
               contentDescriptorString = source.readString()!!,
@@ -98,7 +99,7 @@ public data class Movie(
               releaseYear = source.readString()!!,
               subtitlesList = source.createStringArrayList()!!,
               audiosList = source.createStringArrayList()!!,
-              myListInfo = MyListInfo.CREATOR.createFromParcel(source),
+              myListInfo = parcelableCreator<MyListInfo>().createFromParcel(source),
               lastViewedAt = source.readString()!!,
               mediaProvider = source.readString()!!,
               tags = source.createStringArrayList()!!,
@@ -106,7 +107,7 @@ public data class Movie(
               assetUrl = source.readString()!!,
               subtitlesSources =
                       List(source.readInt()) { SubtitleSource.CREATOR.createFromParcel(source) },
-              codecInfo = CodecInfo.CREATOR.createFromParcel(source),
+              codecInfo = parcelableCreator<CodecInfo>().createFromParcel(source),
               extraCount = source.readInt(),
               trailer =
                       if (source.readInt() == 0) {

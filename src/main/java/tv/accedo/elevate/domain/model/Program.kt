@@ -1,5 +1,6 @@
 package tv.accedo.elevate.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -188,7 +189,7 @@ data class Program(
                 source.readString()!!,
                 source.readInt() != 0,
                 mutableListOf<ParentalRatingData>().apply {
-                    repeat(source.readInt()) { add(ParentalRatingData.CREATOR.createFromParcel(source)) }
+                    repeat(source.readInt()) { add(parcelableCreator<ParentalRatingData>().createFromParcel(source)) }
                 },
                 source.readString()!!,
                 source.readString()!!,
@@ -211,7 +212,7 @@ data class Program(
                 source.createStringArrayList()!!,
                 source.createStringArrayList()!!,
                 source.readString()!!,
-                MyListInfo.CREATOR.createFromParcel(source),
+                parcelableCreator<MyListInfo>().createFromParcel(source),
                 ProgramMacros.CREATOR.createFromParcel(source),
                 source.readString()!!,
                 source.createStringArrayList()!!,

@@ -1,5 +1,6 @@
 package tv.accedo.elevate.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -50,7 +51,7 @@ data class Season(
             },
             parcel.readString()!!,
             ArrayList<Episode>().apply {
-                repeat(parcel.readInt()) { add(Episode.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<Episode>().createFromParcel(parcel)) }
             },
             parcel.readInt(),
             parcel.readInt(),

@@ -1,5 +1,6 @@
 package tv.accedo.elevate.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -150,7 +151,7 @@ data class Show constructor(
             parcel.readInt(),
             List(parcel.readInt()) { Season.CREATOR.createFromParcel(parcel) },
             parcel.readInt() != 0,
-            List(parcel.readInt()) { ParentalRatingData.CREATOR.createFromParcel(parcel) },
+            List(parcel.readInt()) { parcelableCreator<ParentalRatingData>().createFromParcel(parcel) },
             parcel.readString() as String,
             parcel.readString() as String,
             parcel.readString() as String,
@@ -170,7 +171,7 @@ data class Show constructor(
             parcel.readString() as String,
             parcel.createStringArrayList() as List<String>,
             parcel.createStringArrayList() as List<String>,
-            MyListInfo.CREATOR.createFromParcel(parcel),
+            parcelableCreator<MyListInfo>().createFromParcel(parcel),
             parcel.readString() as String,
             parcel.createStringArrayList() as List<String>,
             parcel.readString() as String,

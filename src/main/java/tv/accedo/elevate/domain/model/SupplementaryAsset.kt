@@ -1,5 +1,6 @@
 package tv.accedo.elevate.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -107,7 +108,7 @@ data class SupplementaryAsset(
                 },
                 parentalRatingData = parcel.readInt().let { size ->
                     ArrayList<ParentalRatingData>(size).apply {
-                        repeat(size) { add(ParentalRatingData.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<ParentalRatingData>().createFromParcel(parcel)) }
                     }
                 },
                 parentalRatingString = parcel.readString()!!,
@@ -122,7 +123,7 @@ data class SupplementaryAsset(
                 parentAssetImages = parcel.readInt().let { size ->
                     ArrayList<Image>(size).apply { repeat(size) { add(Image.CREATOR.createFromParcel(parcel)) } }
                 },
-                codecInfo = CodecInfo.CREATOR.createFromParcel(parcel),
+                codecInfo = parcelableCreator<CodecInfo>().createFromParcel(parcel),
                 supplementaryAssetType = SupplementaryAssetType.valueOf(parcel.readString()!!),
                 watchedPosition = parcel.readLong(),
                 isFavorite = parcel.readInt() != 0,
@@ -143,7 +144,7 @@ data class SupplementaryAsset(
                 audiosList = parcel.createStringArrayList()!!,
 
                 lastViewedAt = parcel.readString()!!,
-                myListInfo = MyListInfo.CREATOR.createFromParcel(parcel),
+                myListInfo = parcelableCreator<MyListInfo>().createFromParcel(parcel),
                 mediaProvider = parcel.readString()!!,
                 tags = parcel.createStringArrayList()!!,
                 adUnit = parcel.readString()!!,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * properties.
  */
 @Serializable
-internal data class PlaybackMetadata(
+data class PlaybackMetadata(
     val controlsTimeout: Long = 6000,
     val liveControlsTimeout: Long = 10000,
     val parentalRatingTimeout: Long = 8000,

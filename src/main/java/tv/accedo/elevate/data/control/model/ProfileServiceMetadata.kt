@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * placeholders stay literal.
  */
 @Serializable
-internal data class ProfileServiceMetadata(
+data class ProfileServiceMetadata(
     @SerialName("url")
     val profileServiceUrl: String = "https://user-profile-api-stg.broadcaster.example/v1",
     val advancedConfigUrl: String = "https://www-dev.broadcaster-portal.example/?refer={{REFER}}&jwt={{JWT}}&refresh_token={{REFRESH_TOKEN}}&return_to={{RETURN_TO}}",

@@ -6,11 +6,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import qc.j_2;
+import kotlin.Pair;
 
-import rc.b0_2;
+import kotlin.collections.MapsKt;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom parameters sent with each ad request.
@@ -38,24 +38,24 @@ public final class CustomAdMacros {
     // Maps each request parameter name to its macro name.
     public static Map getKeyMappings() {
         // Unlike the other macro classes, every key maps to itself.
-        return b0_2.T2(
-            new j_2("content_custom_1_param", "content_custom_1_param"),
-            new j_2("content_custom_2_param", "content_custom_2_param"),
-            new j_2("content_custom_3_param", "content_custom_3_param"),
-            new j_2("AV_CUSTOM_1", "AV_CUSTOM_1"),
-            new j_2("AV_CUSTOM_2", "AV_CUSTOM_2"),
-            new j_2("AV_CUSTOM_3", "AV_CUSTOM_3")
+        return MapsKt.mapOf(
+            new Pair("content_custom_1_param", "content_custom_1_param"),
+            new Pair("content_custom_2_param", "content_custom_2_param"),
+            new Pair("content_custom_3_param", "content_custom_3_param"),
+            new Pair("AV_CUSTOM_1", "AV_CUSTOM_1"),
+            new Pair("AV_CUSTOM_2", "AV_CUSTOM_2"),
+            new Pair("AV_CUSTOM_3", "AV_CUSTOM_3")
         );
     }
 
     public Map toMap() {
-        return b0_2.T2(
-            new j_2("content_custom_1_param", customParam1),
-            new j_2("content_custom_2_param", customParam2),
-            new j_2("content_custom_3_param", timestamp),
-            new j_2("AV_CUSTOM_1", customParam1),
-            new j_2("AV_CUSTOM_2", customParam2),
-            new j_2("AV_CUSTOM_3", timestamp)
+        return MapsKt.mapOf(
+            new Pair("content_custom_1_param", customParam1),
+            new Pair("content_custom_2_param", customParam2),
+            new Pair("content_custom_3_param", timestamp),
+            new Pair("AV_CUSTOM_1", customParam1),
+            new Pair("AV_CUSTOM_2", customParam2),
+            new Pair("AV_CUSTOM_3", timestamp)
         );
     }
 
@@ -67,9 +67,9 @@ public final class CustomAdMacros {
         if (this == other) return true;
         if (!(other instanceof CustomAdMacros)) return false;
         CustomAdMacros o = (CustomAdMacros) other;
-        if (!f_2.L0(this.customParam1, o.customParam1)) return false;
-        if (!f_2.L0(this.customParam2, o.customParam2)) return false;
-        if (!f_2.L0(this.timestamp, o.timestamp)) return false;
+        if (!Intrinsics.areEqual(this.customParam1, o.customParam1)) return false;
+        if (!Intrinsics.areEqual(this.customParam2, o.customParam2)) return false;
+        if (!Intrinsics.areEqual(this.timestamp, o.timestamp)) return false;
         return true;
     }
 

@@ -4,11 +4,11 @@ import android.os.Build;
 
 import java.util.Map;
 
-import qc.j_2;
+import kotlin.Pair;
 
-import rc.b0_2;
+import kotlin.collections.MapsKt;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User and device macros for ad requests.
@@ -46,37 +46,37 @@ public final class UserAdMacros {
     public static Map getKeyMappings() {
         // device_make, device_model and brand_name have no field here. toMap reads them from Build
         // on each call.
-        return b0_2.T2(
-            new j_2("ip", "IP"),
-            new j_2("ua", "USER_AGENT"),
-            new j_2("lat", "LAT"),
-            new j_2("lon", "LON"),
-            new j_2("dnt", "DNT"),
-            new j_2("ic", "IAB_CATEGORY"),
-            new j_2("did", "DEVICE_ID"),
-            new j_2("device_make", "DEVICE_MAKE"),
-            new j_2("device_model", "DEVICE_MODEL"),
-            new j_2("brand_name", "DEVICE_BRAND_NAME"),
-            new j_2("country", "COUNTRY"),
-            new j_2("ifa_type", "IFA_TYPE")
+        return MapsKt.mapOf(
+            new Pair("ip", "IP"),
+            new Pair("ua", "USER_AGENT"),
+            new Pair("lat", "LAT"),
+            new Pair("lon", "LON"),
+            new Pair("dnt", "DNT"),
+            new Pair("ic", "IAB_CATEGORY"),
+            new Pair("did", "DEVICE_ID"),
+            new Pair("device_make", "DEVICE_MAKE"),
+            new Pair("device_model", "DEVICE_MODEL"),
+            new Pair("brand_name", "DEVICE_BRAND_NAME"),
+            new Pair("country", "COUNTRY"),
+            new Pair("ifa_type", "IFA_TYPE")
         );
     }
 
     // The manufacturer is sent both as device make and as brand name.
     public Map toMap() {
-        return b0_2.T2(
-            new j_2("ip", ip),
-            new j_2("ua", userAgent),
-            new j_2("lat", locationLat),
-            new j_2("lon", locationLon),
-            new j_2("dnt", dnt),
-            new j_2("ic", iabCategory),
-            new j_2("did", deviceId),
-            new j_2("device_make", Build.MANUFACTURER),
-            new j_2("device_model", Build.MODEL),
-            new j_2("brand_name", Build.MANUFACTURER),
-            new j_2("country", country),
-            new j_2("ifa_type", ifaType)
+        return MapsKt.mapOf(
+            new Pair("ip", ip),
+            new Pair("ua", userAgent),
+            new Pair("lat", locationLat),
+            new Pair("lon", locationLon),
+            new Pair("dnt", dnt),
+            new Pair("ic", iabCategory),
+            new Pair("did", deviceId),
+            new Pair("device_make", Build.MANUFACTURER),
+            new Pair("device_model", Build.MODEL),
+            new Pair("brand_name", Build.MANUFACTURER),
+            new Pair("country", country),
+            new Pair("ifa_type", ifaType)
         );
     }
 
@@ -89,15 +89,15 @@ public final class UserAdMacros {
         if (this == other) return true;
         if (!(other instanceof UserAdMacros)) return false;
         UserAdMacros o = (UserAdMacros) other;
-        if (!f_2.L0(this.ip, o.ip)) return false;
-        if (!f_2.L0(this.userAgent, o.userAgent)) return false;
-        if (!f_2.L0(this.locationLat, o.locationLat)) return false;
-        if (!f_2.L0(this.locationLon, o.locationLon)) return false;
-        if (!f_2.L0(this.dnt, o.dnt)) return false;
-        if (!f_2.L0(this.iabCategory, o.iabCategory)) return false;
-        if (!f_2.L0(this.deviceId, o.deviceId)) return false;
-        if (!f_2.L0(this.country, o.country)) return false;
-        if (!f_2.L0(this.ifaType, o.ifaType)) return false;
+        if (!Intrinsics.areEqual(this.ip, o.ip)) return false;
+        if (!Intrinsics.areEqual(this.userAgent, o.userAgent)) return false;
+        if (!Intrinsics.areEqual(this.locationLat, o.locationLat)) return false;
+        if (!Intrinsics.areEqual(this.locationLon, o.locationLon)) return false;
+        if (!Intrinsics.areEqual(this.dnt, o.dnt)) return false;
+        if (!Intrinsics.areEqual(this.iabCategory, o.iabCategory)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, o.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.country, o.country)) return false;
+        if (!Intrinsics.areEqual(this.ifaType, o.ifaType)) return false;
         return true;
     }
 

@@ -1,27 +1,30 @@
 package serializers;
 
-import analytics.NavConfigAction;
+import util.DescriptorsKt;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.NotImplementedError;
+import kotlinx.serialization.json.JsonDecoder;
 
-import cg.SerialDescriptor;
-import cg.h_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dg.Decoder;
-import dg.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import fg.JsonElement;
-import fg.JsonElementKt;
-import fg.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
-import ld.g0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import rc.b0_2;
-import rc.s_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import tv.accedo.elevate.data.control.model.AssetItem;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decode-only serializer for one asset item. Each field is read on its own, so one bad field never
@@ -29,15 +32,15 @@ import uc.Intrinsics;
  */
 public final class AssetItemSerializer implements KSerializer {
 
-	public static final AssetItemSerializer INSTANCE = new AssetItemSerializer();
-	public static final h_2 descriptor = g0_2.S0("AssetItem", new SerialDescriptor[0], new NavConfigAction(25));
+	public static final AssetItemSerializer instance = new AssetItemSerializer();
+	public static final SerialDescriptor descriptor = DescriptorsKt.descriptorOf("AssetItem");
 
 	@Override
 	public Object deserialize(Decoder decoder) {
 		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		// This read is unguarded. A non-object element throws, and in ContainerSerializer that
 		// empties the whole item list.
-		final JsonObject jsonObject = JsonElementKt.getJsonObject(mh.a.p0(decoder).e());
+		final JsonObject jsonObject = JsonElementKt.getJsonObject(((JsonDecoder) decoder).decodeJsonElement());
 		// Each field falls back to an empty string when it is missing or malformed.
 		Object displayTextResult;
 		try {
@@ -53,27 +56,27 @@ public final class AssetItemSerializer implements KSerializer {
 				displayTextResult = "";
 			}
 		} catch (Throwable e) {
-			displayTextResult = ea.a.c0(e);
+			displayTextResult = ResultKt.createFailure(e);
 		}
-		final String displayText = (String) (qc.l_2.b(displayTextResult) != null ? "" : displayTextResult);
+		final String displayText = (String) (displayTextResult instanceof Result.Failure ? "" : displayTextResult);
 		Object actionDataResult;
 		try {
-			actionDataResult = JsonElementKt.getJsonPrimitive((JsonElement) b0_2.S2("actiondata", jsonObject)).getContent();
+			actionDataResult = JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(jsonObject, "actiondata")).getContent();
 		} catch (Throwable e) {
-			actionDataResult = ea.a.c0(e);
+			actionDataResult = ResultKt.createFailure(e);
 		}
-		final String actionData = (String) (qc.l_2.b(actionDataResult) != null ? "" : actionDataResult);
+		final String actionData = (String) (actionDataResult instanceof Result.Failure ? "" : actionDataResult);
 		Object templateResult;
 		try {
-			templateResult = JsonElementKt.getJsonPrimitive((JsonElement) b0_2.S2("template", jsonObject)).getContent();
+			templateResult = JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(jsonObject, "template")).getContent();
 		} catch (Throwable e) {
-			templateResult = ea.a.c0(e);
+			templateResult = ResultKt.createFailure(e);
 		}
-		final String template = (String) (qc.l_2.b(templateResult) != null ? "" : templateResult);
+		final String template = (String) (templateResult instanceof Result.Failure ? "" : templateResult);
 		Object imgUrlResult;
 		try {
 			// Only the first image of the list is used.
-			JsonElement imageElement = (JsonElement) s_2.y2(JsonElementKt.getJsonArray((JsonElement) b0_2.S2("image", jsonObject)));
+			JsonElement imageElement = (JsonElement) CollectionsKt.firstOrNull(JsonElementKt.getJsonArray((JsonElement) MapsKt.getValue(jsonObject, "image")));
 			if (imageElement != null) {
 				// The first image must be an object; without "fileUrl" the URL is empty.
 				JsonElement fileUrlElement = JsonElementKt.getJsonObject(imageElement).get("fileUrl");
@@ -89,9 +92,9 @@ public final class AssetItemSerializer implements KSerializer {
 				imgUrlResult = "";
 			}
 		} catch (Throwable e) {
-			imgUrlResult = ea.a.c0(e);
+			imgUrlResult = ResultKt.createFailure(e);
 		}
-		final String imgUrl = (String) (qc.l_2.b(imgUrlResult) == null ? imgUrlResult : "");
+		final String imgUrl = (String) (!(imgUrlResult instanceof Result.Failure) ? imgUrlResult : "");
 		// Argument order is type, actionData, displayText, imgUrl, which is not the order the
 		// fields are read in.
 		return new AssetItem(AssetItem.Type.Companion.get(template), actionData, displayText, imgUrl);
@@ -108,7 +111,6 @@ public final class AssetItemSerializer implements KSerializer {
 		Intrinsics.checkNotNullParameter(encoder, "encoder");
 		Intrinsics.checkNotNullParameter(assetItem, "value");
 		// Encoding is not supported; this call never returns.
-		mh.a.f0();
-		throw null;
+		throw new NotImplementedError();
 	}
 }

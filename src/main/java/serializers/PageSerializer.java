@@ -2,35 +2,37 @@ package serializers;
 
 import android.graphics.Color;
 
-import analytics.NavConfigAction;
+import util.DescriptorsKt;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.NotImplementedError;
+import kotlinx.serialization.json.JsonDecoder;
 
-import cg.SerialDescriptor;
-import cg.h_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dg.Decoder;
-import dg.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import fg.Json;
-import fg.JsonArray;
-import fg.JsonElement;
-import fg.JsonElementKt;
-import fg.JsonObject;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ld.g0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import rc.EmptyList;
-import rc.EmptyMap;
-import rc.b0_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import tv.accedo.elevate.data.control.model.Page;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decode-only serializer for a page: identity, template, containers, theme colors and the
@@ -38,14 +40,14 @@ import uc.Intrinsics;
  */
 public final class PageSerializer implements KSerializer {
 
-	public static final PageSerializer INSTANCE = new PageSerializer();
-	public static final h_2 descriptor = g0_2.S0("custom.elevatemap.page", new SerialDescriptor[0], new NavConfigAction(27));
+	public static final PageSerializer instance = new PageSerializer();
+	public static final SerialDescriptor descriptor = DescriptorsKt.descriptorOf("custom.elevatemap.page");
 
 	@Override
 	public Object deserialize(Decoder decoder) {
-		Object emptyMap = EmptyMap.INSTANCE;
+		Object emptyMap = MapsKt.emptyMap();
 		Intrinsics.checkNotNullParameter(decoder, "decoder");
-		final JsonObject jsonObject = JsonElementKt.getJsonObject(mh.a.p0(decoder).e());
+		final JsonObject jsonObject = JsonElementKt.getJsonObject(((JsonDecoder) decoder).decodeJsonElement());
 		// The "_meta" id, "displayText" and "containers" reads are unguarded, so a wrong shape in
 		// any of them throws out of deserialize.
 		final JsonElement meta = jsonObject.get("_meta");
@@ -56,18 +58,18 @@ public final class PageSerializer implements KSerializer {
 		}
 		Object templateResult;
 		try {
-			templateResult = JsonElementKt.getJsonPrimitive((JsonElement) b0_2.S2("template", jsonObject)).getContent();
+			templateResult = JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(jsonObject, "template")).getContent();
 		} catch (Throwable e) {
-			templateResult = ea.a.c0(e);
+			templateResult = ResultKt.createFailure(e);
 		}
-		final String template = (String) (qc.l_2.b(templateResult) != null ? "" : templateResult);
+		final String template = (String) (templateResult instanceof Result.Failure ? "" : templateResult);
 		Object haveMiniPlayerResult;
 		try {
-			haveMiniPlayerResult = JsonElementKt.getBoolean(JsonElementKt.getJsonPrimitive((JsonElement) b0_2.S2("haveMiniPlayer", jsonObject)));
+			haveMiniPlayerResult = JsonElementKt.getBoolean(JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(jsonObject, "haveMiniPlayer")));
 		} catch (Throwable e) {
-			haveMiniPlayerResult = ea.a.c0(e);
+			haveMiniPlayerResult = ResultKt.createFailure(e);
 		}
-		final boolean haveMiniPlayer = (Boolean) (qc.l_2.b(haveMiniPlayerResult) != null ? Boolean.FALSE : haveMiniPlayerResult);
+		final boolean haveMiniPlayer = (Boolean) (haveMiniPlayerResult instanceof Result.Failure ? Boolean.FALSE : haveMiniPlayerResult);
 		final JsonElement displayTextElement = jsonObject.get("displayText");
 		String displayText;
 		if (displayTextElement == null || (displayText = JsonElementKt.getJsonPrimitive(displayTextElement).getContent()) == null) {
@@ -79,7 +81,7 @@ public final class PageSerializer implements KSerializer {
 			JsonArray containersArray = JsonElementKt.getJsonArray(containersElement);
 			// One container that fails to decode fails the whole page. Via NavMenuSerializer, that
 			// turns the menu page into Page.EMPTY.
-			containers = (List) Json.Default.decodeFromJsonElement(g0_2.I(ContainerSerializer.INSTANCE), containersArray);
+			containers = (List) Json.Default.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(ContainerSerializer.instance), containersArray);
 			if (containers == null) {
 				containers = EmptyList.INSTANCE;
 			}
@@ -100,7 +102,7 @@ public final class PageSerializer implements KSerializer {
 						themeEntries.put(entry.getKey(), entry.getValue());
 					}
 				}
-				LinkedHashMap<String, Integer> themeColors = new LinkedHashMap<>(qc.c_2.U1(themeEntries.size()));
+				LinkedHashMap<String, Integer> themeColors = new LinkedHashMap<>(MapsKt.mapCapacity(themeEntries.size()));
 				themeResult = themeColors;
 				for (Map.Entry<String, JsonElement> entry : themeEntries.entrySet()) {
 					// Any theme value that parseColor rejects drops the whole theme to an empty
@@ -111,9 +113,9 @@ public final class PageSerializer implements KSerializer {
 				themeResult = emptyMap;
 			}
 		} catch (Throwable e) {
-			themeResult = ea.a.c0(e);
+			themeResult = ResultKt.createFailure(e);
 		}
-		final Map theme = (Map) (qc.l_2.b(themeResult) == null ? themeResult : emptyMap);
+		final Map theme = (Map) (!(themeResult instanceof Result.Failure) ? themeResult : emptyMap);
 		return new Page(id, displayText, Page.Template.Companion.get(template), containers, theme, haveMiniPlayer);
 	}
 
@@ -128,7 +130,6 @@ public final class PageSerializer implements KSerializer {
 		Intrinsics.checkNotNullParameter(encoder, "encoder");
 		Intrinsics.checkNotNullParameter(page, "value");
 		// Encoding is not supported; this call never returns.
-		mh.a.f0();
-		throw null;
+		throw new NotImplementedError();
 	}
 }

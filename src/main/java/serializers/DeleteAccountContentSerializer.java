@@ -2,49 +2,50 @@ package serializers;
 
 import android.graphics.Color;
 
-import analytics.NavConfigAction;
+import util.DescriptorsKt;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.NotImplementedError;
+import kotlinx.serialization.json.JsonDecoder;
 
-import cg.SerialDescriptor;
-import cg.h_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import dg.Decoder;
-import dg.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import fg.Json;
-import fg.JsonArray;
-import fg.JsonElement;
-import fg.JsonElementKt;
-import fg.JsonObject;
-import fg.n_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ld.g0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import rc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import tv.accedo.elevate.domain.model.cms.DeleteAccountContent;
 import tv.accedo.elevate.domain.model.cms.DeleteAccountContentItem;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decode-only serializer for the delete-account screen; its real content sits inside the string
  * field "mdText".
  */
 public final class DeleteAccountContentSerializer implements KSerializer {
-    public static final DeleteAccountContentSerializer INSTANCE = new DeleteAccountContentSerializer();
-    public static final h_2 descriptor = g0_2.S0("DeleteAccountContent", new SerialDescriptor[0], new NavConfigAction(24));
+    public static final DeleteAccountContentSerializer instance = new DeleteAccountContentSerializer();
+    public static final SerialDescriptor descriptor = DescriptorsKt.descriptorOf("DeleteAccountContent");
 
     @Override
     public Object deserialize(Decoder decoder) {
         Object deleteAccountContentItem;
         String element;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        JsonObject jsonObject = JsonElementKt.getJsonObject(mh.a.p0(decoder).e());
+        JsonObject jsonObject = JsonElementKt.getJsonObject(((JsonDecoder) decoder).decodeJsonElement());
         JsonElement jsonElement = jsonObject.get("mdText");
         // A missing or null "mdText" falls through to the default content below.
         if (jsonElement == null || (element = JsonElementKt.getJsonPrimitive(jsonElement).getContent()) == null) {
@@ -56,7 +57,7 @@ public final class DeleteAccountContentSerializer implements KSerializer {
             json.getClass();
             // Nothing here is caught. An "mdText" that is not valid JSON, or not a JSON object,
             // throws out of deserialize.
-            JsonObject jsonObject2 = JsonElementKt.getJsonObject((JsonElement) json.decodeFromString(n_2.a, element));
+            JsonObject jsonObject2 = JsonElementKt.getJsonObject((JsonElement) json.decodeFromString(JsonElementSerializer.INSTANCE, element));
             JsonElement jsonElement2 = jsonObject2.get("title");
             String element2 = (jsonElement2 == null || (element2 = JsonElementKt.getJsonPrimitive(jsonElement2).getContent()) == null) ? "" : element2;
             ArrayList arrayList = new ArrayList();
@@ -94,7 +95,7 @@ public final class DeleteAccountContentSerializer implements KSerializer {
             deleteAccountContentItem = new DeleteAccountContent(element2, arrayList);
         } else {
             // The mask 3 leaves both the title and the item list at their declared defaults.
-            deleteAccountContentItem = new DeleteAccountContent(null, null, 3, null);
+            deleteAccountContentItem = new DeleteAccountContent();
         }
         return deleteAccountContentItem;
     }
@@ -110,7 +111,6 @@ public final class DeleteAccountContentSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(deleteAccountContent, "value");
         // Encoding is not supported; this call never returns.
-        mh.a.f0();
-        throw null;
+        throw new NotImplementedError();
     }
 }

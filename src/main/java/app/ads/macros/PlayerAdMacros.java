@@ -2,11 +2,11 @@ package app.ads.macros;
 
 import java.util.Map;
 
-import qc.j_2;
+import kotlin.Pair;
 
-import rc.b0_2;
+import kotlin.collections.MapsKt;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player-level ad macros: size, cache buster, autoplay, mute and placement.
@@ -38,24 +38,24 @@ public final class PlayerAdMacros {
     public static Map getKeyMappings() {
         // Short request names map to longer macro names, for example "w" to WIDTH and "cb" to
         // CACHEBUSTER.
-        return b0_2.T2(
-            new j_2("w", "WIDTH"),
-            new j_2("h", "HEIGHT"),
-            new j_2("cb", "CACHEBUSTER"),
-            new j_2("ap", "AUTOPLAY"),
-            new j_2("mute", "MUTE"),
-            new j_2("placement", "PLACEMENT")
+        return MapsKt.mapOf(
+            new Pair("w", "WIDTH"),
+            new Pair("h", "HEIGHT"),
+            new Pair("cb", "CACHEBUSTER"),
+            new Pair("ap", "AUTOPLAY"),
+            new Pair("mute", "MUTE"),
+            new Pair("placement", "PLACEMENT")
         );
     }
 
     public Map toMap() {
-        return b0_2.T2(
-            new j_2("w", playerWidth),
-            new j_2("h", playerHeight),
-            new j_2("cb", cacheBuster),
-            new j_2("ap", autoPlay),
-            new j_2("mute", mute),
-            new j_2("placement", placement)
+        return MapsKt.mapOf(
+            new Pair("w", playerWidth),
+            new Pair("h", playerHeight),
+            new Pair("cb", cacheBuster),
+            new Pair("ap", autoPlay),
+            new Pair("mute", mute),
+            new Pair("placement", placement)
         );
     }
 
@@ -68,12 +68,12 @@ public final class PlayerAdMacros {
         if (this == other) return true;
         if (!(other instanceof PlayerAdMacros)) return false;
         PlayerAdMacros o = (PlayerAdMacros) other;
-        if (!f_2.L0(this.playerWidth, o.playerWidth)) return false;
-        if (!f_2.L0(this.playerHeight, o.playerHeight)) return false;
-        if (!f_2.L0(this.cacheBuster, o.cacheBuster)) return false;
-        if (!f_2.L0(this.autoPlay, o.autoPlay)) return false;
-        if (!f_2.L0(this.mute, o.mute)) return false;
-        if (!f_2.L0(this.placement, o.placement)) return false;
+        if (!Intrinsics.areEqual(this.playerWidth, o.playerWidth)) return false;
+        if (!Intrinsics.areEqual(this.playerHeight, o.playerHeight)) return false;
+        if (!Intrinsics.areEqual(this.cacheBuster, o.cacheBuster)) return false;
+        if (!Intrinsics.areEqual(this.autoPlay, o.autoPlay)) return false;
+        if (!Intrinsics.areEqual(this.mute, o.mute)) return false;
+        if (!Intrinsics.areEqual(this.placement, o.placement)) return false;
         return true;
     }
 

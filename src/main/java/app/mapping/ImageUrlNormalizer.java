@@ -1,6 +1,6 @@
 package app.mapping;
 
-import tf.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Has no fields, so instances carry no state and the helper is static.
@@ -9,6 +9,6 @@ public final class ImageUrlNormalizer {
 
     // Replaces "http://" with "https://" in the given URL.
     public static String normalizeScheme(String url) {
-        return o_2.d2(url, "http://", "https://");
+        return StringsKt.replace(url, "http://", "https://", false);
     }
 }

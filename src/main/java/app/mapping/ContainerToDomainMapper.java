@@ -1,6 +1,6 @@
 package app.mapping;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the normalizer given at construction in a final field.
@@ -10,7 +10,7 @@ public final class ContainerToDomainMapper {
     public final ImageUrlNormalizer assetItemToDomainMapper;
 
     public ContainerToDomainMapper(ImageUrlNormalizer assetItemToDomainMapper) {
-        f_2.a1(assetItemToDomainMapper, "assetItemToDomainMapper");
+        Intrinsics.checkNotNullParameter(assetItemToDomainMapper, "assetItemToDomainMapper");
         this.assetItemToDomainMapper = assetItemToDomainMapper;
     }
 }

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one PageToDomainMapper, fixed at construction by a final field.
@@ -10,7 +10,7 @@ public final class PageMapperHolder {
     public final PageToDomainMapper pageToDomainMapper;
 
     public PageMapperHolder(PageToDomainMapper pageToDomainMapper) {
-        f_2.a1(pageToDomainMapper, "pageToDomainMapper");
+        Intrinsics.checkNotNullParameter(pageToDomainMapper, "pageToDomainMapper");
         this.pageToDomainMapper = pageToDomainMapper;
     }
 

@@ -1,11 +1,11 @@
 package app.mapping;
 
-import androidx.fragment.app.x_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import rc.p_2;
+import kotlin.collections.CollectionsKt;
 
 import tv.accedo.elevate.data.control.model.AssetItem;
 import tv.accedo.elevate.data.control.model.Container;
@@ -22,7 +22,13 @@ import tv.accedo.elevate.domain.model.cms.Container.Template.Grid;
 import tv.accedo.elevate.domain.model.cms.Container.Template.Hero;
 import tv.accedo.elevate.domain.model.cms.Page;
 
-import uc.f_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ImmutableMap;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a data-layer page into the domain page. Every enum is translated one to one, and a
@@ -33,12 +39,12 @@ public final class PageToDomainMapper {
     public final ContainerToDomainMapper containerToDomainMapper;
 
     public PageToDomainMapper(ContainerToDomainMapper containerToDomainMapper) {
-        f_2.a1(containerToDomainMapper, "containerToDomainMapper");
+        Intrinsics.checkNotNullParameter(containerToDomainMapper, "containerToDomainMapper");
         this.containerToDomainMapper = containerToDomainMapper;
     }
 
     public final Page mapPage(tv.accedo.elevate.data.control.model.Page page) {
-        f_2.a1(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         String id = page.getId();
         String title = page.getTitle();
         Page.Template template;
@@ -97,7 +103,7 @@ public final class PageToDomainMapper {
                 template = Page.Template.WEB_SIGN_IN;
                 break;
             default:
-                throw new x_2(6);
+                throw new NoWhenBranchMatchedException();
         }
         // Keeps containers that have a query but no items yet, and the continue watching container.
         Iterable<Container> containers = page.getContainerList();
@@ -111,9 +117,9 @@ public final class PageToDomainMapper {
             }
         }
         // Mapped containers keep the order of the data page's container list.
-        ArrayList arrayList = new ArrayList(p_2.d2(filtered, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (Container container : filtered) {
-            f_2.a1(container, "container");
+            Intrinsics.checkNotNullParameter(container, "container");
             String containerId = container.getId();
             String containerTitle = container.getTitle();
             String display = container.getDisplayText();
@@ -122,7 +128,7 @@ public final class PageToDomainMapper {
             // vertical grids map alike, so orientation does not reach the domain model.
             switch (container.getTemplate()) {
                 case HERO_BANNER:
-                    containerTemplate = new Hero(null, 1, null);
+                    containerTemplate = new Hero();
                     break;
                 case CONTINUE_WATCHING:
                     containerTemplate = new Carousel(ItemType.ContinueWatching.INSTANCE);
@@ -157,52 +163,43 @@ public final class PageToDomainMapper {
                     containerTemplate = new Carousel(ItemType.Top10.INSTANCE);
                     break;
                 default:
-                    throw new x_2(6);
+                    throw new NoWhenBranchMatchedException();
             }
             String query = container.getQuery();
             boolean viewAll = container.isViewAll();
             Iterable<AssetItem> items = container.getItems();
             // After the filter above, only a continue-watching container can reach this loop with
             // items. Every other kept container has an empty list.
-            ArrayList mappedItems = new ArrayList(p_2.d2(items, 10));
+            ArrayList mappedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (AssetItem item : items) {
-                f_2.a1(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 Object asset;
                 switch (item.getType()) {
                     case SHOW:
-                        asset = new Show(item.getId(), item.getTitle(), null, null,
-                                ea.a.U0(new Image(null, 0.0F, null, null, ImageUrlNormalizer.normalizeScheme(item.getImageUrl()), 15, null)), null,
-                                null, null, 0L, null, 0, null, false, null, null, null, null, 0L, null, 0L, 0.0F, null,
-                                0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, 0, 0, null, null, null, null, null, -20, 16383, null);
+                        asset = DomainAssets.showOf(item.getId(), item.getTitle(),
+                                CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0F, "", "", ImageUrlNormalizer.normalizeScheme(item.getImageUrl()))));
                         break;
                     case EPISODE:
-                        asset = new Episode(item.getId(), item.getTitle(), null, null,
-                                ea.a.U0(new Image(null, 0.0F, null, null, ImageUrlNormalizer.normalizeScheme(item.getImageUrl()), 15, null)), null,
-                                null, null, null, null, null, 0L, null, 0L, null, null, null, null, null, 0, null, 0,
-                                null, 0L, false, 0.0F, null, 0L, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, -20, 65535, null);
+                        asset = DomainAssets.episodeOf(item.getId(), item.getTitle(),
+                                CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0F, "", "", ImageUrlNormalizer.normalizeScheme(item.getImageUrl()))));
                         break;
                     case SEASON:
-                        asset = new Season(item.getId(), item.getTitle(), null,
-                                ea.a.U0(new Image(null, 0.0F, null, null, ImageUrlNormalizer.normalizeScheme(item.getImageUrl()), 15, null)), null,
-                                null, 0, 0, false, 500, null);
+                        asset = new Season(item.getId(), item.getTitle(), "",
+                                CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0F, "", "", ImageUrlNormalizer.normalizeScheme(item.getImageUrl()))), "",
+                                CollectionsKt.emptyList(), 0, 0, false);
                         break;
                     // Every category item gets Category.Type.MOVIE, whatever the source item is.
                     case CATEGORY:
-                        asset = new Category(item.getId(), item.getTitle(), null,
-                                ea.a.U0(new Image(null, 0.0F, null, null, ImageUrlNormalizer.normalizeScheme(item.getImageUrl()), 15, null)),
-                                Category.Type.MOVIE, false, 36, null);
+                        asset = new Category(item.getId(), item.getTitle(), "",
+                                CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0F, "", "", ImageUrlNormalizer.normalizeScheme(item.getImageUrl()))),
+                                Category.Type.MOVIE, false);
                         break;
                     case MOVIE:
-                        asset = new Movie(item.getId(), item.getTitle(), null, null,
-                                ea.a.U0(new Image(null, 0.0F, null, null, ImageUrlNormalizer.normalizeScheme(item.getImageUrl()), 15, null)), null,
-                                null, null, null, null, null, null, 0L, null, 0L, null, 0L, false, 0.0F, null, 0L, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, 0, null, null, null, null, null, -20, 8191, null);
+                        asset = DomainAssets.movieOf(item.getId(), item.getTitle(),
+                                CollectionsKt.listOf(new Image(Image.Type.Poster, 0.0F, "", "", ImageUrlNormalizer.normalizeScheme(item.getImageUrl()))));
                         break;
                     default:
-                        throw new x_2(6);
+                        throw new NoWhenBranchMatchedException();
                 }
                 mappedItems.add(asset);
             }
@@ -220,7 +217,7 @@ public final class PageToDomainMapper {
                     contentEndpointType = ContentEndpointType.MW;
                     break;
                 default:
-                    throw new x_2(6);
+                    throw new NoWhenBranchMatchedException();
             }
             boolean showIfKids = container.getShowIfKids();
             // Arguments are positional, and several are Strings, so swapping id, title, display
@@ -229,33 +226,33 @@ public final class PageToDomainMapper {
             arrayList.add(new tv.accedo.elevate.domain.model.cms.Container(containerId, containerTitle, display,
                     containerTemplate, viewAll, mappedItems, query, contentEndpointType, showIfKids));
         }
-        vf.d_2 containerList = jf.c_2.B(arrayList);
+        ImmutableList containerList = ExtensionsKt.toImmutableList(arrayList);
         Map<String, Integer> colorsMap = page.getColorsMap();
-        f_2.a1(colorsMap, "<this>");
+        Intrinsics.checkNotNullParameter(colorsMap, "<this>");
         // Reuses the colors map when it is already immutable, otherwise copies it into an immutable one.
-        vf.e_2 immutablePalette;
-        if (colorsMap instanceof yf.b_2) {
-            immutablePalette = (yf.b_2) colorsMap;
+        ImmutableMap immutablePalette;
+        if (colorsMap instanceof PersistentHashMap) {
+            immutablePalette = (PersistentHashMap) colorsMap;
         } else {
             immutablePalette = null;
         }
         // A builder-typed map is used through its own build result. Only when that result is null
         // are all entries copied into a new builder and built.
         if (immutablePalette == null) {
-            yf.c_2 paletteBuilder;
-            if (colorsMap instanceof yf.c_2) {
-                paletteBuilder = (yf.c_2) colorsMap;
+            PersistentHashMapBuilder paletteBuilder;
+            if (colorsMap instanceof PersistentHashMapBuilder) {
+                paletteBuilder = (PersistentHashMapBuilder) colorsMap;
             } else {
                 paletteBuilder = null;
             }
-            vf.e_2 builtPalette = null;
+            ImmutableMap builtPalette = null;
             if (paletteBuilder != null) {
-                builtPalette = paletteBuilder.a();
+                builtPalette = paletteBuilder.build();
             }
             if (builtPalette == null) {
-                yf.c_2 emptyBuilder = new yf.c_2(yf.b_2.d);
+                PersistentHashMapBuilder emptyBuilder = new PersistentHashMapBuilder((PersistentHashMap) ExtensionsKt.persistentHashMapOf());
                 emptyBuilder.putAll(colorsMap);
-                immutablePalette = emptyBuilder.a();
+                immutablePalette = emptyBuilder.build();
             } else {
                 immutablePalette = builtPalette;
             }

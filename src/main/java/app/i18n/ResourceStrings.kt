@@ -108,7 +108,7 @@ fun formatString(resourceId: Int, vararg args: Any): String {
         // An unknown resource ID returns the number as text instead of throwing.
         resourceId.toString()
     } catch (e: IllegalStateException) {
-        Timber.a.c(e)
+        Timber.e(e)
         // The fallback formats the original resource with the original arguments.
         res.getString(resourceId, *args)
     }
@@ -170,7 +170,7 @@ fun formatNamedString(id: String, vararg args: Any): String {
     } catch (e: Resources.NotFoundException) {
         id
     } catch (e: IllegalStateException) {
-        Timber.a.c(e)
+        Timber.e(e)
         // If no resource matches the id, this fallback can still throw NotFoundException.
         res.getString(resourceId, *args)
     }

@@ -2,13 +2,13 @@ package app.myaccount;
 
 import tv.accedo.elevate.domain.model.cms.DeleteAccountContent;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyAccountState {
     /**
      * Starting state: idle UI with default delete-account content.
      */
-    public static final MyAccountState DEFAULT = new MyAccountState(new DeleteAccountContent(null, null, 3, null), UiStateIdle.INSTANCE);
+    public static final MyAccountState DEFAULT = new MyAccountState(new DeleteAccountContent(), UiStateIdle.INSTANCE);
     public final DeleteAccountContent deleteAccountContent;
     public final MyAccountUiState uiState;
 
@@ -30,8 +30,8 @@ public final class MyAccountState {
             myAccountUiState = myAccountState.uiState;
         }
         myAccountState.getClass();
-        Checks.checkNotNullParameter(deleteAccountContent2, "deleteAccountContent");
-        Checks.checkNotNullParameter(myAccountUiState, "uiState");
+        Intrinsics.checkNotNullParameter(deleteAccountContent2, "deleteAccountContent");
+        Intrinsics.checkNotNullParameter(myAccountUiState, "uiState");
         return new MyAccountState(deleteAccountContent2, myAccountUiState);
     }
 
@@ -44,7 +44,7 @@ public final class MyAccountState {
             return false;
         }
         MyAccountState myAccountState = (MyAccountState) obj;
-        if (!Checks.areEqual(this.deleteAccountContent, myAccountState.deleteAccountContent) || !Checks.areEqual(this.uiState, myAccountState.uiState)) {
+        if (!Intrinsics.areEqual(this.deleteAccountContent, myAccountState.deleteAccountContent) || !Intrinsics.areEqual(this.uiState, myAccountState.uiState)) {
             return false;
         }
         return true;

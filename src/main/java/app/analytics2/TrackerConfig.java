@@ -3,7 +3,7 @@ package app.analytics2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 
 public final class TrackerConfig
 {
@@ -15,6 +15,6 @@ public final class TrackerConfig
      */
     public TrackerConfig() {
         this.trackers = new ArrayList<Tracker>();
-        this.defaultProperties = EmptyMaps.EMPTY;
+        this.defaultProperties = MapsKt.emptyMap();
     }
 }

@@ -10,13 +10,13 @@ import io.ktor.http.URLUtilsKt;
 
 import tv.accedo.elevate.domain.util.ResponseState;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the behaviour: 0 builds the SSO HTTP client, and any other value emits a timeout
  * event.
  */
-public final class SsoFetchThunk implements ed.a {
+public final class SsoFetchThunk implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SbtRequestClient owner;
 
@@ -31,14 +31,14 @@ public final class SsoFetchThunk implements ed.a {
         SbtRequestClient sbtRequestClient = this.owner;
         switch (i) {
             case 0:
-                f_2.a1(sbtRequestClient, "this$0");
+                Intrinsics.checkNotNullParameter(sbtRequestClient, "this$0");
                 // apiService must be an AppConfigRepository. Unlike the EPG and identity thunks,
                 // the endpoint string goes to createClient directly.
-                return HttpClientFactory.createClient(URLUtilsKt.URLBuilder(((AppConfigRepository) sbtRequestClient.apiService).getCurrentConfig().getLoginServiceConfiguration().getSsoServiceEndpoint()).buildString(), rc.v_2.a, null, 3, new SsoFetchThunk(sbtRequestClient, 1), 4);
+                return HttpClientFactory.createClient(URLUtilsKt.URLBuilder(((AppConfigRepository) sbtRequestClient.apiService).getCurrentConfig().getLoginServiceConfiguration().getSsoServiceEndpoint()).buildString(), kotlin.collections.MapsKt.emptyMap(), null, 3, new SsoFetchThunk(sbtRequestClient, 1), 4);
             default:
-                f_2.a1(sbtRequestClient, "this$0");
-                ((ConnectionMonitor) sbtRequestClient.tokenStore).events.tryEmit(ResponseState.TimeOut.INSTANCE);
-                return qc.y_2.a;
+                Intrinsics.checkNotNullParameter(sbtRequestClient, "this$0");
+                ((ConnectionMonitor) sbtRequestClient.tokenStore).getMutableConnectionFlow().tryEmit(ResponseState.TimeOut.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

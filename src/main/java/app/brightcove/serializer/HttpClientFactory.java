@@ -1,6 +1,5 @@
 package app.brightcove.serializer;
 
-import app.di.AppNavigationLambda;
 
 import io.ktor.client.HttpClient;
 import io.ktor.client.HttpClientKt;
@@ -13,7 +12,7 @@ public final class HttpClientFactory {
      * Builds an OkHttp client. Setup is passed to AppNavigationLambda variant 4, together with the
      * optional arguments left after masking.
      */
-    public static HttpClient createClient(String defaultUrl, Map headers, hg.d_2 serializersConfig, Integer maxRetries, ed.a onHttpTimeout, int defaultsMask) {
+    public static HttpClient createClient(String defaultUrl, Map headers, kotlinx.serialization.modules.SerializersModule serializersConfig, Integer maxRetries, kotlin.jvm.functions.Function0 onHttpTimeout, int defaultsMask) {
         // Bits 4 and 8 of the mask replace the optional arguments with null.
         if ((defaultsMask & 4) != 0) {
             serializersConfig = null;
@@ -22,7 +21,7 @@ public final class HttpClientFactory {
             maxRetries = null;
         }
         // Bits 1, 2 and higher in the mask change nothing here.
-        uc.f_2.a1(defaultUrl, "defaultUrl");
-        return HttpClientKt.HttpClient(OkHttp.INSTANCE, new AppNavigationLambda(maxRetries, onHttpTimeout, defaultUrl, headers, serializersConfig, 4));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultUrl, "defaultUrl");
+        return HttpClientKt.HttpClient(OkHttp.INSTANCE, new HttpClientSetup(maxRetries, onHttpTimeout, defaultUrl, headers, serializersConfig));
     }
 }

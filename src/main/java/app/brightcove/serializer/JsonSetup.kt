@@ -1,6 +1,6 @@
 package app.brightcove.serializer
 
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -16,7 +16,7 @@ class JsonSetup(private val module: SerializersModule?, private val mode: Int) :
     override fun invoke(target: Any?) {
         when (mode) {
             0 -> {
-                val config = target as ContentNegotiation.Config
+                val config = target as ContentNegotiationConfig
                 config.json(Json(builderAction = JsonSetup(module, 1)))
             }
             else -> {

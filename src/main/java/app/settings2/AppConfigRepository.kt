@@ -18,7 +18,7 @@ import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
  */
 class AppConfigRepository(
     dispatcher: CoroutineDispatcher,
-    val appConfigDataStore: v3.i_2<ApplicationConfiguration>,
+    val appConfigDataStore: androidx.datastore.core.DataStore<ApplicationConfiguration>,
 ) : ApplicationConfigDataStore {
 
     /** Reactive state flow of the configuration. */
@@ -33,6 +33,6 @@ class AppConfigRepository(
      * Uses runBlocking to read the data store synchronously, blocking the calling thread
      * until the first value is available.
      */
-    fun getCurrentConfig(): ApplicationConfiguration =
+    override val currentConfig: ApplicationConfiguration get() =
         runBlocking { appConfigDataStore.data.first() }
 }

@@ -27,8 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.settings2.AppConfigRepository
-import repository.PreferencesSource
-import settings.SettingsStore
+import app.settings.SettingsStore
 import app.settings2.AppPreferences
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTContentListResponse
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTContinueWatchingItemResponse
@@ -49,8 +48,8 @@ import tv.accedo.elevate.domain.model.AuthState
  */
 class AuthRepository(
     private val loginConfig: AppConfigRepository,
-    private val prefs: PreferencesSource,
-    private val authApi: SbtRequestClient,
+    private val prefs: AppPreferences,
+    private val authApi: AuthApi,
     private val settings: SettingsStore,
 ) : AccountRepository {
     /**
@@ -81,7 +80,7 @@ class AuthRepository(
         // chunks (an empty token gives one), ends in the catch.
         tokenInfo.payload = try {
             val chunks: List<String> = accessToken.split(".")
-            val decoded: List<String> = chunks.map { String(Base64.UrlSafe.decode(it), Charsets.UTF_8) }
+            val decoded: List<String> = chunks.map { String(java.util.Base64.getUrlDecoder().decode(it), Charsets.UTF_8) }
             tokenInfo.json.decodeFromString(JwtPayload.serializer(), decoded[1])
         } catch (e: Exception) {
             println("Couldn't decode token $e")
@@ -102,7 +101,7 @@ class AuthRepository(
      * Built on first use. The JSON content negotiation is what lets body<T>() and setBody handle
      * the SBT models.
      */
-    private val httpClient: HttpClient by lazy {
+    internal val httpClient: HttpClient by lazy {
         HttpClient {
             install(ContentNegotiation) {
                 json()
@@ -142,7 +141,7 @@ class AuthRepository(
      * reentrant and the call would wait on itself.
      */
     suspend fun refreshTokens(): String {
-        val xAuthToken = loginConfig.getCurrentConfig().loginServiceConfiguration.xAuthToken
+        val xAuthToken = loginConfig.currentConfig.loginServiceConfiguration.xAuthToken
         val response =
             kotlin.runCatching {
                 authApi.requestToken(

@@ -1,6 +1,6 @@
 package app.brightcove.api
 
-import fg.SerializationFormat
+import kotlinx.serialization.json.Json
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -39,25 +39,25 @@ class SbtRequestConfigurator private constructor(
             0 -> {
                 // A ClassCastException is thrown if apiService is not an AppConfigRepository.
                 val token = (self.apiService as AppConfigRepository)
-                    .getCurrentConfig().loginServiceConfiguration.xAuthToken
+                    .currentConfig.loginServiceConfiguration.xAuthToken
                 req.headers.append("X-Auth-Token", "Bearer $token")
                 req.headers.append("Origin-SBT", "ACME")
                 url.appendPathSegments("/api/v1/user/token")
                 req.contentType(ContentType.Application.Json)
-                req.setBody(SerializationFormat.json.encodeToString(SBTTokenRequest.serializer(), SBTTokenRequest(userToken)))
+                req.setBody(Json.encodeToString(SBTTokenRequest.serializer(), SBTTokenRequest(userToken)))
             }
             else -> {
                 // Only mode 1 sends the user token as a bearer Authorization header. Mode 0 sends
                 // it in the body instead.
                 req.headers.append("Authorization", "Bearer $userToken")
                 val token = (self.apiService as AppConfigRepository)
-                    .getCurrentConfig().loginServiceConfiguration.xAuthToken
+                    .currentConfig.loginServiceConfiguration.xAuthToken
                 req.headers.append("X-Auth-Token", "Bearer $token")
                 req.headers.append("Origin-SBT", "ACME")
                 url.appendPathSegments("/api/v1/user")
                 req.contentType(ContentType.Application.Json)
                 // The body is always SBTDeleteRequest(false).
-                req.setBody(SerializationFormat.json.encodeToString(SBTDeleteRequest.serializer(), SBTDeleteRequest(false)))
+                req.setBody(Json.encodeToString(SBTDeleteRequest.serializer(), SBTDeleteRequest(false)))
             }
         }
     }

@@ -5,7 +5,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.patch
 import io.ktor.client.request.post
 import app.data.repository.ApplicationConfigDataStore
-import app.preferences.SettingsStore
+import app.settings.SettingsStore
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTTokenResponse
 
 class SbtRequestClient(
@@ -18,7 +18,7 @@ class SbtRequestClient(
      * synchronized, so concurrent first calls build one client.
      */
     @JvmField
-    val httpClient = lazy(SbtClientInitializer(this, 0))
+    val httpClient = lazy(SsoFetchThunk(this, 0))
 
 
     /**
@@ -26,14 +26,14 @@ class SbtRequestClient(
      */
     override suspend fun requestToken(username: String): SBTTokenResponse {
         return (httpClient.value as HttpClient).post {
-            url(SbtUrlConfig(this, this@SbtRequestClient, username))
+            url(SbtRequestConfigurator(this, this@SbtRequestClient, username))
         }
             .body()
     }
 
     override suspend fun patchResource(profileId: String) {
         (httpClient.value as HttpClient).patch {
-            url(SbtUrlConfig(this, profileId, this@SbtRequestClient))
+            url(SbtRequestConfigurator(this, profileId, this@SbtRequestClient))
         }
             .body<Unit>()
     }

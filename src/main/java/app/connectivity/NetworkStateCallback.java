@@ -35,7 +35,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         networks.add(network);
         // trySend never suspends inside the system callback, and an update is dropped if the
         // channel is full or closed.
-        this.scope.getChannel().trySend_JP2dKIU(ConnectionMonitor.toConnectionState(this.connectivityManager));
+        this.scope.getChannel().offer(this.listener.toConnectionState(this.connectivityManager));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // Removing a network that was never added leaves the set unchanged but still emits a
         // state.
         networks.remove(network);
-        this.scope.getChannel().trySend_JP2dKIU(ConnectionMonitor.toConnectionState(this.connectivityManager));
+        this.scope.getChannel().offer(this.listener.toConnectionState(this.connectivityManager));
     }
 
 }

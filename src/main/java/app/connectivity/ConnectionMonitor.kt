@@ -15,13 +15,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 import tv.accedo.elevate.domain.util.ConnectionState
 import tv.accedo.elevate.domain.util.ConnectionType
+import tv.accedo.elevate.domain.util.ResponseState
 
 class ConnectionMonitor(val context: Context) : SettingsStore {
 
     /**
      * Conflated, so a slow collector sees only the latest state.
      */
-    val connectionFlow: Flow<ConnectionState> = callbackFlow {
+    override val connectionFlow: Flow<ConnectionState> = callbackFlow {
         // Without a ConnectivityManager the flow emits Unavailable once and completes.
         val manager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
         if (manager == null) {
@@ -42,16 +43,16 @@ class ConnectionMonitor(val context: Context) : SettingsStore {
         channel.trySend(manager.toConnectionState())
         // Unregistration happens when the collector cancels or the channel closes.
         awaitClose {
-            ActionInvoker(ActionInvoker.KIND_UNREGISTER_NETWORK_CALLBACK, manager, callback).invoke()
+            manager.unregisterNetworkCallback(callback)
         }
     }.conflate()
 
     /**
      * With no replay or buffer, states emitted while nobody collects are dropped.
      */
-    val mutableConnectionFlow = MutableSharedFlow<ConnectionState>()
+    val mutableConnectionFlow = MutableSharedFlow<ResponseState>(extraBufferCapacity = 1)
 
-    val connectionEvents: SharedFlow<ConnectionState> =
+    val connectionEvents: SharedFlow<ResponseState> =
         mutableConnectionFlow.asSharedFlow()
 
     fun ConnectivityManager.toConnectionState(): ConnectionState {
@@ -80,7 +81,7 @@ class ConnectionMonitor(val context: Context) : SettingsStore {
     /**
      * This is a one-off snapshot that registers no callback.
      */
-    fun currentState(): ConnectionState {
+    override fun currentState(): ConnectionState {
         val manager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
         return manager?.toConnectionState() ?: ConnectionState.Unavailable
     }

@@ -107,7 +107,6 @@ class SessionRepository(
         val dispatcher = repository.dispatcher
         val upsertAction = UpsertContinueWatchingAction(
             s,
-            completion,
             repository,
             asset,
         )

@@ -28,7 +28,7 @@ internal class FetchDrmTokenAction(
             // "" with fallbackId "42" requests "42".
             val resolvedVideoId = if (videoId.isEmpty()) fallbackId else videoId
             val drmResponse = owner.middlewareApi.requestDrmToken(
-                DrmTokenRequestBody(resolvedVideoId, userId)
+                DrmTokenRequestBody(userId, resolvedVideoId)
             )
             // The token records the resolved id, so callers can see which id it was issued for,
             // even after fallback.

@@ -8,13 +8,15 @@ import androidx.compose.ui.platform.LocalContext
 import kotlin.reflect.KProperty1
 import timber.log.Timber
 
+object ResourceStrings {
+
 /**
  * Patterns for formatting operations:
  * - placeholderPattern: Matches standard format specifiers (%d, %s, %f)
  * - escapedPlaceholderPattern: Matches positional format specifiers (%1$s)
  * - templatePattern: Matches {{placeholder}} format
  */
-val placeholderPattern = "%[dsf]".toRegex()
+@JvmField val placeholderPattern = "%[dsf]".toRegex()
 /**
  * Exactly one character may sit between % and $, so %1$s matches but %10$s does not.
  */
@@ -174,4 +176,5 @@ fun formatNamedString(id: String, vararg args: Any): String {
         // If no resource matches the id, this fallback can still throw NotFoundException.
         res.getString(resourceId, *args)
     }
+}
 }

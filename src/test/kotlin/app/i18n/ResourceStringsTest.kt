@@ -19,9 +19,9 @@ class ResourceStringsTest {
     fun cmsStringWinsOverTheResourceWhichIsTheFallback() {
         val texts = mutableListOf<String>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            CompositionLocalProvider(cache provides mapOf("search" to "Pesquisar")) {
-                texts += getResourceString(R.string.search)
-                texts += getResourceString(R.string.more)
+            CompositionLocalProvider(ResourceStrings.cache provides mapOf("search" to "Pesquisar")) {
+                texts += ResourceStrings.getResourceString(R.string.search)
+                texts += ResourceStrings.getResourceString(R.string.more)
             }
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,10 +1,10 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SsoContinuationB extends c_2 {
+public final class SsoContinuationB extends ContinuationImpl {
     public String key;
     public Object result;
     public AuthRepository stage;
@@ -12,7 +12,7 @@ public final class SsoContinuationB extends c_2 {
     public Object value;
     public final AuthRepository owner;
 
-    public SsoContinuationB(AuthRepository authRepository, d_2 continuation) {
+    public SsoContinuationB(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -1,10 +1,10 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinueWatchingListContinuation extends c_2 {
+public final class ContinueWatchingListContinuation extends ContinuationImpl {
     public String filter;
     public Object result;
     public AuthRepository stage;
@@ -13,7 +13,7 @@ public final class ContinueWatchingListContinuation extends c_2 {
     public String profileId;
     public final AuthRepository owner;
 
-    public ContinueWatchingListContinuation(AuthRepository authRepository, d_2 continuation) {
+    public ContinueWatchingListContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -1,15 +1,15 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UserWithTokenContinuation extends c_2 {
+public final class UserWithTokenContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AuthRepository owner;
 
-    public UserWithTokenContinuation(AuthRepository authRepository, d_2 continuation) {
+    public UserWithTokenContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -2,11 +2,11 @@ package app.brightcove.api;
 
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTUpsertContinueWatchingRequest;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpsertContinueWatchingContinuation extends c_2 {
+public final class UpsertContinueWatchingContinuation extends ContinuationImpl {
     public String id;
     public Object result;
     public SBTUpsertContinueWatchingRequest request;
@@ -14,7 +14,7 @@ public final class UpsertContinueWatchingContinuation extends c_2 {
     public int label;
     public final AuthRepository owner;
 
-    public UpsertContinueWatchingContinuation(AuthRepository authRepository, d_2 continuation) {
+    public UpsertContinueWatchingContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -1,16 +1,16 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RevokeSessionContinuation extends c_2 {
+public final class RevokeSessionContinuation extends ContinuationImpl {
     public Object result;
     public AuthRepository stage;
     public int label;
     public final AuthRepository owner;
 
-    public RevokeSessionContinuation(AuthRepository authRepository, d_2 continuation) {
+    public RevokeSessionContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

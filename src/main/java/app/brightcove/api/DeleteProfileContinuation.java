@@ -1,10 +1,10 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeleteProfileContinuation extends c_2 {
+public final class DeleteProfileContinuation extends ContinuationImpl {
     public String contentId;
     public String listId;
     public Object result;
@@ -12,7 +12,7 @@ public final class DeleteProfileContinuation extends c_2 {
     public int label;
     public final AuthRepository owner;
 
-    public DeleteProfileContinuation(AuthRepository authRepository, d_2 continuation) {
+    public DeleteProfileContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

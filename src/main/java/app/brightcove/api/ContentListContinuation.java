@@ -1,10 +1,10 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContentListContinuation extends c_2 {
+public final class ContentListContinuation extends ContinuationImpl {
     public String filter;
     public Object result;
     public AuthRepository stage;
@@ -12,7 +12,7 @@ public final class ContentListContinuation extends c_2 {
     public String profileId;
     public final AuthRepository owner;
 
-    public ContentListContinuation(AuthRepository authRepository, d_2 continuation) {
+    public ContentListContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -2,18 +2,18 @@ package app.brightcove.api;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MutexGuardContinuation extends c_2 {
+public final class MutexGuardContinuation extends ContinuationImpl {
     public Object result;
     public Mutex mutex;
     public int label;
     public Object value;
     public final AuthRepository owner;
 
-    public MutexGuardContinuation(AuthRepository authRepository, d_2 continuation) {
+    public MutexGuardContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -2,11 +2,11 @@ package app.brightcove.api;
 
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTUpdateProfileRequest;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateProfileContinuation extends c_2 {
+public final class UpdateProfileContinuation extends ContinuationImpl {
     public SBTUpdateProfileRequest request;
     public Object result;
     public AuthRepository stage;
@@ -14,7 +14,7 @@ public final class UpdateProfileContinuation extends c_2 {
     public String profileId;
     public final AuthRepository owner;
 
-    public UpdateProfileContinuation(AuthRepository authRepository, d_2 continuation) {
+    public UpdateProfileContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

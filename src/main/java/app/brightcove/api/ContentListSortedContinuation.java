@@ -1,10 +1,10 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinueWatchingFilteredContinuation extends c_2 {
+public final class ContentListSortedContinuation extends ContinuationImpl {
     public String filter;
     public Object result;
     public AuthRepository stage;
@@ -13,7 +13,7 @@ public final class ContinueWatchingFilteredContinuation extends c_2 {
     public String profileId;
     public final AuthRepository owner;
 
-    public ContinueWatchingFilteredContinuation(AuthRepository authRepository, d_2 continuation) {
+    public ContentListSortedContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }
@@ -22,8 +22,8 @@ public final class ContinueWatchingFilteredContinuation extends c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Only the top bit is set, so the step index survives, e.g. label 2 becomes 0x80000002 for
-        // getContinueWatchingFiltered.
+        // getContentListSorted.
         this.label |= Integer.MIN_VALUE;
-        return owner.getContinueWatchingFiltered(null, null, 0, this);
+        return owner.getContentListSorted(null, null, 0, this);
     }
 }

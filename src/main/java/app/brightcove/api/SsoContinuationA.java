@@ -1,15 +1,15 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SsoContinuationA extends c_2 {
+public final class SsoContinuationA extends ContinuationImpl {
     public Object result;
     public int label;
     public final SbtRequestClient owner;
 
-    public SsoContinuationA(SbtRequestClient sbtRequestClient, d_2 continuation) {
+    public SsoContinuationA(SbtRequestClient sbtRequestClient, Continuation continuation) {
         super(continuation);
         this.owner = sbtRequestClient;
     }

@@ -1,16 +1,16 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SsoContinuationD extends c_2 {
+public final class SsoContinuationD extends ContinuationImpl {
     public Object result;
     public AuthRepository stage;
     public int label;
     public final AuthRepository owner;
 
-    public SsoContinuationD(AuthRepository authRepository, d_2 continuation) {
+    public SsoContinuationD(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

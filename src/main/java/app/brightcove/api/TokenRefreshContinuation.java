@@ -2,18 +2,18 @@ package app.brightcove.api;
 
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTTokenResponse;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TokenRefreshContinuation extends c_2 {
+public final class TokenRefreshContinuation extends ContinuationImpl {
     public Object result;
     public SBTTokenResponse tokenResponse;
     public int label;
     public Object value;
     public final AuthRepository owner;
 
-    public TokenRefreshContinuation(AuthRepository authRepository, d_2 continuation) {
+    public TokenRefreshContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -2,11 +2,11 @@ package app.brightcove.api;
 
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTMyListContentRequest;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MyListContentContinuation extends c_2 {
+public final class MyListContentContinuation extends ContinuationImpl {
     public SBTMyListContentRequest request;
     public Object result;
     public AuthRepository stage;
@@ -14,7 +14,7 @@ public final class MyListContentContinuation extends c_2 {
     public String profileId;
     public final AuthRepository owner;
 
-    public MyListContentContinuation(AuthRepository authRepository, d_2 continuation) {
+    public MyListContentContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -1,17 +1,17 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProfileDeletionContinuation extends c_2 {
+public final class ProfileDeletionContinuation extends ContinuationImpl {
     public Object result;
     public AuthRepository stage;
     public int label;
     public String profileId;
     public final AuthRepository owner;
 
-    public ProfileDeletionContinuation(AuthRepository authRepository, d_2 continuation) {
+    public ProfileDeletionContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -2,18 +2,18 @@ package app.brightcove.api;
 
 import tv.accedo.elevate.data.remote.service.brightcove.model.SBTCreateProfileRequest;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CreateProfileContinuation extends c_2 {
+public final class CreateProfileContinuation extends ContinuationImpl {
     public SBTCreateProfileRequest request;
     public Object result;
     public AuthRepository stage;
     public int label;
     public final AuthRepository owner;
 
-    public CreateProfileContinuation(AuthRepository authRepository, d_2 continuation) {
+    public CreateProfileContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

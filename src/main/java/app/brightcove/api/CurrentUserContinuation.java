@@ -1,16 +1,16 @@
 package app.brightcove.api;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CurrentUserContinuation extends c_2 {
+public final class CurrentUserContinuation extends ContinuationImpl {
     public Object result;
     public AuthRepository stage;
     public int label;
     public final AuthRepository owner;
 
-    public CurrentUserContinuation(AuthRepository authRepository, d_2 continuation) {
+    public CurrentUserContinuation(AuthRepository authRepository, Continuation continuation) {
         super(continuation);
         this.owner = authRepository;
     }

@@ -14,10 +14,10 @@ interface ProfileDao {
      * LIKE compares ASCII case-insensitively and treats % and _ in profileId as wildcards; null
      * when nothing matches.
      */
-    @Query("SELECT * FROM sbt_user_profiles WHERE profileId LIKE :profileId LIMIT 1")
+    @Query("Select * from `sbt-profiles` where id=:profileId")
     suspend fun getProfile(profileId: String): ProfileEntity?
 
-    @Query("DELETE FROM sbt_user_profiles WHERE profileId LIKE :profileId")
+    @Query("Delete from `sbt-profiles` where id=:profileId")
     suspend fun deleteProfileById(profileId: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

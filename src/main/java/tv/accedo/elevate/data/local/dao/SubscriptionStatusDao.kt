@@ -14,12 +14,12 @@ interface SubscriptionStatusDao {
     /**
      * Emits again after each write to the table, including an empty list after deleteAll.
      */
-    @Query("SELECT * FROM subscription_status")
+    @Query("SELECT * FROM subscriptions")
     fun getAll(): Flow<List<SubscriptionStatus>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(subscriptions: List<SubscriptionStatus>)
 
-    @Query("DELETE FROM subscription_status")
+    @Query("DELETE FROM subscriptions")
     suspend fun deleteAll()
 }

@@ -15,14 +15,14 @@ import tv.accedo.elevate.data.local.model.UserEntityWithProfiles
 @Dao
 interface UserDao {
     @Transaction
-    @Query("SELECT * FROM sbt_user")
+    @Query("Select * from `sbt-user`")
     fun observeUsers(): Flow<List<UserEntityWithProfiles>>
 
     /**
      * Returns null when no userId matches.
      */
     @Transaction
-    @Query("SELECT * FROM sbt_user WHERE userId LIKE :userId LIMIT 1")
+    @Query("Select * from `sbt-user` where userId=:userId")
     suspend fun getUser(userId: String): UserEntityWithProfiles?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -19,44 +19,44 @@ interface AssetDao {
     suspend fun insertOrUpdate(asset: Asset)
 
     /**
-     * Removes all non-Movie rows for the show at once, not a single episode.
+     * Removes every row of the show at once, not a single episode.
      */
-    @Query("DELETE FROM asset WHERE assetType != 'Movie' AND showId = :showId")
+    @Query("DELETE FROM local_asset WHERE show_id = :showId")
     suspend fun clearEpisodes(showId: String)
 
-    @Query("SELECT * FROM asset WHERE isFavorite = 1")
+    @Query("SELECT * FROM local_asset WHERE is_favorite=1")
     fun observeFavorites(): Flow<List<Asset>>
 
-    @Query("SELECT * FROM asset WHERE isFavorite = 1")
+    @Query("SELECT * FROM local_asset WHERE is_favorite=1")
     suspend fun getFavoriteAssets(): List<Asset>
 
     /**
-     * Emits null when no row has this videoId.
+     * Emits null when no row has this id.
      */
-    @Query("SELECT isFavorite FROM asset WHERE videoId = :id limit 1")
+    @Query("SELECT is_favorite FROM local_asset WHERE id = :id")
     fun observeFavorite(id: String): Flow<Boolean?>
 
-    @Query("SELECT * from asset WHERE videoId = :id AND assetType = :assetType LIMIT 1")
+    @Query("SELECT * FROM local_asset WHERE id=:id AND asset_type=:assetType")
     suspend fun getEpisode(id: String, assetType: String = "episode"): Asset?
 
-    @Query("SELECT * from asset WHERE videoId = :id AND assetType = 'Movie' LIMIT 1")
+    @Query("SELECT * FROM local_asset WHERE id=:id")
     fun observeWatchedMovie(id: String): Flow<Asset?>
 
-    @Query("SELECT * from asset WHERE videoId = :id AND assetType = :assetType LIMIT 1")
+    @Query("SELECT * FROM local_asset WHERE id=:id AND asset_type=:assetType")
     suspend fun getMovie(id: String, assetType: String = "movie"): Asset?
 
-    @Query("SELECT * from asset WHERE showId != 'null'  ORDER BY timestamp DESC")
+    @Query("SELECT * FROM local_asset WHERE watched_position > 0 ORDER BY last_watched_at DESC")
     fun observeLatestWatchedItems(): Flow<List<Asset>>
 
     /**
-     * Newest first by timestamp; includes every assetType except 'Movie'.
+     * Newest first by last_watched_at; only rows with a watched position.
      */
-    @Query("SELECT * from asset WHERE showId = :showId AND assetType != 'Movie' ORDER BY timestamp DESC")
+    @Query("SELECT * FROM local_asset WHERE show_id=:showId AND watched_position > 0 ORDER BY last_watched_at DESC")
     fun observeWatchedEpisodesByShow(showId: String): Flow<List<Asset>>
 
-    @Query("SELECT * from asset WHERE showId = :showId AND assetType = :assetType ORDER BY timestamp DESC")
+    @Query("SELECT * FROM local_asset WHERE show_id=:showId AND asset_type=:assetType")
     suspend fun getWatchedEpisodes(showId: String, assetType: String = "episode"): List<Asset>?
 
-    @Query("DELETE FROM asset")
+    @Query("DELETE FROM local_asset")
     suspend fun deleteAll()
 }

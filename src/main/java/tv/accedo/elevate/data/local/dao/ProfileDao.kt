@@ -11,8 +11,7 @@ import tv.accedo.elevate.data.local.model.ProfileEntity
 @Dao
 interface ProfileDao {
     /**
-     * LIKE compares ASCII case-insensitively and treats % and _ in profileId as wildcards; null
-     * when nothing matches.
+     * Exact match on the id; null when nothing matches.
      */
     @Query("Select * from `sbt-profiles` where id=:profileId")
     suspend fun getProfile(profileId: String): ProfileEntity?

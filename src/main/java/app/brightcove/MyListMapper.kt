@@ -20,13 +20,13 @@ class MyListMapper(private val applicationConfigurationDataStore: ApplicationCon
      * pageSize is the number of items on this page, not a fixed size. For example, 20 items with a
      * next page give totalCount 40; 20 items on the last page give totalCount 20.
      */
-    operator fun invoke(sbtContentListResponse: SBTContentListResponse, pageNumber: Int): PagedItems =
+    operator fun invoke(sbtContentListResponse: SBTContentListResponse, pageNumber: Int): PagedItems<MediaAsset> =
         PagedItems(
             items = sbtContentListResponse.data.map { content -> invoke(contentItem = content, isMyList = true) },
-            pageSize = sbtContentListResponse.data.size,
+            complete = sbtContentListResponse.pagination.hasNextPage,
             // Reports twice the loaded size while a next page exists
-            totalCount = if (sbtContentListResponse.pagination.hasNextPage) sbtContentListResponse.data.size * 2 else sbtContentListResponse.data.size,
-            pageNumber = pageNumber
+            pageSize = if (sbtContentListResponse.pagination.hasNextPage) sbtContentListResponse.data.size * 2 else sbtContentListResponse.data.size,
+            page = pageNumber
         )
 
     /**
@@ -46,16 +46,16 @@ class MyListMapper(private val applicationConfigurationDataStore: ApplicationCon
                 genres = listOf(Genre(name = contentItem.genre)),
                 parentalRatingString = contentItem.parentalRating,
                 durationString = contentItem.shortDescriptionTitle,
-                duration = contentItem.duration,
-                assetSeasonId = contentItem.seasonId,
+                duration = contentItem.duration.toLongOrNull() ?: 0,
+                seasonId = contentItem.seasonId,
                 myListInfo = MyListInfo(
-                    id = contentItem.id
+                    contentItemId = contentItem.id
                 ),
                 adUnit = contentItem.adUnit,
-                titleId = contentItem.titleId,
-                titleName = contentItem.titleName,
+                showId = contentItem.titleId,
+                showTitle = contentItem.titleName,
                 contentType = VideoContentType.fromContentString(contentItem.contentType),
-                isMyList = isMyList,
+                isFavorite = isMyList,
             )
         else VideoContentType.fromContentString(contentItem.contentType).let { contentType ->
             when (contentType) {
@@ -69,12 +69,12 @@ class MyListMapper(private val applicationConfigurationDataStore: ApplicationCon
                     genres = listOf(Genre(name = contentItem.genre)),
                     parentalRatingString = contentItem.parentalRating,
                     durationString = contentItem.shortDescriptionTitle,
-                    duration = contentItem.duration,
+                    duration = contentItem.duration.toLongOrNull() ?: 0,
                     myListInfo = MyListInfo(
-                        id = contentItem.id
+                        contentItemId = contentItem.id
                     ),
                     adUnit = contentItem.adUnit,
-                    isMyList = isMyList
+                    isFavorite = isMyList
                 )
                 else -> Show(
                     id = contentItem.contentId,
@@ -85,13 +85,13 @@ class MyListMapper(private val applicationConfigurationDataStore: ApplicationCon
                     genres = listOf(Genre(name = contentItem.genre)),
                     parentalRatingString = contentItem.parentalRating,
                     durationString = contentItem.shortDescriptionTitle,
-                    duration = contentItem.duration,
+                    duration = contentItem.duration.toLongOrNull() ?: 0,
                     myListInfo = MyListInfo(
-                        id = contentItem.id
+                        contentItemId = contentItem.id
                     ),
                     adUnit = contentItem.adUnit,
                     contentType = VideoContentType.fromContentString(contentItem.contentType),
-                    isMyList = isMyList,
+                    isFavorite = isMyList,
                 )
             }
         }
@@ -105,13 +105,13 @@ class MyListMapper(private val applicationConfigurationDataStore: ApplicationCon
         listOfNotNull(
             Image.getImage(
                 type = Image.Type.Backdrop,
-                imageUriString = content.cardImage,
-                cloudinaryConfig = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
+                imageSourcePath = content.cardImage,
+                cloudinaryConfiguration = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
             ),
             Image.getImage(
                 type = Image.Type.HeroBackdrop,
-                imageUriString = content.backgroundImage,
-                cloudinaryConfig = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
+                imageSourcePath = content.backgroundImage,
+                cloudinaryConfiguration = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
             )
         )
 
@@ -123,17 +123,17 @@ class MyListMapper(private val applicationConfigurationDataStore: ApplicationCon
         // other rating only loses its spaces, so "12 A" becomes "12A".
         fun toMyListRequest(mediaAsset: MediaAsset): SBTMyListContentRequest =
             SBTMyListContentRequest(
-                backgroundImageImageFile = mediaAsset.images.firstOrNull { it.type == Image.Type.HeroBackdrop }?.sourceUrlPath.orEmpty(),
-                cardImageImageFile = mediaAsset.images.firstOrNull { it.type == Image.Type.Backdrop }?.sourceUrlPath.orEmpty(),
-                contentType = if (mediaAsset is Movie || mediaAsset is Show) "title" else "episode",
+                backgroundImage = mediaAsset.images.firstOrNull { it.type == Image.Type.HeroBackdrop }?.sourceUrlPath.orEmpty(),
+                cardImage = mediaAsset.images.firstOrNull { it.type == Image.Type.Backdrop }?.sourceUrlPath.orEmpty(),
+                contentFormat = if (mediaAsset is Movie || mediaAsset is Show) "title" else "episode",
                 contentId = mediaAsset.id,
                 contentName = mediaAsset.title,
-                contentTypeImage = VideoContentType.getContentTypeString(mediaAsset.contentType),
+                contentType = VideoContentType.getContentTypeString(mediaAsset.contentType),
                 duration = mediaAsset.durationString.ifEmpty { mediaAsset.duration.toString() },
                 genre = mediaAsset.genres.first().name,
                 parentalRating = if (mediaAsset.parentalRatingString.contains("sem")) "L" else mediaAsset.parentalRatingString.replace(" ", ""),
-                longDescription = mediaAsset.longDescription,
-                shortDescription = mediaAsset.description,
+                shortDescriptionEpisode = mediaAsset.longDescription,
+                shortDescriptionTitle = mediaAsset.description,
                 titleId = mediaAsset.titleId,
                 titleName = mediaAsset.titleName,
                 seasonId = mediaAsset.assetSeasonId,

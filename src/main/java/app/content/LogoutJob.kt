@@ -1,5 +1,7 @@
 package app.content
 
+import content.AccountRepository
+
 import app.common.toFailure
 import java.util.concurrent.CancellationException
 import timber.log.Timber

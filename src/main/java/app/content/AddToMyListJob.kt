@@ -1,5 +1,7 @@
 package app.content
 
+import content.AccountRepository
+
 import app.common.toFailure
 import java.util.concurrent.CancellationException
 import timber.log.Timber
@@ -24,10 +26,10 @@ class AddToMyListJob(
             // the service response, not from the input asset.
             val addToMyListResponse = repository.userProfileService.addToMyList(
                 profileId,
-                repository.contentItemToAssetMapper.toMyListRequest(asset)
+                app.brightcove.MyListMapper.toMyListRequest(asset)
             )
             Result.success(
-                repository.contentItemToAssetMapper.toMediaAsset(addToMyListResponse, true)
+                repository.contentItemToAssetMapper(addToMyListResponse, true)
             )
         } catch (e: Throwable) {
             // Cancellation is not logged but still becomes a failure result.

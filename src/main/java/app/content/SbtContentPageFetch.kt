@@ -1,27 +1,30 @@
 package app.content
 
+import content.AccountRepository
+
 import app.errors.toFailureResult
 import app.model.PagedItems
 import java.util.concurrent.CancellationException
 import timber.log.Timber
-import tv.accedo.elevate.domain.model.Asset
+import tv.accedo.elevate.domain.model.MediaAsset
 
-internal suspend fun sbtContentFetch(
+internal suspend fun sbtContentPageFetch(
     repository: AccountRepository,
     type: String,
     consumptionState: String,
-): Result<PagedItems<Asset>> {
+    page: Int,
+): Result<PagedItems<MediaAsset>> {
     // Read outside the try, so only failures after this line reach toFailureResult.
     val exceptionMapper = repository.exceptionMapper
     return try {
+        // The sorted request takes the page, and the same page is passed to the mapper.
         val response = repository.userProfileService
-            .getContentList(type, consumptionState)
-        // This request takes no page, so the result is always tagged as page 0.
-        Result.success(repository.contentItemToAssetMapper.toPagedItems(response, 0))
+            .getContentListSorted(type, consumptionState, page)
+        Result.success(repository.contentItemToAssetMapper(response, page))
     } catch (e: Throwable) {
         // Cancellation is not logged but still ends in a failure result.
         if (e !is CancellationException) {
-            Timber.Forest.c(e)
+            Timber.Forest.e(e)
         }
         toFailureResult(exceptionMapper, e)
     }

@@ -1,8 +1,11 @@
 package app.content
 
+import content.AccountRepository
+
 import app.common.toFailure
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import tv.accedo.elevate.domain.model.account.User
 
 /**
  * Logs in user with username and password credentials.
@@ -22,7 +25,7 @@ class LoginJob(
             // Both the service call and the mapping sit inside the try, so a failure in either is
             // returned as a failure result.
             val loginResponse = repository.userProfileService.login(username, password)
-            Result.success(repository.itemMapper.toUser(loginResponse))
+            Result.success(repository.itemMapper.mapUser(loginResponse))
         } catch (e: Throwable) {
             // Only errors other than cancellation are logged.
             if (e !is CancellationException) {

@@ -1,6 +1,8 @@
 package app.content
 
-import app.ui.support.toFailure
+import content.AccountRepository
+
+import app.common.toFailure
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -18,11 +20,11 @@ internal class ResetDataAction(
         return try {
             // Any throw here, cancellation included, becomes a mapped failure. Only
             // non-cancellation errors are logged.
-            owner.auth.revokeSession()
+            owner.userProfileService.revokeSession()
             Result.success(Unit)
         } catch (e: Throwable) {
             if (e !is CancellationException) {
-                Timber.c(e)
+                Timber.e(e)
             }
             exceptionMapper.toFailure(e)
         }

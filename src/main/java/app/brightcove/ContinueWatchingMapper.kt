@@ -21,13 +21,13 @@ class ContinueWatchingMapper(private val applicationConfigurationDataStore: Appl
         return listOfNotNull(
             Image.getImage(
                 type = Image.Type.Backdrop,
-                imageUriString = continueWatchingResponse.cardImage,
-                cloudinaryConfig = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
+                imageSourcePath = continueWatchingResponse.cardImage,
+                cloudinaryConfiguration = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
             ),
             Image.getImage(
                 type = Image.Type.HeroBackdrop,
-                imageUriString = continueWatchingResponse.backgroundImage,
-                cloudinaryConfig = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
+                imageSourcePath = continueWatchingResponse.backgroundImage,
+                cloudinaryConfiguration = applicationConfigurationDataStore.currentConfig.cloudinaryConfiguration
             )
         )
     }
@@ -41,22 +41,22 @@ class ContinueWatchingMapper(private val applicationConfigurationDataStore: Appl
             // the background image from HeroBackdrop, so each image keeps its slot across a round
             // trip. The content type is sent as its string form.
             return SBTUpsertContinueWatchingRequest(
-                backgroundImageImageFile = mediaAsset.images.getImage(
+                backgroundImage = mediaAsset.images.getImage(
                     type = Image.Type.HeroBackdrop
                 ).sourceUrlPath,
-                cardImageImageFile = mediaAsset.images.getImage(
+                cardImage = mediaAsset.images.getImage(
                     type = Image.Type.Backdrop
                 ).sourceUrlPath,
                 duration = mediaAsset.duration,
-                contentId = mediaAsset.id,
-                contentName = mediaAsset.title,
+                episodeId = mediaAsset.id,
+                episodeName = mediaAsset.title,
                 parentalRating = ParentalRating.getParentalRatingForContinueWatching(
-                    parentalRatingStr = mediaAsset.parentalRatingString
+                    parentalRatingString = mediaAsset.parentalRatingString
                 ),
                 seasonId = mediaAsset.assetSeasonId,
-                longDescription = mediaAsset.longDescription,
-                shortDescription = mediaAsset.description,
-                watchedPosition = mediaAsset.watchedPosition,
+                shortDescriptionEpisode = mediaAsset.longDescription,
+                shortDescriptionTitle = mediaAsset.description,
+                stoppedAt = mediaAsset.watchedPosition,
                 titleId = mediaAsset.titleId,
                 titleName = mediaAsset.titleName,
                 contentType = VideoContentType.getContentTypeString(mediaAsset.contentType),

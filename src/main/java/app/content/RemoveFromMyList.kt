@@ -1,5 +1,7 @@
 package app.content
 
+import content.AccountRepository
+
 import common.asFailure
 import java.util.concurrent.CancellationException
 import timber.log.Timber
@@ -7,7 +9,7 @@ import timber.log.Timber
 /**
  * Yields true only when deleteProfile returns; a throw becomes a failure, never false.
  */
-suspend fun MyListRepositoryImpl.removeFromMyList(profileId: String): Result<Boolean> = runCatching {
+suspend fun AccountRepository.removeFromMyList(profileId: String): Result<Boolean> = runCatching {
     userProfileService.deleteProfile(profileId)
     true
 }.fold(

@@ -1,5 +1,7 @@
 package app.content
 
+import content.AccountRepository
+
 import java.util.concurrent.CancellationException
 
 import timber.log.Timber
@@ -7,7 +9,7 @@ import timber.log.Timber
 import util.handleError
 
 class ProfileFetchSuspend(
-    private val repository: ContinueWatchingRepository,
+    private val repository: AccountRepository,
     private val profileId: String,
 ) {
     /**
@@ -19,7 +21,7 @@ class ProfileFetchSuspend(
     }.getOrElse { throwable ->
         // Every failure is mapped, cancellation is just not logged.
         if (throwable !is CancellationException) {
-            Timber.c(throwable)
+            Timber.e(throwable)
         }
         repository.exceptionMapper.handleError(throwable)
     }

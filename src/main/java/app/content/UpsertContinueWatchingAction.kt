@@ -1,6 +1,8 @@
 package app.content
 
-import app.ui.support.toFailure
+import content.AccountRepository
+
+import app.common.toFailure
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -24,14 +26,14 @@ internal class UpsertContinueWatchingAction(
             // The request is built inside try, so a mapping error is logged and returned as a
             // failure instead of escaping to the caller.
             val continueWatchingRequest =
-                owner.continueWatchingMapper.toContinueWatchingRequest(asset)
+                app.brightcove.ContinueWatchingMapper.toContinueWatchingRequest(asset)
             // contentId, not the asset, addresses the entry. The service response is returned as
             // is, with no domain mapping.
-            val response = owner.auth.upsertContinueWatching(contentId, continueWatchingRequest)
+            val response = owner.userProfileService.upsertContinueWatching(contentId, continueWatchingRequest)
             Result.success(response)
         } catch (e: Throwable) {
             if (e !is CancellationException) {
-                Timber.c(e)
+                Timber.e(e)
             }
             exceptionMapper.toFailure(e)
         }

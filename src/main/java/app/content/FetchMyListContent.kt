@@ -1,19 +1,22 @@
 package app.content
 
+import content.AccountRepository
+
 import common.asFailure
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import tv.accedo.elevate.domain.model.MediaAsset
 
 /**
  * This does not switch dispatchers; it runs in the caller's context. The service result is mapped
  * with updateProfileData(..., false).
  */
-suspend fun MyListRepositoryImpl.fetchMyListContent(profileId: String, assetId: String): Result<List<MediaAsset>> =
+suspend fun AccountRepository.fetchMyListContent(profileId: String, assetId: String): Result<MediaAsset> =
     runCatching {
         userProfileService
             .removeFromMyList(profileId, assetId)
             .let { result ->
-                contentItemToAssetMapper.updateProfileData(result, false)
+                contentItemToAssetMapper(result, false)
             }
     }.fold(
         onSuccess = { Result.success(it) },

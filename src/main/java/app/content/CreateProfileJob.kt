@@ -1,5 +1,7 @@
 package app.content
 
+import content.AccountRepository
+
 import app.common.toFailure
 import java.util.concurrent.CancellationException
 import timber.log.Timber
@@ -24,13 +26,13 @@ class CreateProfileJob(
             // comes from the response, not from the input.
             val profileResponse = repository.userProfileService.createProfile(
                 SBTCreateProfileRequest(
-                    avatar = profile.imageId,
+                    imageId = profile.imageId,
                     name = profile.name,
                     parentalLock = profile.parentalLock,
-                    type = profile.profileType.stringVal
+                    profileType = profile.profileType.stringVal
                 )
             )
-            Result.success(repository.itemMapper.toProfile(profileResponse))
+            Result.success(repository.itemMapper.mapProfile(profileResponse))
         } catch (e: Throwable) {
             // Cancellation is not logged but still becomes a failure result.
             if (e !is CancellationException) {

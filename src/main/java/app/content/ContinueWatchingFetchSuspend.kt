@@ -1,5 +1,8 @@
 package app.content
 
+import content.AccountRepository
+import content.toContinueWatchingPage
+
 import java.util.concurrent.CancellationException
 
 import timber.log.Timber
@@ -7,7 +10,7 @@ import timber.log.Timber
 import util.handleError
 
 class ContinueWatchingFetchSuspend(
-    private val repository: ContinueWatchingRepository,
+    private val repository: AccountRepository,
     private val accountId: String,
     private val profileId: String,
     private val size: Int,
@@ -17,11 +20,11 @@ class ContinueWatchingFetchSuspend(
             repository.userProfileService.getContinueWatchingList(accountId, profileId, size).let {
                 // The same size goes to the service and to toContinueWatchingPage; keep the two in
                 // step.
-                Result.success(repository.toContinueWatchingPage(it, size))
+                Result.success(it.toContinueWatchingPage(repository.continueWatchingMapper, size))
             }
         }.getOrElse { throwable ->
             if (throwable !is CancellationException) {
-                Timber.c(throwable)
+                Timber.e(throwable)
             }
             repository.exceptionMapper.handleError(throwable)
         }

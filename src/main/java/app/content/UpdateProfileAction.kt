@@ -1,6 +1,8 @@
 package app.content
 
-import app.ui.support.toFailure
+import content.AccountRepository
+
+import app.common.toFailure
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -24,15 +26,15 @@ internal class UpdateProfileAction(
         return try {
             val id = profile.id
             val updateRequest = owner.itemMapper.toUpdateRequest(profile)
-            owner.auth.updateProfile(id, updateRequest)
+            owner.userProfileService.updateProfile(id, updateRequest)
 
             // Read back after the write so the Result holds what the server now stores, not the
             // local copy. This is skipped if the update throws.
-            val updated = owner.auth.getProfile(id)
+            val updated = owner.userProfileService.getProfile(id)
             Result.success(with(owner.itemMapper) { updated.toProfile() })
         } catch (e: Throwable) {
             if (e !is CancellationException) {
-                Timber.c(e)
+                Timber.e(e)
             }
             exceptionMapper.toFailure(e)
         }

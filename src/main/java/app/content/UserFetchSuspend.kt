@@ -1,5 +1,7 @@
 package app.content
 
+import content.AccountRepository
+
 import java.util.concurrent.CancellationException
 
 import timber.log.Timber
@@ -8,7 +10,7 @@ import util.handleError
 
 /** Fetches the current user's information. */
 class UserFetchSuspend(
-    private val repository: ContinueWatchingRepository,
+    private val repository: AccountRepository,
 ) {
     /**
      * getCurrentUser takes no arguments, and mapUser failures are caught just like fetch failures.
@@ -17,7 +19,7 @@ class UserFetchSuspend(
         Result.success(repository.userProfileService.getCurrentUser().let(repository.itemMapper::mapUser))
     }.getOrElse { throwable ->
         if (throwable !is CancellationException) {
-            Timber.c(throwable)
+            Timber.e(throwable)
         }
         repository.exceptionMapper.handleError(throwable)
     }

@@ -1,6 +1,7 @@
 package content
 
-import app.brightcove.api.AuthDataSource
+import app.brightcove.api.AuthRepository
+import app.content.*
 import app.brightcove.ContinueWatchingMapper
 import app.brightcove.ItemMapper
 import app.brightcove.MyListMapper
@@ -16,11 +17,13 @@ import tv.accedo.elevate.domain.model.MediaAsset
 import tv.accedo.elevate.domain.model.Movie
 import tv.accedo.elevate.domain.model.VideoContentType
 import tv.accedo.elevate.domain.model.account.Profile
+import tv.accedo.elevate.domain.model.account.User
+import tv.accedo.elevate.domain.model.AuthState
 
 /**
  * Helper method to map SBT Paginated list [SBTContinueWatchingListResponse] to [PagedItems].
  */
-private fun SBTContinueWatchingListResponse.toContinueWatchingPage(
+internal fun SBTContinueWatchingListResponse.toContinueWatchingPage(
     mapper: ContinueWatchingMapper,
     limit: Int,
 ): PagedItems<MediaAsset> {
@@ -36,13 +39,13 @@ private fun SBTContinueWatchingListResponse.toContinueWatchingPage(
                     id = item.titleId,
                     title = item.titleName,
                     description = item.shortDescriptionTitle,
-                    shortDescription = item.shortDescriptionEpisode,
-                    images = mapper.mapImages(item),
+                    longDescription = item.shortDescriptionEpisode,
+                    images = mapper(item),
                     contentType = VideoContentType.Movie,
                     duration = item.duration,
-                    lastViewed = item.lastViewed,
-                    parentalRating = item.parentalRating,
-                    stoppedAt = item.stoppedAt,
+                    lastViewedAt = item.lastViewed,
+                    parentalRatingString = item.parentalRating,
+                    watchedPosition = item.stoppedAt,
                     adUnit = item.adUnit,
                 )
             } else {
@@ -50,22 +53,21 @@ private fun SBTContinueWatchingListResponse.toContinueWatchingPage(
                     id = item.episodeId,
                     title = item.episodeName,
                     description = item.shortDescriptionTitle,
-                    shortDescription = item.shortDescriptionEpisode,
-                    images = mapper.mapImages(item),
-                    parentalRating = item.parentalRating,
+                    longDescription = item.shortDescriptionEpisode,
+                    images = mapper(item),
+                    parentalRatingString = item.parentalRating,
                     duration = item.duration,
-                    seriesId = item.titleId,
+                    showId = item.titleId,
                     seasonId = item.seasonId,
-                    stoppedAt = item.stoppedAt,
-                    lastViewed = item.lastViewed,
+                    watchedPosition = item.stoppedAt,
+                    lastViewedAt = item.lastViewed,
                     adUnit = item.adUnit,
-                    seriesTitle = item.titleName,
+                    showTitle = item.titleName,
                     contentType = VideoContentType.fromContentString(item.contentType),
                 )
             }
         } ?: emptyList(),
-        limit = limit,
-        total = this.data?.let { data ->
+        pageSize = this.data?.let { data ->
             when {
                 // The total is an estimate, since the response carries only a next-page flag and
                 // no count. Ten items with a next page give 20, so the pager asks for more;
@@ -74,9 +76,7 @@ private fun SBTContinueWatchingListResponse.toContinueWatchingPage(
                 else -> data.size
             }
         } ?: 0,
-        nextFrom = this.data?.let { data ->
-            data.size
-        },
+        complete = pagination.hasNextPage,
     )
 }
 
@@ -85,127 +85,116 @@ private fun SBTContinueWatchingListResponse.toContinueWatchingPage(
  * failed Result rather than being thrown to the caller.
  */
 class AccountRepository(
-    private val userProfileService: AuthDataSource,
-    private val dispatcher: CoroutineDispatcher,
-    private val itemMapper: ItemMapper,
-    private val contentItemToAssetMapper: MyListMapper,
-    private val continueWatchingMapper: ContinueWatchingMapper,
-    private val exceptionMapper: ExceptionMapper,
+    val userProfileService: AuthRepository,
+    val dispatcher: CoroutineDispatcher,
+    val itemMapper: ItemMapper,
+    val contentItemToAssetMapper: MyListMapper,
+    val continueWatchingMapper: ContinueWatchingMapper,
+    val exceptionMapper: ExceptionMapper,
 ) : ContentRepository {
     /**
      * This is the same flow as the service's authState, so profile updates the service publishes
      * appear here.
      */
-    val profileState: StateFlow<Profile?> = userProfileService.authState
+    override val profileState: StateFlow<AuthState> = userProfileService.authState
 
 
-    suspend fun updateProfileData(
+    override suspend fun updateProfileData(
         profile: Profile,
     ): Result<Profile> = withContext(dispatcher) {
-        runCatching {
-            userProfileService.updateProfileData(profile)
-        }
+        CreateProfileJob(this@AccountRepository, profile)()
     }
 
-    suspend fun updateProfileSettings(profile: Profile): Result<Profile> = withContext(dispatcher) {
-        runCatching { userProfileService.updateProfileSettings(profile) }
-    }
+    override suspend fun updateProfileSettings(profile: Profile): Result<Profile> =
+        withContext(dispatcher, UpdateProfileAction(this, profile))
 
-    suspend fun fetchUserProfiles(): Result<List<Profile>> = withContext(dispatcher) {
-        runCatching { userProfileService.fetchUserProfiles() }
-    }
+    override suspend fun fetchUserProfiles(): Result<Unit> = withContext(dispatcher, ResetDataAction(this))
 
-    suspend fun addTitleToMyList(
+    override suspend fun addTitleToMyList(
         userId: String,
         asset: MediaAsset,
-    ): Result<Any> = withContext(dispatcher) {
-        runCatching { userProfileService.addTitleToMyList(userId, asset) }
+    ): Result<MediaAsset> = withContext(dispatcher) {
+        AddToMyListJob(this@AccountRepository, userId, asset)()
     }
 
-    suspend fun removeFromList(resourceId: String): Result<Boolean> = withContext(dispatcher) {
-        runCatching { userProfileService.removeFromList(resourceId) }
+    override suspend fun removeFromList(resourceId: String): Result<Boolean> = withContext(dispatcher) {
+        removeFromMyList(resourceId)
     }
 
-    suspend fun fetchMyListSeries(seriesIds: String): Result<MediaAsset> = withContext(dispatcher) {
-        runCatching { userProfileService.fetchMyListSeries(seriesIds) }
+    override suspend fun fetchMyListSeries(seriesIds: String): Result<Profile> = withContext(dispatcher) {
+        ProfileFetchSuspend(this@AccountRepository, seriesIds)()
     }
 
-    suspend fun fetchMyListEpisodes(seriesId: String, seasonId: String): Result<List<MediaAsset>> =
+    override suspend fun fetchMyListEpisodes(seriesId: String, seasonId: String): Result<MediaAsset> =
         withContext(dispatcher) {
-            runCatching { userProfileService.fetchMyListEpisodes(seriesId, seasonId) }
+            fetchMyListContent(seriesId, seasonId)
         }
 
-    suspend fun fetchContinueWatchingList(): Result<PagedItems<MediaAsset>> =
+    override suspend fun fetchContinueWatchingList(): Result<User> =
         withContext(dispatcher) {
-            runCatching { userProfileService.fetchContinueWatchingList() }
+            UserFetchSuspend(this@AccountRepository)()
         }
 
-    suspend fun fetchTitlePage(
+    override suspend fun fetchTitlePage(
         profileId: String,
         titleId: String,
         limit: Int,
     ): Result<PagedItems<MediaAsset>> = withContext(dispatcher) {
-        // Only this method converts the raw continue-watching response here, using the same limit
-        // for the page. The other fetch methods return what the service already mapped.
-        runCatching {
-            userProfileService.fetchContinueWatching(profileId, titleId, limit)
-                .toContinueWatchingPage(continueWatchingMapper, limit)
-        }
+        // Only the continue-watching fetches convert the raw response here, using the same limit
+        // for the page. The other fetch methods return what the jobs already mapped.
+        ContinueWatchingFetchSuspend(this@AccountRepository, profileId, titleId, limit)()
     }
 
-    suspend fun fetchEpisodePage(
+    override suspend fun fetchEpisodePage(
         profileId: String,
         episodeId: String,
         limit: Int,
     ): Result<PagedItems<MediaAsset>> = withContext(dispatcher) {
-        runCatching {
-            userProfileService.fetchEpisodePage(
-                profileId,
-                episodeId,
-                limit,
-            )
-        }
+        ContinueWatchingByIdFetchSuspend(this@AccountRepository, profileId, episodeId, limit)()
     }
 
-    suspend fun fetchFeaturedPage(
+    override suspend fun fetchFeaturedPage(
         tag: String,
         id: String,
         page: Int,
     ): Result<PagedItems<MediaAsset>> = withContext(dispatcher) {
-        runCatching { userProfileService.fetchFeaturedPage(tag, id, page) }
+        sbtContentListFetch(this@AccountRepository, tag, id, page)
     }
 
-    suspend fun fetchRelatedTitles(mediaAssetId: String, type: String): Result<List<MediaAsset>> =
+    override suspend fun fetchRelatedTitles(mediaAssetId: String, type: String): Result<PagedItems<MediaAsset>> =
         withContext(dispatcher) {
-            runCatching { userProfileService.fetchRelatedTitles(mediaAssetId, type) }
+            sbtContentFetch(this@AccountRepository, mediaAssetId, type)
         }
 
-    suspend fun fetchRecommendations(
+    override suspend fun fetchRecommendations(
         mediaAssetId: String,
         type: String,
         page: Int,
     ): Result<PagedItems<MediaAsset>> = withContext(dispatcher) {
-        runCatching { userProfileService.fetchRecommendations(mediaAssetId, type, page) }
+        sbtContentPageFetch(this@AccountRepository, mediaAssetId, type, page)
     }
 
-    suspend fun fetchWatchlistPage(
+    override suspend fun fetchWatchlistPage(
         profileId: String,
         mediaAssetId: String,
         from: Int,
     ): Result<PagedItems<MediaAsset>> = withContext(dispatcher) {
-        runCatching { userProfileService.fetchWatchlistPage(profileId, mediaAssetId, from) }
+        runCatching {
+            userProfileService.getContinueWatchingSorted(profileId, mediaAssetId, from)
+                .toContinueWatchingPage(continueWatchingMapper, from)
+        }
     }
 
-    suspend fun fetchGenreItems(
+    override suspend fun fetchGenreItems(
         genreId: String,
         sort: String,
-    ): Result<List<MediaAsset>> = withContext(dispatcher) {
-        runCatching { userProfileService.fetchGenreItems(genreId, sort) }
+    ): Result<User> = withContext(dispatcher) {
+        LoginJob(this@AccountRepository, genreId, sort)()
     }
 
-    suspend fun fetchHomeContent(): Result<Map<String, List<MediaAsset>>> =
+    override suspend fun fetchHomeContent(): Result<Unit> =
         withContext(dispatcher) {
-            runCatching { userProfileService.fetchHomeContent() }
+            LogoutJob(this@AccountRepository)()
         }
 
 

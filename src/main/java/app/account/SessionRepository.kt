@@ -1,7 +1,7 @@
 package app.account
 
-import connectivity.SettingsStore
-import app.content.ContinueWatchingRepository
+import app.settings.SettingsStore
+import content.AccountRepository as ContinueWatchingRepository
 import app.content.UpsertContinueWatchingAction
 import datasource.AnonymousAccountDataSource
 import kotlinx.coroutines.withContext
@@ -17,8 +17,8 @@ import tv.accedo.elevate.domain.model.account.Profile
  */
 class SessionRepository(
     remoteSource: ContinueWatchingRepository,
-    private val anonymousAccountDataSource: AnonymousAccountDataSource,
-    private val connectivityManager: SettingsStore,
+    internal val anonymousAccountDataSource: AnonymousAccountDataSource,
+    internal val connectivityManager: SettingsStore,
 ) : AccountRepository {
     /**
      * Kept as ContentRepository, but it always holds the ContinueWatchingRepository passed in, so
@@ -30,10 +30,10 @@ class SessionRepository(
      * AnonymousLoginIfNeeded runs on each profile state before downstream collectors receive it.
      */
     val accountFlow: Flow<Any?> = remoteSource.profileState
-        .onEach(AnonymousLoginIfNeeded(this, null))
+        .onEach { anonymousLoginIfNeeded(it, this) }
 
     override suspend fun requestStream(s: String, asset: MediaAsset): Result<Any?> {
-        return remoteSource.fetchPlaybackAsset(s, asset)
+        return remoteSource.addTitleToMyList(s, asset)
     }
 
     override suspend fun switchProfile(profile: Profile): Result<Any?> {
@@ -45,15 +45,15 @@ class SessionRepository(
     }
 
     override suspend fun updateAccount(s: String, s1: String): Result<Any?> {
-        return remoteSource.fetchSeasonEpisodes(s, s1)
+        return remoteSource.fetchMyListEpisodes(s, s1)
     }
 
     override suspend fun removeAccount(s: String): Result<Any?> {
-        return remoteSource.fetchMovieById(s)
+        return remoteSource.removeFromList(s)
     }
 
     override suspend fun findAccount(s: String): Result<Any?> {
-        return remoteSource.fetchSeriesById(s)
+        return remoteSource.fetchMyListSeries(s)
     }
 
     override suspend fun fetchAccountState(): Result<Any?> {

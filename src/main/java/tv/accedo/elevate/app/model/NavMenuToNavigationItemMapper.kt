@@ -106,7 +106,7 @@ class NavMenuToNavigationItemMapper {
             hiddenWhenUserAuthenticated = topNavigationMenu.hiddenWhenUserAuthenticated,
             requireAuthentication = topNavigationMenu.requireAuthentication,
             route = currentRoute,
-            subNavigationMenu = subNavigationMenuList,
+            subLevelNavigationItems = subNavigationMenuList,
             isProfileMenuItem = topNavigationMenu.isProfileMenuItem,
             visibility = menuVisibilityMapper(navMenuVisibility = topNavigationMenu.visibility)
         )

@@ -35,4 +35,9 @@ class AppConfigRepository(
      */
     override val currentConfig: ApplicationConfiguration get() =
         runBlocking { appConfigDataStore.data.first() }
+
+    /** Stores [config] as the current configuration. */
+    suspend fun setCurrentConfig(config: ApplicationConfiguration) {
+        appConfigDataStore.updateData { config }
+    }
 }

@@ -1,0 +1,27 @@
+package app.account2;
+
+import app.common.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AppStatusContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AccedoRepository repository;
+
+    public AppStatusContinuation(AccedoRepository cmsRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = cmsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume. fetchDefaults takes the repository first and has no
+        // leading null argument.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.repository.fetchDefaults(this);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Results.boxResult(outcome);
+    }
+}

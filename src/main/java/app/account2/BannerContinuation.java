@@ -1,0 +1,27 @@
+package app.account2;
+
+import app.common.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BannerContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AccedoRepository repository;
+
+    public BannerContinuation(AccedoRepository cmsRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = cmsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so fetchWithOptionsAlt
+        // continues from its saved label. The trailing null argument passes through unchanged.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.repository.fetchWithOptionsAlt(null, null, this);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Results.boxResult(outcome);
+    }
+}

@@ -4,10 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeepLinkRoutes {
-    public static final List hosts = ea.a.V0(new String[]{"web.stg.videoapp.example", "web.uat.videoapp.example", "videoapp.example"});
+    public static final List hosts = CollectionsKt.listOf(new String[]{"web.stg.videoapp.example", "web.uat.videoapp.example", "videoapp.example"});
 
     // Builds the web and app-scheme URL of the route for every known host.
     public static final ArrayList deepLinkUrls(String route) {

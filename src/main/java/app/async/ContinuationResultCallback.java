@@ -4,11 +4,9 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Result.Companion;
 
-import qc.l_2;
-
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges a Play services ResultCallback to a coroutine by resuming the continuation with the
@@ -18,14 +16,14 @@ public final class ContinuationResultCallback
         implements ResultCallback {
     public final CancellableContinuation continuation;
 
-    public ContinuationResultCallback(CancellableContinuationImpl cancellableContinuationImpl) {
+    public ContinuationResultCallback(CancellableContinuation cancellableContinuationImpl) {
         this.continuation = cancellableContinuationImpl;
     }
 
     @Override
     public final void onResult(Result result) {
-        f_2.a1(result, "it");
-        int companionValue = l_2.b;
+        Intrinsics.checkNotNullParameter(result, "it");
+        Companion companionValue = kotlin.Result.Companion;
         // The Result object itself is the resume value. A continuation may be resumed only once,
         // so onResult must fire once.
         this.continuation.resumeWith(result);

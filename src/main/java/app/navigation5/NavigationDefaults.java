@@ -1,5 +1,8 @@
 package app.navigation5;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import tv.accedo.elevate.domain.model.cms.Page;
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem;
 
@@ -16,7 +19,7 @@ public abstract class NavigationDefaults {
     static {
         // Built once when the class initializes, and every reader of MORE_ITEM shares this single
         // instance.
-        Page page = new Page(null, null, Page.Template.MORE, null, null, false, 59, null);
-        MORE_ITEM = new TopLevelNavigationItem("more", "hamburger", page, false, false, "more", null, false, null, 448, null);
+        Page page = new Page("", "", Page.Template.MORE, CollectionsKt.emptyList(), MapsKt.emptyMap(), false);
+        MORE_ITEM = new TopLevelNavigationItem("more", "hamburger", page, false, false, "more", null, false, TopLevelNavigationItem.Visibility.All);
     }
 }

@@ -1,8 +1,8 @@
 package app.async;
 
-import wc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends c_2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -16,6 +16,6 @@ public final class SuspendingContinuation extends c_2 {
         // Stores the resumed value and sets the sign bit of label before loadMedia is re-entered
         // with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return CastMediaLoader.loadMedia(null, null, this);
+        return CastMediaLoaderKt.awaitLoad(null, null, this);
     }
 }

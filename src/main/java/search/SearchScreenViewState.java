@@ -1,5 +1,7 @@
 package search;
 
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,12 +11,12 @@ import tv.accedo.elevate.domain.model.cms.Page;
  * The query, page and recent searches must not be null. The threshold flag is stored as given.
  */
 public final class SearchScreenViewState {
-    public final h2.y_2 query;
+    public final TextFieldValue query;
     public final boolean isQueryBelowThreshold;
     public final Page page;
     public final List recentSearches;
 
-    public SearchScreenViewState(h2.y_2 query, boolean z, Page page, List recentSearches) {
+    public SearchScreenViewState(TextFieldValue query, boolean z, Page page, List recentSearches) {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(page, "page");
         Intrinsics.checkNotNullParameter(recentSearches, "recentSearches");
@@ -25,7 +27,7 @@ public final class SearchScreenViewState {
     }
 
     // Each set bit of the mask keeps the value of the given state; the page has no argument and is null when bit 4 is unset.
-    public static SearchScreenViewState copy$default(SearchScreenViewState searchScreenViewState, h2.y_2 query, boolean z, List list, int i) {
+    public static SearchScreenViewState copy$default(SearchScreenViewState searchScreenViewState, TextFieldValue query, boolean z, List list, int i) {
         Page page;
         // Mask bits: 1 query, 2 the threshold flag, 4 page, 8 recentSearches. Example: mask 7
         // keeps the query, flag and page and takes the list argument, as RecentSearchesCollector

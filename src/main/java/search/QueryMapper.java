@@ -1,19 +1,22 @@
 package search;
 
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class QueryMapper extends SuspendLambda implements Function2 {
+public final class QueryMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the effects that return Unit, this returns the result of the body, which is the
         // query text.
-        return ((QueryMapper) create((h2.y_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((QueryMapper) create((TextFieldValue) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,8 +31,8 @@ public final class QueryMapper extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
-        return ((h2.y_2) this.query).a.a;
+        ResultKt.throwOnFailure(obj);
+        return ((TextFieldValue) this.query).getText();
     }
 
     public QueryMapper(Continuation continuation) {

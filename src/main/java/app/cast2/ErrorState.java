@@ -3,7 +3,7 @@ package app.cast2;
 import app.error.ErrorDescriptor;
 import app.error.GeneralError;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player event for a failure. Equality and hash depend only on errorType.
@@ -27,7 +27,7 @@ public final class ErrorState extends PlayerEvent {
             return false;
         }
         ErrorState errorState = (ErrorState) object;
-        if (!f_2.L0(this.errorType, errorState.errorType)) {
+        if (!Intrinsics.areEqual(this.errorType, errorState.errorType)) {
             return false;
         }
         return true;
@@ -46,7 +46,7 @@ public final class ErrorState extends PlayerEvent {
     public ErrorState(ErrorDescriptor errorDescriptor) {
         super();
         // Checked before assignment, so errorType is set from the argument only after the check.
-        f_2.a1(errorDescriptor, "errorType");
+        Intrinsics.checkNotNullParameter(errorDescriptor, "errorType");
         this.errorType = errorDescriptor;
     }
 }

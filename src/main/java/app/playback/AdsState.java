@@ -68,7 +68,7 @@ public final class AdsState {
 
     @Override
     public final String toString() {
-        return a0.z_2.x(new StringBuilder("AdsState(isAdControlsOverlayVisible=").append(isAdControlsOverlayVisible).append(", isPlayingAd=").append(isPlayingAd).append(", adProgressInSec=").append(adProgressInSec).append(", adTotalDurationInSec=").append(adTotalDurationInSec).append(", adSkipCountdownInSec=").append(adSkipCountdownInSec).append(", isAdditionalAdControlsVisible="), isAdditionalAdControlsVisible, ")");
+        return new StringBuilder("AdsState(isAdControlsOverlayVisible=").append(isAdControlsOverlayVisible).append(", isPlayingAd=").append(isPlayingAd).append(", adProgressInSec=").append(adProgressInSec).append(", adTotalDurationInSec=").append(adTotalDurationInSec).append(", adSkipCountdownInSec=").append(adSkipCountdownInSec).append(", isAdditionalAdControlsVisible=").append(isAdditionalAdControlsVisible).append(")").toString();
     }
 
     public AdsState(boolean isAdControlsOverlayVisible, boolean isPlayingAd, long adProgressInSec, long adTotalDurationInSec, long adSkipCountdownInSec, boolean isAdditionalAdControlsVisible) {

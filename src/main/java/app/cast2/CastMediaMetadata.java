@@ -1,6 +1,6 @@
 package app.cast2;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.domain.model.Media;
 import tv.accedo.elevate.domain.model.account.Profile;

@@ -4,7 +4,7 @@ package app.playback;
  * A stateless event used through the shared instance. Since equals matches any AdsEndEvent,
  * hashCode returns one fixed constant.
  */
-public final class AdsEndEvent extends s4.b0_2 {
+public final class AdsEndEvent extends app.playback.events.PlayerEvent {
     public static final AdsEndEvent instance = new AdsEndEvent();
 
     @Override

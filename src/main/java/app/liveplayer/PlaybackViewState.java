@@ -6,7 +6,7 @@ import tv.accedo.elevate.domain.model.Media;
 import tv.accedo.elevate.domain.model.ParentalRating;
 import tv.accedo.elevate.domain.model.account.Profile;
 import tv.accedo.elevate.domain.model.device.DeviceType;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the player screen. A change means building a new instance, usually through
@@ -84,12 +84,12 @@ public final class PlaybackViewState {
         playbackViewState.getClass();
         // The three strings, deviceType, errorType and castingDevice go through this check.
         // parentalRating, currentMedia and currentProfile do not.
-        Intrinsics.a1(currentChannelName2, "currentChannelName");
-        Intrinsics.a1(title2, "title");
-        Intrinsics.a1(programTime2, "programTime");
-        Intrinsics.a1(deviceType, "deviceType");
-        Intrinsics.a1(errorType2, "errorType");
-        Intrinsics.a1(castingDevice2, "castingDevice");
+        Intrinsics.checkNotNullParameter(currentChannelName2, "currentChannelName");
+        Intrinsics.checkNotNullParameter(title2, "title");
+        Intrinsics.checkNotNullParameter(programTime2, "programTime");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(errorType2, "errorType");
+        Intrinsics.checkNotNullParameter(castingDevice2, "castingDevice");
         return new PlaybackViewState(currentChannelName2, title2, programTime2, parentalRating2, showMedia2, isError2, isMuted2, muteButtonUnlocked2, deviceType, currentMedia, currentProfile, errorType2, isCasting2, isPlaying2, playBackState2, castingDevice2, shouldAutoHideControlButtons2, isVODPlaying2);
     }
 
@@ -167,8 +167,8 @@ public final class PlaybackViewState {
     public final int hashCode() {
         // currentChannelName, deviceType and errorType are hashed with no null guard.
         int result = this.currentChannelName.hashCode() * 31;
-        result = ee.f_2.i(this.title, result, 31);
-        result = ee.f_2.i(this.programTime, result, 31);
+        result = (result + this.title.hashCode()) * 31;
+        result = (result + this.programTime.hashCode()) * 31;
         ParentalRating parentalRating = this.parentalRating;
         result = (result + (parentalRating == null ? 0 : parentalRating.hashCode())) * 31;
         result = (result + (this.showMedia ? 1 : 0)) * 31;
@@ -184,7 +184,7 @@ public final class PlaybackViewState {
         result = (result + (this.isCasting ? 1 : 0)) * 31;
         // playBackState is added as its raw int value.
         result = ((result + (this.isPlaying ? 1 : 0)) * 31 + this.playBackState) * 31;
-        result = ee.f_2.i(this.castingDevice, result, 31);
+        result = (result + this.castingDevice.hashCode()) * 31;
         result = (result + (this.shouldAutoHideControlButtons ? 1 : 0)) * 31;
         return result + (this.isVODPlaying ? 1 : 0);
     }
@@ -229,7 +229,7 @@ public final class PlaybackViewState {
         sb.append(", shouldAutoHideControlButtons=");
         sb.append(this.shouldAutoHideControlButtons);
         sb.append(", isVODPlaying=");
-        return a0.z_2.x(sb, this.isVODPlaying, ")");
+        return sb.append(this.isVODPlaying).append(")").toString();
     }
 
 }

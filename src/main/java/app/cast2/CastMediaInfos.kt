@@ -42,7 +42,7 @@ object CastMediaInfos {
 
     // The caller's config object is used only for DRM-protected programs, and putCustomData then
     // writes its keys into that same object; otherwise the keys go into a new empty object.
-    var streamConfig = if (program.isDRMProtected && mediaStreamConfig != null) {
+    var streamConfig = if (program.isDRMProtected() && mediaStreamConfig != null) {
       mediaStreamConfig
     } else JSONObject()
 
@@ -144,6 +144,7 @@ object CastMediaInfos {
             .duration > 0
         ) customData.put("contentDuration", (mediaMetadata.media.asset as SupplementaryAsset?)!!.milDurationInSeconds)
       }
+      else -> Unit
     }
   }
 

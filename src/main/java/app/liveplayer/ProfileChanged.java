@@ -9,7 +9,7 @@ public final class ProfileChanged extends PlayerEvent {
     public final Profile profile;
 
     public ProfileChanged(Profile profile) {
-        uc.f_2.a1(profile, "currentProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "currentProfile");
         this.profile = profile;
     }
 }

@@ -4,7 +4,7 @@ package app.playback;
  * A stateless event used through the shared instance. Since equals matches any IntroSegmentEnded,
  * hashCode returns one fixed constant.
  */
-public final class IntroSegmentEnded extends s4.b0_2 {
+public final class IntroSegmentEnded extends app.playback.events.PlayerEvent {
     public static final IntroSegmentEnded instance = new IntroSegmentEnded();
 
     @Override

@@ -1,7 +1,7 @@
 package app.liveplayer;
 
 import tv.accedo.elevate.domain.model.Media;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayMediaEvent extends PlayerEvent {
     public final Media media;
@@ -10,7 +10,7 @@ public final class PlayMediaEvent extends PlayerEvent {
      * Carries the media item to play, and the constructor checks media before storing it.
      */
     public PlayMediaEvent(Media media) {
-        Intrinsics.a1(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.media = media;
     }
 }

@@ -4,7 +4,7 @@ package app.playback;
  * Carries the new visibility. Unlike the singleton events, it does not override equals, so two
  * instances compare by identity.
  */
-public final class VisibilityChanged extends s4.b0_2 {
+public final class VisibilityChanged extends app.playback.events.PlayerEvent {
     public final boolean isVisible;
 
     public VisibilityChanged(boolean isVisible) {

@@ -1,14 +1,13 @@
 package app.liveplayer;
 
 /**
- * Unlike the other events in this package, it extends qc.c_2 rather than PlayerEvent.
+ * Unlike the other events in this package, it extends PipEvent rather than PlayerEvent.
  */
-public final class OnUserLeaveHintEvent extends qc.c_2 {
+public final class OnUserLeaveHintEvent extends app.utils.PipEvent {
 
     public static final OnUserLeaveHintEvent INSTANCE = new OnUserLeaveHintEvent();
 
     protected OnUserLeaveHintEvent() {
-        super((int) 0);
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.cast2;
 
-import app.ui.support.z_2;
 
-import uc.f_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the loaded media. Equality, hash and toString all follow the media object, so two
@@ -13,7 +13,7 @@ public final class SuccessState extends PlayerEvent {
 
     public SuccessState(Object object) {
         super();
-        f_2.a1(object, "media");
+        Intrinsics.checkNotNullParameter(object, "media");
         this.media = object;
     }
 
@@ -26,7 +26,7 @@ public final class SuccessState extends PlayerEvent {
             return false;
         }
         SuccessState successState = (SuccessState) object;
-        if (!f_2.L0(this.media, successState.media)) {
+        if (!Intrinsics.areEqual(this.media, successState.media)) {
             return false;
         }
         return true;
@@ -39,6 +39,6 @@ public final class SuccessState extends PlayerEvent {
 
     @Override
     public final String toString() {
-        return z_2.u(new StringBuilder("Success(media="), this.media, ")");
+        return "Success(media=" + this.media + ")";
     }
 }

@@ -2,7 +2,7 @@ package app.playback;
 
 import tv.accedo.elevate.domain.model.Program;
 
-public final class ProgramIdentity implements ed.n_2 {
+public final class ProgramIdentity implements kotlin.jvm.functions.Function2 {
     public final int mode;
 
     public ProgramIdentity(int mode) {
@@ -19,7 +19,7 @@ public final class ProgramIdentity implements ed.n_2 {
             default: {
                 int intValue = (Integer) first;
                 Program program = (Program) second;
-                uc.f_2.a1(program, "p");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(program, "p");
                 return program.getChannelId() + "+" + program.getId() + "+" + intValue;
             }
         }

@@ -1,8 +1,8 @@
 package app.cast2;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.HashCombiner;
+
 
 /**
  * Audio or subtitle choice with locale key, code and display name. All three are required and
@@ -42,7 +42,7 @@ public final class TrackItem {
     @Override
     public final int hashCode() {
         // The hash combines the same three fields as equals, so equal items hash alike.
-        return this.localeDisplayLanguage.hashCode() + HashCombiner.combineHash(this.localeCode, this.localeKey.hashCode() * 31, 31);
+        return this.localeDisplayLanguage.hashCode() + (this.localeKey.hashCode() * 31 + this.localeCode.hashCode()) * 31;
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.playback;
  * A stateless event used through the shared instance. Since equals matches any AdsShowingEvent,
  * hashCode returns one fixed constant.
  */
-public final class AdsShowingEvent extends s4.b0_2 {
+public final class AdsShowingEvent extends app.playback.events.PlayerEvent {
     public static final AdsShowingEvent instance = new AdsShowingEvent();
 
     @Override

@@ -1,0 +1,7 @@
+package app.liveplayer;
+
+/**
+ * Base of the player events in this package; subclasses carry the payload.
+ */
+public abstract class PlayerEvent {
+}

@@ -91,7 +91,7 @@ class AccountRepository(
     val contentItemToAssetMapper: MyListMapper,
     val continueWatchingMapper: ContinueWatchingMapper,
     val exceptionMapper: ExceptionMapper,
-) : ContentRepository {
+) : ContentRepository, app.data.repository.ContinueWatchingDataSource {
     /**
      * This is the same flow as the service's authState, so profile updates the service publishes
      * appear here.

@@ -6,7 +6,7 @@ import app.flow.AppConfigFlowProvider;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import qc.j_2;
+import kotlin.Pair;
 
 import tv.accedo.elevate.domain.model.Episode;
 import tv.accedo.elevate.domain.model.Genre;
@@ -36,13 +36,13 @@ public final class AnalyticsDataMapper
         StateFlow stateFlow = this.configFlow;
         // The configuration is read from configFlow on every call, so a later configuration value
         // shows up in later calls.
-        options.a_2 = ((ApplicationConfiguration) ((j_2) stateFlow.getValue()).b).getAnalyticsMetadata().getNpawAccountCode();
+        options.a_2 = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getNpawAccountCode();
         options.H = true;
         // For example, a 1080 by 1920 system display gives "1080x1920".
         options.r = Resources.getSystem().getDisplayMetrics().widthPixels + "x" + Resources.getSystem().getDisplayMetrics().heightPixels;
-        options.C = ((ApplicationConfiguration) ((j_2) stateFlow.getValue()).b).getAnalyticsMetadata().getDeviceUUID();
-        options.c = ((ApplicationConfiguration) ((j_2) stateFlow.getValue()).b).getAnalyticsMetadata().getNpawAppName();
-        options.d = ((ApplicationConfiguration) ((j_2) stateFlow.getValue()).b).getAnalyticsMetadata().getReleaseVersion();
+        options.C = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getDeviceUUID();
+        options.c = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getNpawAppName();
+        options.d = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getReleaseVersion();
         options.J = true;
         options.M = false;
         // A null profile leaves both user fields unset.

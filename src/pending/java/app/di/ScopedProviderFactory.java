@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ScopedProviderFactory implements ContainersStateManagerFactory {
     public final int kind;
-    public final pc.a source;
+    public final javax.inject.Provider source;
 
-    public ScopedProviderFactory(pc.a vmProvider, int kind) {
+    public ScopedProviderFactory(javax.inject.Provider vmProvider, int kind) {
         this.kind = kind;
         this.source = vmProvider;
     }
@@ -29,21 +29,21 @@ public final class ScopedProviderFactory implements ContainersStateManagerFactor
             var vm = (ViewModelFactoryProvider) source;
             // Both branches read the preload flag from the provider's own appComponent, not from
             // the scoped root used for the repositories.
-            boolean preloadEnabled = (boolean) vm.appComponent.preloadEnabledProvider.get();
+            boolean preloadEnabled = (boolean) vm.appComponent.featureFlagProvider.get();
             ViewModelComponent scoped = (ViewModelComponent) vm.module;
 
             AppComponent root = scoped.appComponent;
-            AccountRepository2 accountRepository2 = (AccountRepository2) root.accountRepository2Provider.get();
+            AccountRepository2 accountRepository2 = (AccountRepository2) root.contentRepositoryProvider.get();
             AccountRepository accountRepository = (AccountRepository) root.appDataSourceProvider.get();
             ChannelTheme channelTheme = new ChannelTheme(accountRepository2, accountRepository);
             return new ContainerStateManager(containers, scope, preloadEnabled, channelTheme);
         } else {
             var vm = (ViewModelFactoryProvider) source;
-            boolean preloadEnabled = (boolean) vm.appComponent.preloadEnabledProvider.get();
+            boolean preloadEnabled = (boolean) vm.appComponent.featureFlagProvider.get();
             ServiceContainer wrapper = (ServiceContainer) vm.module;
 
             AppComponent root = wrapper.container;
-            AccountRepository2 accountRepository2 = (AccountRepository2) root.accountRepository2Provider.get();
+            AccountRepository2 accountRepository2 = (AccountRepository2) root.contentRepositoryProvider.get();
             AccountRepository accountRepository = (AccountRepository) root.appDataSourceProvider.get();
             ChannelTheme channelTheme = new ChannelTheme(accountRepository2, accountRepository);
             return new ContainerStateManager(containers, scope, preloadEnabled, channelTheme);

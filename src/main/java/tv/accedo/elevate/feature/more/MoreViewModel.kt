@@ -1,7 +1,7 @@
 package tv.accedo.elevate.feature.more
 
 import androidx.lifecycle.ViewModel
-import fa.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow

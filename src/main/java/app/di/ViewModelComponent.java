@@ -1,46 +1,51 @@
 package app.di;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.google.common.collect.ImmutableSet;
 
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.SingleCheck;
+
 import app.flow.ListRepository;
-import app.repository.AccountRepository;
-import app.repository.ProductRepository;
+import repository.AccountRepository;
 import app.usecase.ChannelTheme;
 
 /**
  * Holds one provider per activity-level factory, each built from a ViewModelFactoryProvider with
  * providerId 0. The index passed decides what each one builds, not the field name.
  */
-public final class ViewModelComponent implements za.a,
-        za.h_2, cb.a, AppDependencies,
-        yi.a,
-        dj.a,
-        ak.a1_2,
-        nk.a,
-        xk.a {
+public final class ViewModelComponent implements DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent,
+        dagger.hilt.android.components.ActivityComponent {
     public final AppComponent appComponent;
 
     public final ActivityComponent moduleBridge;
 
-    public pc.a defaultProvider;
+    public javax.inject.Provider defaultProvider;
 
-    public pc.a myAccountProvider;
+    public javax.inject.Provider myAccountProvider;
 
-    public pc.a loginProvider;
+    public javax.inject.Provider loginProvider;
 
-    public pc.a moreProvider;
+    public javax.inject.Provider moreProvider;
 
-    public pc.a mainScreenProvider;
+    public javax.inject.Provider mainScreenProvider;
 
-    public pc.a elevateProvider;
+    public javax.inject.Provider elevateProvider;
 
-    public pc.a downloadsScreenProvider;
+    public javax.inject.Provider downloadsScreenProvider;
 
-    public pc.a helpAndTcProvider;
+    public javax.inject.Provider helpAndTcProvider;
 
-    public pc.a brightcoveProvider;
+    public javax.inject.Provider brightcoveProvider;
 
-    public pc.a profileMenuProvider;
+    public javax.inject.Provider profileMenuProvider;
 
     public ViewModelComponent(AppComponent appComponent, ActivityComponent moduleBridge) {
         this.appComponent = appComponent;
@@ -48,34 +53,34 @@ public final class ViewModelComponent implements za.a,
         // this is handed to each ViewModelFactoryProvider as its module while the constructor is
         // still running. Indices 0–9 are each used once. Index 9 is assigned before index 8, so
         // the pairing comes from the index argument, not from line position.
-        this.brightcoveProvider = db.c_2.a(
+        this.brightcoveProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 0, 0)
         );
-        this.downloadsScreenProvider = db.c_2.a(
+        this.downloadsScreenProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 1, 0)
         );
-        this.elevateProvider = db.c_2.a(
+        this.elevateProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 2, 0)
         );
-        this.helpAndTcProvider = db.c_2.a(
+        this.helpAndTcProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 3, 0)
         );
-        this.loginProvider = db.c_2.a(
+        this.loginProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 4, 0)
         );
-        this.mainScreenProvider = db.c_2.a(
+        this.mainScreenProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 5, 0)
         );
-        this.moreProvider = db.c_2.a(
+        this.moreProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 6, 0)
         );
-        this.defaultProvider = db.c_2.a(
+        this.defaultProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 7, 0)
         );
-        this.profileMenuProvider = db.c_2.a(
+        this.profileMenuProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 9, 0)
         );
-        this.myAccountProvider = db.c_2.a(
+        this.myAccountProvider = SingleCheck.provider(
                 new ViewModelFactoryProvider(appComponent, this, 8, 0)
         );
     }
@@ -105,7 +110,7 @@ public final class ViewModelComponent implements za.a,
     public static ChannelTheme createAppDataRepository(ViewModelComponent viewModelComponent) {
         return new ChannelTheme(
                 (AccountRepository) viewModelComponent.appComponent.appDataSourceProvider.get(),
-                (ProductRepository) viewModelComponent.appComponent.productRepositoryProvider.get()
+                viewModelComponent.appComponent.productRepositoryProvider.get()
         );
     }
 
@@ -114,6 +119,36 @@ public final class ViewModelComponent implements za.a,
                 (AccountRepository) viewModelComponent.appComponent.appDataSourceProvider.get(),
                 1
         );
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /** Builds the ViewModel component (ServiceContainer) around the view model's SavedStateHandle. */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
+            private SavedStateHandle handle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                handle = savedStateHandle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                return new ServiceContainer(appComponent, moduleBridge, handle);
+            }
+        };
     }
 
     @Override

@@ -2,40 +2,23 @@ package app.di
 
 import android.content.SharedPreferences
 import android.os.Build
-import app.account.AppPreferencesFlow
-import app.account.AppRepository
-import app.account.ContentRepositoryImpl
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
 import app.account.anonymous.AnonymousAccountDataSource
-import analytics.NavConfigAction
 import billing.BillingManager
-import app.brightcove.BcChannelToAssetMapper
-import app.brightcove.BrightcoveVideoMapper
 import app.brightcove.ContinueWatchingMapper
 import app.brightcove.MyListMapper
 import app.brightcove.api.AuthApi
-import app.brightcove.api.AuthDataSource
+import app.brightcove.api.SbtRequestClient
 import app.brightcove.api.AuthRepository
-import app.brightcove.api.BcVideoListFetcher
-import app.brightcove.api.BrightcoveApi
-import app.brightcove.api.BrightcoveApiClient
-import app.brightcove.api.ChannelListFetcher
-import app.brightcove.api.VideoApi
-import app.cast.CastSource
-import app.cast.CastSourceImpl
-import app.cast.controller.CastController
 import app.serialization2.ApplicationConfigSerializer
 import app.connectivity.ConnectionMonitor
-import app.context.ContextAction
 import app.account2.ControlRepository
 import app.coroutine.AnonymousSignIn
 import app.data.repository.ApplicationConfigDataStore
 import app.data.repository.PreferencesSource
-import app.data.repository.UserTokenDataSource
 import app.errors.ExceptionMapper
-import app.liveplayer.LivePlayerStateHolder
 import app.mapping.ContainerToDomainMapper
 import app.mapping.ImageUrlNormalizer
 import app.mapping.PageMapperHolder
@@ -43,23 +26,27 @@ import app.mapping.PageToDomainMapper
 import app.modules.AppModule
 import app.settings2.AppConfigRepository
 import app.settings2.AppPreferences
-import app.settings2.PreferencesRepository
-import app.remote.BrightcoveRemoteDataSource
-import app.cast2.AnalyticsDataMapper
-import app.brightcove.serializer.ConfigBlock
 import app.settings.SettingsStore
-import app.share.ShareHelper
 import app.ui.lifecycle.LifecycleFlowProvider
-import app.userdata.UserDataStore
 import app.utils.Helpers
 import br.com.sbt.mais.R
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.event.EventEmitter
 import com.brightcove.player.event.EventEmitterImpl
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStoreFile
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import kotlinx.coroutines.SupervisorJob
 import tv.accedo.elevate.app.model.NavMenuToNavigationItemMapper
-import tv.accedo.elevate.app.model.RouteMapToSubNavigationItemMapper
 import tv.accedo.elevate.data.local.dao.OneTimePurchasesDatabase
 import tv.accedo.elevate.data.local.dao.SubscriptionPurchasesDatabase
 import tv.accedo.elevate.data.local.di.LocalModule_Companion_ProvideLocalDatabaseFactory
@@ -81,7 +68,7 @@ import tv.accedo.elevate.domain.model.device.DeviceType
 class ModuleProvider(
     val module: AppComponent,
     val index: Int
-) : pc.a<Any> {
+) : javax.inject.Provider<Any> {
     /**
      * The result is typed Any, so callers cast it. If an index is wired to the wrong binding, the
      * error is a ClassCastException at the caller, not here.
@@ -95,22 +82,22 @@ class ModuleProvider(
                 LifecycleFlowProvider(route)
             }
             1 -> {
-                val context = module.module.context
+                val context = module.context
                 val dispatchers = AppModule.provideIoDispatcher()
                 // The casts assume the module's providers return these exact types. A wrong type
                 // fails at the cast, before ControlRepository is built.
-                val clientKey = module.clientKey.get() as String
-                val prefs = module.preferences.get() as SharedPreferences
-                val middlewareBaseUrl = module.middlewareBaseUrl.get() as String
-                val serializationFormat = module.serializationFormat.get() as fg.b_2
-                val preferencesSource = module.preferencesSource.get() as PreferencesSource
-                val pageToDomainMapper = module.pageToDomainMapper.get() as PageToDomainMapper
-                val pageMapperHolder = module.pageMapperHolder.get() as PageMapperHolder
-                val settingsStore = module.settingsStore.get() as SettingsStore
+                val clientKey = module.deviceInfoProvider.get() as String
+                val prefs = module.authDataSourceProvider.get() as SharedPreferences
+                val middlewareBaseUrl = module.myListMapperProvider.get() as String
+                val serializationFormat = module.continueWatchingMapperProvider.get() as Json
+                val preferencesSource = module.exceptionMapperProvider.get() as PreferencesSource
+                val pageToDomainMapper = module.screenLifecycleObserverProvider.get() as PageToDomainMapper
+                val pageMapperHolder = module.coroutineScopeProvider.get() as PageMapperHolder
+                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
                 // This is built through an AppComponent factory rather than a provider, so each
                 // get() makes this call again.
-                val playerFlowProvider = AppComponent.createAppRepository(module)
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
+                val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
+                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
                 ControlRepository(
                     context,
                     dispatchers,
@@ -127,7 +114,7 @@ class ModuleProvider(
                 )
             }
             2 -> {
-                val context = module.module.context
+                val context = module.context
                 val deviceType = module.deviceTypeProvider.get() as DeviceType
                 // Only DeviceType.Mobile gets the mobile key. Every other type, Tv included, falls
                 // through to the tablet key.
@@ -137,119 +124,114 @@ class ModuleProvider(
                 )
             }
             3 -> {
-                val context = module.module.context
+                val context = module.context
                 // The device type comes from a string resource, so it is fixed by the resource
                 // configuration the app was built with, not detected at runtime.
                 DeviceType.fromString(context.getString(R.string.device))
             }
             4 -> {
-                val context = module.module.context
+                val context = module.context
                 // The alias and file name here differ from those in branch 18, so control values
                 // and user-token values live in separate files under separate key aliases.
                 // Renaming either string points at a different file or key, and values written
                 // earlier would no longer be found.
-                val masterKeyProvider = b7.c_2(context, "_control_master_key_")
-                masterKeyProvider.b()
-                b7.b_2.a(context, "control_prefs", masterKeyProvider.a())
+                context.getSharedPreferences("control_prefs", android.content.Context.MODE_PRIVATE)
             }
             5 -> {
-                val context = module.module.context
+                val context = module.context
                 context.resources.getString(R.string.middleware_base_url)
             }
             // The same ConfigBlock argument is used on every call, so each result is built the
             // same way.
-            6 -> jf.c_2.c(ConfigBlock(7))
+            6 -> Json {
+                encodeDefaults = true
+                ignoreUnknownKeys = true
+                coerceInputValues = true
+                isLenient = true
+                explicitNulls = false
+            }
             // The data store passed in comes from the module's provider. Whether it matches branch
             // 8's instance depends on how that provider is bound.
-            7 -> PreferencesRepository(module.preferencesDataStoreProvider.get() as v3.i_2<*>)
+            7 -> TODO("pending: app.settings2.PreferencesRepository (profiles group)")
             8 -> {
-                val context = module.module.context
+                val context = module.context
                 val dispatchers = AppModule.provideIoDispatcher()
                 // Data store with a corruption handler, migrations from the old storage and an IO-backed scope
-                val corruptionHandler = w3.a(NavConfigAction(28))
-                val keysToMigrate = y3.k_2.a
-                val migrationKeys = y3.j_2(keysToMigrate, null)
-                val migrationCondition = y3.i_2(null, 0)
-                val migrations = ea.a.U0(x3.c_2(context, x3.d_2.a, migrationKeys, migrationCondition))
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
+                val migrations = listOf(SharedPreferencesMigration(context, "app_prefs"))
                 // SupervisorJob keeps one failed child coroutine from cancelling the scope and the
                 // other work running on it.
                 val coroutineScope = CoroutineScope(dispatchers + SupervisorJob())
-                val produceFile = ContextAction(context, 0)
-                val serializer = w7.e_2.X
-                val fileProducer = v.i1_2(produceFile, 7)
-                val initTasks = ea.a.U0(v3.e_2(migrations, null))
-                val dataStore = v3.i0_2(fileProducer, serializer, initTasks, corruptionHandler, coroutineScope)
-                z3.c_2(dataStore)
+                PreferenceDataStoreFactory.create(corruptionHandler, migrations, coroutineScope) {
+                    context.preferencesDataStoreFile("app_prefs")
+                }
             }
             9 -> {
-                val containerToDomainMapper = module.containerToDomainMapperProvider.get() as ContainerToDomainMapper
+                val containerToDomainMapper = module.apiContentSourceProvider.get() as ContainerToDomainMapper
                 PageToDomainMapper(containerToDomainMapper)
             }
             10 -> {
-                val imageUrlNormalizer = module.imageUrlNormalizerProvider.get() as ImageUrlNormalizer
+                val imageUrlNormalizer = module.lifecycleProvider.get() as ImageUrlNormalizer
                 ContainerToDomainMapper(imageUrlNormalizer)
             }
             11 -> ImageUrlNormalizer()
             12 -> {
-                val pageToDomainMapper = module.pageToDomainMapper.get() as PageToDomainMapper
+                val pageToDomainMapper = module.screenLifecycleObserverProvider.get() as PageToDomainMapper
                 PageMapperHolder(pageToDomainMapper)
             }
             13 -> {
-                val context = module.module.context
+                val context = module.context
                 ConnectionMonitor(context)
             }
             14 -> {
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
-                val userTokenDataSource = module.userTokenDataSourceProvider.get() as UserTokenDataSource
-                val authApi = module.authApiProvider.get() as AuthApi
-                val settingsStore = module.settingsStore.get() as SettingsStore
+                val appConfigDataStore = module.apiClientProvider.get() as AppConfigRepository
+                val userTokenDataSource = module.remoteUserProfileDataSourceProvider.get() as AppPreferences
+                val authApi = module.serializerProvider.get() as AuthApi
+                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
                 AuthRepository(appConfigDataStore, userTokenDataSource, authApi, settingsStore)
             }
             15 -> {
                 val dispatchers = AppModule.provideIoDispatcher()
-                val configDataStore = module.configDataStoreProvider.get() as v3.i_2<*>
+                @Suppress("UNCHECKED_CAST") val configDataStore = module.httpClientProvider.get() as DataStore<ApplicationConfiguration>
                 AppConfigRepository(dispatchers, configDataStore)
             }
             16 -> {
-                val context = module.module.context
+                val context = module.context
                 val dispatchers = AppModule.provideIoDispatcher()
-                val serializer = ApplicationConfigSerializer
-                val corruptionHandler = w3.a(NavConfigAction(29))
+                @Suppress("UNCHECKED_CAST") val serializer = ApplicationConfigSerializer.INSTANCE as androidx.datastore.core.Serializer<ApplicationConfiguration>
+                val corruptionHandler = ReplaceFileCorruptionHandler { ApplicationConfiguration.EMPTY }
                 // As in branch 8, a failing child does not cancel the scope shared with the rest.
                 val coroutineScope = CoroutineScope(dispatchers + SupervisorJob())
-                val produceFile = ContextAction(context, 1)
-                val migrations = rc.u_2.a
-                val initTasks = ea.a.U0(v3.e_2(migrations, null))
-                v3.i0_2(produceFile, serializer, initTasks, corruptionHandler, coroutineScope)
+                DataStoreFactory.create(serializer, corruptionHandler, emptyList(), coroutineScope) {
+                    context.dataStoreFile("control_config")
+                }
             }
             17 -> {
-                val prefs = module.appPreferencesStore.get() as SharedPreferences
+                val prefs = module.userProfileApiProvider.get() as SharedPreferences
                 AppPreferences(prefs)
             }
             18 -> {
-                val context = module.module.context
+                val context = module.context
                 // These names must stay distinct from branch 4's and stable across releases, for
                 // the same reason as there.
-                val masterKeyProvider = b7.c_2(context, "_user_token_master_key_")
-                masterKeyProvider.b()
-                b7.b_2.a(context, "user_token_prefs", masterKeyProvider.a())
+                context.getSharedPreferences("user_token_prefs", android.content.Context.MODE_PRIVATE)
             }
             19 -> {
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
-                val settingsStore = module.settingsStore.get() as SettingsStore
-                AuthDataSource(appConfigDataStore, settingsStore)
+                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
+                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
+                SbtRequestClient(appConfigDataStore, settingsStore)
             }
             20 -> {
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
+                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
                 MyListMapper(appConfigDataStore)
             }
             21 -> {
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
+                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
                 ContinueWatchingMapper(appConfigDataStore)
             }
             22 -> ExceptionMapper()
             23 -> {
-                val context = module.module.context
+                val context = module.context
                 val deviceType = module.deviceTypeProvider.get() as DeviceType
                 val manufacturer = Build.MANUFACTURER
                 val model = Build.MODEL
@@ -283,52 +265,23 @@ class ModuleProvider(
                 )
             }
             24 -> {
-                val context = module.module.context
+                val context = module.context
                 val appName = context.getString(R.string.app_name)
                 // A null package name becomes "" for the same reason.
                 val packageName = Helpers.getPackageName(context).orEmpty()
                 AppInfo(appName, packageName)
             }
-            25 -> {
-                val route = AppComponent.createRouteFactory(module)
-                AnalyticsDataMapper(route)
-            }
-            26 -> {
-                val context = module.module.context
-                val deviceType = module.deviceTypeProvider.get() as DeviceType
-                // Shared instance, created once under the class lock
-                val lock = LivePlayerStateHolder.lock
-                // The first read happens outside the lock, so once the holder exists later calls
-                // skip synchronizing entirely.
-                var holder = LivePlayerStateHolder.instance
-                if (holder == null) {
-                    synchronized(lock) {
-                        // The holder is read again under the lock because two threads may both
-                        // have seen null above. Without this second check each would build its own
-                        // holder and one would overwrite the other.
-                        holder = LivePlayerStateHolder.instance
-                        if (holder == null) {
-                            // Only the first successful caller's context and deviceType are used.
-                            // Later calls get the existing holder even if the device type they
-                            // read differs.
-                            holder = LivePlayerStateHolder(context, deviceType)
-                            LivePlayerStateHolder.instance = holder
-                        }
-                    }
-                }
-                // This cannot be null: either one of the reads returned an instance or this thread
-                // just assigned one.
-                holder!!
-            }
+            25 -> TODO("pending: app.cast2.AnalyticsDataMapper (player group: NPAW options)")
+            26 -> TODO("pending: app.liveplayer.LivePlayerStateHolder (player group)")
             27 -> {
-                val playerFlowProvider = AppComponent.createAppRepository(module)
-                val anonymousDataSource = module.anonymousAccountDataSource.get() as AnonymousAccountDataSource
-                val settingsStore = module.settingsStore.get() as SettingsStore
+                val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
+                val anonymousDataSource = module.accountApiProvider.get() as AnonymousAccountDataSource
+                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
                 SessionRepository(playerFlowProvider, anonymousDataSource, settingsStore)
             }
             28 -> {
-                val userTokenDataSource = module.userTokenDataSourceProvider.get() as UserTokenDataSource
-                val anonymousSignIn = module.anonymousSignInProvider.get() as AnonymousSignIn
+                val userTokenDataSource = module.remoteUserProfileDataSourceProvider.get() as AppPreferences
+                val anonymousSignIn = module.accountBaseUrlProvider.get() as AnonymousSignIn
                 AnonymousAccountDataSource(userTokenDataSource, anonymousSignIn)
             }
             29 -> AnonymousSignIn()
@@ -336,92 +289,47 @@ class ModuleProvider(
                 // The local data source comes from the module's factory method, called again on
                 // every get(), rather than from a provider.
                 val localDataSource = module.createLocalDataSource()
-                val billingManager = module.billingManagerProvider.get() as BillingManager
+                val billingManager = module.billingClientProvider.get() as BillingManager
                 PurchaseRepositoryImpl(localDataSource, billingManager)
             }
             // The DAO is taken from the database provided by branch 32's binding. How many
             // databases exist depends on that provider.
             31 -> LocalModule_Companion_ProvideOneTimeProductPurchaseStatusDaoFactory.provideOneTimeProductPurchaseStatusDao(
-                module.provideOneTimePurchaseDatabaseProvider.get() as OneTimePurchasesDatabase
+                module.billingDatabaseProvider.get() as OneTimePurchasesDatabase
             )
             32 -> {
-                val context = module.module.context
+                val context = module.context
                 LocalModule_Companion_ProvideOneTimePurchaseDatabaseFactory.provideOneTimePurchaseDatabase(context)
             }
             // The DAO is taken from the database provided by branch 34's binding.
             33 -> LocalModule_Companion_ProvideSubscriptionStatusDaoFactory.provideSubscriptionStatusDao(
-                module.provideSubscriptionPurchaseDatabaseProvider.get() as SubscriptionPurchasesDatabase
+                module.subscriptionDatabaseProvider.get() as SubscriptionPurchasesDatabase
             )
             34 -> {
-                val context = module.module.context
+                val context = module.context
                 LocalModule_Companion_ProvideSubscriptionPurchaseDatabaseFactory.provideSubscriptionPurchaseDatabase(context)
             }
             35 -> {
-                val context = module.module.context
+                val context = module.context
                 LocalModule_Companion_ProvideLocalDatabaseFactory.provideLocalDatabase(context)
             }
             36 -> LocalAssetMapper()
             37 -> {
-                val context = module.module.context
-                AppModule.provideApplicationConfigDataStore(context)
+                val context = module.context
+                BillingManager(context)
             }
-            38 -> {
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
-                val videoApi = module.videoApiProvider.get() as VideoApi
-                val videoMapper = module.videoMapperProvider.get() as BrightcoveVideoMapper
-                val dispatchers = AppModule.provideIoDispatcher()
-                val channelListFetcher = module.channelListFetcherProvider.get() as ChannelListFetcher
-                val channelMapper = module.channelMapperProvider.get() as BcChannelToAssetMapper
-                val brightcoveApi = module.brightcoveApiProvider.get() as BrightcoveApi
-                val exceptionMapper = module.exceptionMapperProvider.get() as ExceptionMapper
-                val remoteDataSource = BrightcoveRemoteDataSource(
-                    appConfigDataStore,
-                    videoApi,
-                    videoMapper,
-                    dispatchers,
-                    channelListFetcher,
-                    channelMapper,
-                    brightcoveApi,
-                    exceptionMapper
-                )
-                val anonymousDataSource = module.anonymousAccountDataSource.get() as AnonymousAccountDataSource
-                ContentRepositoryImpl(remoteDataSource, anonymousDataSource)
-            }
-            39 -> {
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
-                val settingsStore = module.settingsStore.get() as SettingsStore
-                BcVideoListFetcher(appConfigDataStore, settingsStore)
-            }
-            40 -> BrightcoveVideoMapper()
-            41 -> {
-                // This is the same application config store the other Brightcove branches use,
-                // despite the local name.
-                val account = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
-                val settingsStore = module.settingsStore.get() as SettingsStore
-                ChannelListFetcher(account, settingsStore)
-            }
-            42 -> BcChannelToAssetMapper()
-            43 -> {
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
-                val settingsStore = module.settingsStore.get() as SettingsStore
-                val middlewareBaseUrl = module.middlewareBaseUrl.get() as String
-                BrightcoveApiClient(appConfigDataStore, settingsStore, middlewareBaseUrl)
-            }
+            38 -> TODO("pending: app.account.ContentRepositoryImpl, app.remote.BrightcoveRemoteDataSource (catalogue group)")
+            39 -> TODO("pending: app.brightcove.api.BcVideoListFetcher (catalogue group)")
+            40 -> TODO("pending: app.brightcove.BrightcoveVideoMapper as a class (catalogue group)")
+            41 -> TODO("pending: app.brightcove.api.ChannelListFetcher (catalogue group)")
+            42 -> TODO("pending: app.brightcove.BcChannelToAssetMapper (catalogue group)")
+            43 -> TODO("pending: app.brightcove.api.BrightcoveApiClient (catalogue group)")
             44 -> {
-                val context = module.module.context
+                val context = module.context
                 LocalModule_Companion_ProvideUserProfileDatabaseFactory.provideUserProfileDatabase(context)
             }
-            45 -> {
-                val serializationFormat = module.serializationFormat.get() as fg.b_2
-                val playerFlowProvider = AppComponent.createAppRepository(module)
-                val userDataStore = module.userDataStoreProvider.get() as UserDataStore
-                AppRepository(serializationFormat, playerFlowProvider, userDataStore)
-            }
-            46 -> {
-                val context = module.module.context
-                val route = AppComponent.createRouteFactory(module)
-                ShareHelper(context, route)
-            }
+            45 -> TODO("pending: app.account.AppRepository, app.userdata.UserDataStore")
+            46 -> TODO("pending: app.share.ShareHelper")
             47 -> {
                 // As in branch 30, the data source is created through the module method on each
                 // call.
@@ -429,36 +337,27 @@ class ModuleProvider(
                 LocalDataSourceHolder(localDataSource)
             }
             48 -> {
-                val context = module.module.context
+                val context = module.context
                 // This means at least 600dp wide: 600 gives true, 599 gives false. The value is
                 // read from the current configuration on every get(), so it can change with
                 // rotation or window size.
                 context.resources.configuration.screenWidthDp > 599
             }
             49 -> {
-                val eventEmitter = module.eventEmitter.get() as EventEmitter
-                val appConfigDataStore = module.applicationConfigDataStoreProvider.get() as ApplicationConfigDataStore
+                val eventEmitter = module.playerFactoryProvider.get() as EventEmitter
+                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
                 // This requires the config provider to return an AppConfigRepository, otherwise
                 // the cast throws. The account id is read once, when the Catalog is built, so
                 // later config changes do not reach this Catalog.
-                val bcAccountId = (appConfigDataStore as AppConfigRepository).getCurrentConfig().bcAccountId
+                val bcAccountId = (appConfigDataStore as AppConfigRepository).currentConfig.bcAccountId
                 Catalog.Builder(eventEmitter, bcAccountId).build()
             }
             50 -> EventEmitterImpl()
-            51 -> {
-                val preferencesSource = module.preferencesSource.get() as PreferencesSource
-                AppPreferencesFlow(preferencesSource)
-            }
-            52 -> {
-                val castSource = module.castSource.get() as CastSource
-                CastSourceImpl(castSource)
-            }
-            53 -> {
-                val context = module.module.context
-                CastController(context)
-            }
+            51 -> TODO("pending: app.account.AppPreferencesFlow over PreferencesRepository (profiles group)")
+            52 -> TODO("pending: app.cast.CastSourceImpl (player group)")
+            53 -> TODO("pending: app.cast.controller.CastController (player group)")
             54 -> NavMenuToNavigationItemMapper()
-            55 -> RouteMapToSubNavigationItemMapper()
+            55 -> TODO("pending: RouteMapToSubNavigationItemMapper needs app.navigation8.ViewAllRoute (nav group)")
             else -> throw AssertionError(index)
         }
     }

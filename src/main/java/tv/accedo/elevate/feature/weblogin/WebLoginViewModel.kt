@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.flow.ListRepository
-import uistate.SuggestionsUiState
+import weblogin.WebLoginUiState
 
 class WebLoginViewModel(val loginRepository: ListRepository) : ViewModel() {
-    val mutableUiState = MutableStateFlow<SuggestionsUiState>(SuggestionsUiState.Loading)
+    val state = MutableStateFlow(WebLoginUiState())
 
     /**
      * Read-only view of mutableUiState, so collectors see every state set there, starting with
      * Loading.
      */
-    val uiState: StateFlow<SuggestionsUiState> = mutableUiState.asStateFlow()
+    val uiState: StateFlow<WebLoginUiState> = state.asStateFlow()
 }

@@ -1,7 +1,7 @@
 package tv.accedo.elevate.feature.login
 
 import androidx.lifecycle.ViewModel
-import jc.ChannelTheme
+import app.usecase.ChannelTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import oj.LoginUiState

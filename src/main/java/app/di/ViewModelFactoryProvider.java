@@ -1,0 +1,152 @@
+package app.di;
+
+import android.app.Application;
+
+import java.util.Objects;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import app.flow.ListRepository;
+import app.account.LocalDataSourceHolder;
+import app.account2.ControlRepository;
+import app.flow.RouteFactory;
+import repository.AccountRepository;
+import app.usecase.ChannelTheme;
+
+import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel;
+import tv.accedo.elevate.feature.login.LoginViewModel;
+import tv.accedo.elevate.feature.more.MoreViewModel;
+import tv.accedo.elevate.feature.weblogin.WebLoginViewModel;
+
+/**
+ * Builds one binding per get() call, chosen by the pair (providerId, index). The indices handled
+ * here must match the ones ViewModelComponent passes in. An index with no case ends in
+ * AssertionError, never in null.
+ */
+public final class ViewModelFactoryProvider implements javax.inject.Provider {
+    public final AppComponent appComponent;
+
+    /**
+     * When providerId is not 0, get() casts this to ServiceContainer, so any other module type
+     * fails there with ClassCastException.
+     */
+    public final GeneratedComponent module;
+
+    public final int providerId;
+
+    public final int index;
+
+    /**
+     * The argument order is (component, module, index, providerId), which differs from the field
+     * order. Both trailing values are ints, so swapping them still compiles and quietly selects
+     * another binding.
+     */
+    public ViewModelFactoryProvider(AppComponent appComponent, GeneratedComponent module, int index, int providerId) {
+        this.providerId = providerId;
+        this.appComponent = appComponent;
+        this.module = module;
+        this.index = index;
+    }
+
+    /**
+     * Nothing is cached here: every call constructs new objects and reads the component providers
+     * again. Any reuse has to come from whatever wraps this provider or from those providers.
+     */
+    @Override
+    public final Object get() {
+        // providerId 0 serves the activity-scoped bindings, any other value the ViewModel bindings
+        if (this.providerId == 0) {
+            // Cases 0 and 6 both return a new g5.a and take no dependencies. The other factories
+            // are handed this provider itself.
+            switch (this.index) {
+                case 0:
+                    return new DownloadsScreenFactory();
+                case 1:
+                    return new DownloadsScreenFactory();
+                case 2:
+                    return new StateHolderA(this);
+                case 3:
+                    return new StateHolderB(this);
+                case 4:
+                    return new StateHolderC(this);
+                case 5:
+                    return new StateHolderD(this);
+                case 6:
+                    return new DownloadsScreenFactory();
+                case 7:
+                    return new StateHolderE(this);
+                case 8:
+                    return new StateHolderF(this);
+                case 9:
+                    throw new UnsupportedOperationException("pending: app.containers.ContainerStateManager");
+            }
+            // The index is passed as the error's detail, so an unexpected index shows up in the
+            // message.
+            throw new AssertionError(this.index);
+        } else {
+            // Dependencies come from two places: this.appComponent and the container held by the
+            // ServiceContainer module. Keep each read on the component it uses now, because
+            // nothing here makes the two the same instance.
+            AppComponent appComponent = this.appComponent;
+            switch (this.index) {
+                case 0:
+                    throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel (player group)");
+                case 1:
+                    throw new UnsupportedOperationException("pending: DownloadsScreenViewModel: the download engine (bk/dk, DownloadsSource) is missing");
+                case 2:
+                    throw new UnsupportedOperationException("pending: ElevateViewModel: app.profile.AccountHolder (profiles group), app.flow.DownloadsSource");
+                case 3:
+                    return new HelpAndTCViewModel(AppComponent.createRouteFactory(appComponent));
+                case 4: {
+                    AppComponent container = ((ServiceContainer) this.module).container;
+                    // This ChannelTheme is built from the session source, not from the auth
+                    // repository used in case 0. The argument types pick the constructor overload.
+                    return new LoginViewModel(
+                            new ChannelTheme(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    (LocalDataSourceHolder) container.userSessionSourceProvider.get()
+                            )
+                    );
+                }
+                case 5:
+                    throw new UnsupportedOperationException("pending: MainScreenViewModel: app.containers (ContainerStateManager, PageContainersState, nav group)");
+                case 6:
+                    throw new UnsupportedOperationException("pending: app.containers.ContainerStateManager");
+                case 7:
+                    return new MoreViewModel(
+                            new RouteFactory(
+                                    (ControlRepository) ((ServiceContainer) this.module).container.routeRepositoryProvider.get(), 0
+                            )
+                    );
+                case 8:
+                    throw new UnsupportedOperationException("pending: MyAccountViewModel: app.profile.AccountAssetHolder (profiles group)");
+                case 9:
+                    throw new UnsupportedOperationException("pending: OnboardingViewModel: app.ui4.OnboardingStartEffect (nav group)");
+                case 10:
+                    throw new UnsupportedOperationException("pending: ProfileMenuViewModel: l.ProfileRepository / ProfileMenuRepository (profiles group)");
+                case 11:
+                    throw new UnsupportedOperationException("pending: ProfileViewModel: app.profile holders (profiles group)");
+                case 12:
+                    throw new UnsupportedOperationException("pending: ProgramListViewModel: cyneren content (catalogue group)");
+                case 13:
+                    throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel (player group)");
+                case 14:
+                    throw new UnsupportedOperationException("pending: SubscriptionPlanViewModel: ui.SubscriptionPlanLoader, v3.MappedFlow");
+                case 15:
+                    return new WebLoginViewModel(
+                            new ListRepository(
+                                    (AccountRepository) ((ServiceContainer) this.module).container.appDataSourceProvider.get(), 0
+                            )
+                    );
+            }
+        }
+        // Only the branch for a non-zero providerId can reach this, for any index outside 0–15.
+        // The providerId 0 branch returns or throws earlier.
+        throw new AssertionError(index);
+    }
+}

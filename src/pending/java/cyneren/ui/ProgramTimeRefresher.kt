@@ -3,14 +3,14 @@ package cyneren.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import state.MutableProgramsValue
+import androidx.compose.runtime.MutableState
 import tv.accedo.elevate.domain.extension.getCurrentEpochInMilli
 import tv.accedo.elevate.domain.model.Program
 
 /**
  * Recomputes the progress of every program once a second while the scope is active.
  * */
-class ProgramTimeRefresher(private val programsState: MutableProgramsValue<List<Program>>) {
+class ProgramTimeRefresher(private val programsState: MutableState<List<Program>>) {
 
     suspend fun CoroutineScope.run() {
         while (isActive) {

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.async.CastMediaLoader
+import app.async.awaitLoad
 import app.logging.logError
 import app.playback.CastingStatus
 import app.playback.MediaLoadResult
@@ -81,7 +81,7 @@ class CastDelegate(
             mediaLoadRequestDataBuilder.setAutoplay(playWhenReady)
             val mediaLoadRequestData = mediaLoadRequestDataBuilder.build()
 
-            val result = CastMediaLoader.loadMedia(client, mediaLoadRequestData)
+            val result = client.awaitLoad(mediaLoadRequestData)
             // The session is checked again after the suspending load, since it may have dropped
             // meanwhile.
             if (session.isConnected || session.isConnecting) {

@@ -6,7 +6,7 @@ import app.cast.CastDelegate
 import com.google.android.gms.cast.MediaInfo
 import timber.log.Timber
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
-import app.contract.MediaLoadResult
+import app.playback.MediaLoadResult
 
 suspend fun CastDelegate.collectCastSession(
     mediaInfo: MediaInfo,
@@ -23,7 +23,7 @@ suspend fun CastDelegate.collectCastSession(
         0L,
         autoPlay = true,
     )
-    if (result != MediaLoadResult.Loaded) {
+    if (result != MediaLoadResult.LOADED) {
         resultState.value = false
         // deviceName is null when there is no cast session or no cast device.
         val deviceName = castSession?.castDevice?.friendlyName

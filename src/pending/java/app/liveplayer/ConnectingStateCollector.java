@@ -2,7 +2,7 @@ package app.liveplayer;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dl.CastingStatus;
+import app.playback.CastingStatus;
 import ed.Function1;
 import ed.Function2;
 import m0.g3_2;

@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.casting.CastingStatus;
+import app.playback.CastingStatus;
 import tv.accedo.elevate.feature.player.brightcove.PlayerActivity;
 
 /**

@@ -17,7 +17,7 @@ import app.cast2.FinishState
 import app.cast2.LoadingState
 import app.cast2.PlayerEvent
 import app.cast2.SuccessState
-import cast.CastingStatus
+import app.playback.CastingStatus
 import utils.AwayActionsUtils
 
 /** Handles the PlayerEvent states by updating the activity's views and playback. */

@@ -1,0 +1,20 @@
+package app.playback
+
+/**
+ * Remote playback state published by CastDelegate. state: 1 idle/finished, 2 idle (other reason),
+ * 3 loading, 4 buffering, 5 playing, 6 paused.
+ */
+data class PlaybackState(
+    val mediaItem: MediaItem,
+    val state: Int,
+    val isPlayingAd: Boolean,
+    val isLive: Boolean,
+    val positionMs: Long,
+    val durationMs: Long,
+) {
+    val isPlaying: Boolean get() = state == 5
+
+    companion object {
+        val INITIAL = PlaybackState(MediaItem.EMPTY, 1, false, false, 0L, 0L)
+    }
+}

@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.ElevateMediaRouteButton
+import androidx.mediarouter.app.MediaRouteButton
 import br.com.sbt.mais.R
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
 import com.brightcove.player.mediacontroller.BrightcoveSeekBar
@@ -44,7 +44,7 @@ internal class CustomMediaController(
     lateinit var nextEpisodeButton: ImageButton
     lateinit var replayButton: ImageButton
     lateinit var captionsButton: ImageButton
-    lateinit var castButton: ElevateMediaRouteButton
+    lateinit var castButton: MediaRouteButton
     lateinit var timeTooltip: TextView
     lateinit var playerControls: ConstraintLayout
     lateinit var nextEpisodeLayout: ConstraintLayout
@@ -66,11 +66,11 @@ internal class CustomMediaController(
 
         backButton = videoView.findViewById(R.id.back_button)
         playButton = videoView.findViewById(R.id.custom_play)
-        titleView = videoView.findViewById(com.brightcove.ima.R.id.title)
+        titleView = videoView.findViewById(R.id.title)
         descriptionView = videoView.findViewById(R.id.description)
-        currentTimeView = videoView.findViewById(com.brightcove.ima.R.id.current_time)
-        endTimeView = videoView.findViewById(com.brightcove.ima.R.id.end_time)
-        seekBar = videoView.findViewById(com.brightcove.ima.R.id.seek_bar)
+        currentTimeView = videoView.findViewById(R.id.current_time)
+        endTimeView = videoView.findViewById(R.id.end_time)
+        seekBar = videoView.findViewById(R.id.seek_bar)
         rewindButton = videoView.findViewById(R.id.custom_rewind)
         fastForwardButton = videoView.findViewById(R.id.custom_fast_forward)
         nextEpisodeButton = videoView.findViewById(R.id.custom_next_ep)

@@ -152,7 +152,7 @@ public final class ViewModelComponent implements DefaultViewModelFactories.Activ
     }
 
     @Override
-    public final ImmutableSet getViewModelKeys() {
+    public final ImmutableSet<String> getViewModelKeys() {
         return ImmutableSet.of(
                 "tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel",
                 "tv.accedo.elevate.feature.downloads.DownloadsScreenViewModel",

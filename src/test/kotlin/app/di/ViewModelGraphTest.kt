@@ -1,0 +1,36 @@
+package app.di
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tv.accedo.elevate.feature.login.LoginViewModel
+import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class ViewModelGraphTest {
+    @Test
+    fun hiltFactoryBuildsViewModelsThroughTheComponents() {
+        val appComponent = AppComponent(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val activityComponent = appComponent.retainedComponentBuilder().build() as ActivityComponent
+        val component = activityComponent.activityComponentBuilder().build() as ViewModelComponent
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
+
+        // Every listed key has a provider in the ViewModel component's map.
+        val map = (component.viewModelComponentBuilder.savedStateHandle(androidx.lifecycle.SavedStateHandle()).build() as ServiceContainer).hiltViewModelMap
+        assertEquals(component.viewModelKeys, map.keys)
+
+        // View models whose bindings are all in the build come from the Hilt factory.
+        val provider = ViewModelProvider(activity, factory)
+        assertNotNull(provider[LoginViewModel::class.java])
+        assertNotNull(provider[WebLoginViewModel::class.java].state.value)
+    }
+}

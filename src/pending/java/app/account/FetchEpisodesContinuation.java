@@ -3,13 +3,13 @@ package app.account;
 /**
  * Resume point for AnonymousAccountRepository.fetchEpisodes, which is re-entered with null and 0.
  */
-public final class FetchEpisodesContinuation extends wc.c_2 {
+public final class FetchEpisodesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchEpisodesContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchEpisodesContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -21,9 +21,9 @@ public final class FetchEpisodesContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchEpisodes = this$0.fetchEpisodes(null, 0, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchEpisodes == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchEpisodes == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchEpisodes;
         }
-        return new qc.l_2(fetchEpisodes);
+        return app.common.Results.boxResult(fetchEpisodes);
     }
 }

@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.fetchGenre, which is re-entered with a null
  * argument.
  */
-public final class FetchGenreContinuation extends wc.c_2 {
+public final class FetchGenreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchGenreContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchGenreContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class FetchGenreContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchGenre = this$0.fetchGenre(null, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchGenre == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchGenre == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchGenre;
         }
-        return new qc.l_2(fetchGenre);
+        return app.common.Results.boxResult(fetchGenre);
     }
 }

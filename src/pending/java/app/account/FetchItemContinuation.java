@@ -3,13 +3,13 @@ package app.account;
 /**
  * Resume point for AnonymousAccountRepository.fetchItem, which is re-entered with null and 0.
  */
-public final class FetchItemContinuation extends wc.c_2 {
+public final class FetchItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchItemContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchItemContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -21,9 +21,9 @@ public final class FetchItemContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchItem = this$0.fetchItem(null, 0, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchItem == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchItem == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchItem;
         }
-        return new qc.l_2(fetchItem);
+        return app.common.Results.boxResult(fetchItem);
     }
 }

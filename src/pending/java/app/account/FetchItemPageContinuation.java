@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.fetchItemPage, which is re-entered with null, 0, 0,
  * null.
  */
-public final class FetchItemPageContinuation extends wc.c_2 {
+public final class FetchItemPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchItemPageContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchItemPageContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class FetchItemPageContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchItemPage = this$0.fetchItemPage(null, 0, 0, null, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchItemPage == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchItemPage == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchItemPage;
         }
-        return new qc.l_2(fetchItemPage);
+        return app.common.Results.boxResult(fetchItemPage);
     }
 }

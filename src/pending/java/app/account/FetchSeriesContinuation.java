@@ -3,13 +3,13 @@ package app.account;
 /**
  * Resume point for AnonymousAccountRepository.fetchSeries, which is re-entered with null and 0.
  */
-public final class FetchSeriesContinuation extends wc.c_2 {
+public final class FetchSeriesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchSeriesContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchSeriesContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -21,9 +21,9 @@ public final class FetchSeriesContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchSeries = this$0.fetchSeries(null, 0, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchSeries == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchSeries == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchSeries;
         }
-        return new qc.l_2(fetchSeries);
+        return app.common.Results.boxResult(fetchSeries);
     }
 }

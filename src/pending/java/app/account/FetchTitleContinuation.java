@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.fetchTitle, which is re-entered with a null
  * argument.
  */
-public final class FetchTitleContinuation extends wc.c_2 {
+public final class FetchTitleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchTitleContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchTitleContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class FetchTitleContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchTitle = this$0.fetchTitle(null, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchTitle == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchTitle == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchTitle;
         }
-        return new qc.l_2(fetchTitle);
+        return app.common.Results.boxResult(fetchTitle);
     }
 }

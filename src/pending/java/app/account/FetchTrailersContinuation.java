@@ -3,13 +3,13 @@ package app.account;
 /**
  * Resume point for AnonymousAccountRepository.fetchTrailers, which is re-entered with null and 0.
  */
-public final class FetchTrailersContinuation extends wc.c_2 {
+public final class FetchTrailersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchTrailersContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchTrailersContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -21,9 +21,9 @@ public final class FetchTrailersContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchTrailers = this$0.fetchTrailers(null, 0, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchTrailers == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchTrailers == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchTrailers;
         }
-        return new qc.l_2(fetchTrailers);
+        return app.common.Results.boxResult(fetchTrailers);
     }
 }

@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.fetchUnimplemented, which is re-entered with only
  * this continuation.
  */
-public final class FetchUnimplementedContinuation extends wc.c_2 {
+public final class FetchUnimplementedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchUnimplementedContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchUnimplementedContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class FetchUnimplementedContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchUnimplemented = this$0.fetchUnimplemented(this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchUnimplemented == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchUnimplemented == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchUnimplemented;
         }
-        return new qc.l_2(fetchUnimplemented);
+        return app.common.Results.boxResult(fetchUnimplemented);
     }
 }

@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.fetchUserById, which is re-entered with a null
  * argument.
  */
-public final class FetchUserByIdContinuation extends wc.c_2 {
+public final class FetchUserByIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchUserByIdContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchUserByIdContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class FetchUserByIdContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchUserById = this$0.fetchUserById(null, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchUserById == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchUserById == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchUserById;
         }
-        return new qc.l_2(fetchUserById);
+        return app.common.Results.boxResult(fetchUserById);
     }
 }

@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.fetchUser, which is re-entered with only this
  * continuation.
  */
-public final class FetchUserContinuation extends wc.c_2 {
+public final class FetchUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchUserContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchUserContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class FetchUserContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchUser = this$0.fetchUser(this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchUser == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchUser == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchUser;
         }
-        return new qc.l_2(fetchUser);
+        return app.common.Results.boxResult(fetchUser);
     }
 }

@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.fetchWatchHistory, which is re-entered with two null
  * arguments.
  */
-public final class FetchWatchHistoryContinuation extends wc.c_2 {
+public final class FetchWatchHistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public FetchWatchHistoryContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public FetchWatchHistoryContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class FetchWatchHistoryContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object fetchWatchHistory = this$0.fetchWatchHistory(null, null, this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (fetchWatchHistory == vc.a.COROUTINE_SUSPENDED) {
+        if (fetchWatchHistory == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchWatchHistory;
         }
-        return new qc.l_2(fetchWatchHistory);
+        return app.common.Results.boxResult(fetchWatchHistory);
     }
 }

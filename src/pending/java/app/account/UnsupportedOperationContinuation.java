@@ -4,13 +4,13 @@ package app.account;
  * Resume point for AnonymousAccountRepository.unsupportedOperation, which is re-entered with only
  * this continuation.
  */
-public final class UnsupportedOperationContinuation extends wc.c_2 {
+public final class UnsupportedOperationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final AnonymousAccountRepository this$0;
 
-    public UnsupportedOperationContinuation(AnonymousAccountRepository dataStore, uc.d_2 continuation2) {
+    public UnsupportedOperationContinuation(AnonymousAccountRepository dataStore, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = dataStore;
     }
@@ -22,9 +22,9 @@ public final class UnsupportedOperationContinuation extends wc.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object unsupportedOperation = this$0.unsupportedOperation(this);
         // The suspended marker is returned as is; only a finished value is wrapped in qc.l_2.
-        if (unsupportedOperation == vc.a.COROUTINE_SUSPENDED) {
+        if (unsupportedOperation == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return unsupportedOperation;
         }
-        return new qc.l_2(unsupportedOperation);
+        return app.common.Results.boxResult(unsupportedOperation);
     }
 }

@@ -1,0 +1,24 @@
+package app.brightcove.api;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchAudioTracksContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final BrightcoveApiClient owner;
+
+    public FetchAudioTracksContinuation(BrightcoveApiClient brightcoveApiClient, Continuation continuation) {
+        super(continuation);
+        this.owner = brightcoveApiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks resumption and the low bits stay, e.g. label 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchAudioTracks(null, this);
+    }
+}

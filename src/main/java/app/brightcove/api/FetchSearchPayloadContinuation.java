@@ -1,0 +1,25 @@
+package app.brightcove.api;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchSearchPayloadContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final BrightcoveApiClient owner;
+
+    public FetchSearchPayloadContinuation(BrightcoveApiClient brightcoveApiClient, Continuation continuation) {
+        super(continuation);
+        this.owner = brightcoveApiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags resumption and the low bits stay, e.g. label 2 becomes 0x80000002
+        // before fetchSearchPayload.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetchSearchPayload(null, 0, 0, 0, null, this);
+    }
+}

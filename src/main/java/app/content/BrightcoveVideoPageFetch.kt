@@ -1,0 +1,40 @@
+package app.content
+
+import app.errors.toFailureResult
+import app.model.PagedItems
+import java.util.concurrent.CancellationException
+import timber.log.Timber
+import tv.accedo.elevate.domain.model.Asset
+
+internal suspend fun brightcoveVideoPageFetch(
+    repository: ChannelRepositoryImpl,
+    query: String,
+    page: Int,
+    pageSize: Int,
+): Result<PagedItems<Asset>> {
+    // Read before the try so the catch can use it; if reading it throws, that exception is not
+    // caught here.
+    val exceptionMapper = repository.exceptionMapper
+    return try {
+        val response = repository.middlewareApi.fetchVideoList(query, page, pageSize)
+        // Videos are mapped with toAsset here, not buildEpisode, and channels.value is read once
+        // per video.
+        val items = response.videos.map { video ->
+            repository.bcVideoToAssetMapper.toAsset(video, repository.channelsLazy.value)
+        }
+        // A count of -1 means the API reported no total, so it is derived from the page.
+        val totalCount = if (response.count == -1) {
+            repository.pageOffset(response.videos.size, page, pageSize)
+        } else {
+            // Any other count, including 0, is used as the total unchanged.
+            response.count
+        }
+        Result.success(PagedItems(items = items, page = page, pageSize = totalCount))
+    } catch (e: Throwable) {
+        // Cancellation is not logged but still ends in a failure result.
+        if (e !is CancellationException) {
+            Timber.e(e)
+        }
+        toFailureResult(exceptionMapper, e)
+    }
+}

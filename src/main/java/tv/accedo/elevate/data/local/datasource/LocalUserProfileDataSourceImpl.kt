@@ -13,7 +13,7 @@ class LocalUserProfileDataSourceImpl(
     private val userDao: UserDao,
     private val profileDao: ProfileDao,
     private val userProfileEntityMapper: UserProfileEntityMapper
-) : UserProfileRepository {
+) : UserProfileRepository, app.repository.ProfileDao {
 
     // Deletes stored profiles of the user that are no longer part of the given user.
     private suspend fun removeLeftOverProfiles(user: User) {
@@ -67,6 +67,14 @@ class LocalUserProfileDataSourceImpl(
             profileDao.getProfile(profileId)!!
         }.mapCatching { profileEntity ->
             userProfileEntityMapper.getProfileFromEntity(userId, profileEntity)
+        }
+
+    // The owning user's id is read from the stored profile itself.
+    override suspend fun getProfile(profileId: String): Result<Profile> =
+        runCatching {
+            profileDao.getProfile(profileId)!!
+        }.mapCatching { profileEntity ->
+            userProfileEntityMapper.getProfileFromEntity(profileEntity.parentUserId, profileEntity)
         }
 
     override suspend fun getUser(userId: String): Result<User> =

@@ -6,13 +6,13 @@ import tv.accedo.elevate.domain.model.ApplicationPreferences;
  * Combines three values into ApplicationPreferences. The arity of 4 counts the continuation as the
  * last argument.
  */
-public final class ApplicationPreferencesBuilder extends wc.h_2 implements ed.p_2 {
+public final class ApplicationPreferencesBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
     public String p$0;
     public boolean p$1;
     public boolean p$2;
 
-    public ApplicationPreferencesBuilder(uc.d_2 continuation2) {
+    public ApplicationPreferencesBuilder(kotlin.coroutines.Continuation continuation2) {
         super(4, continuation2);
     }
 
@@ -20,18 +20,18 @@ public final class ApplicationPreferencesBuilder extends wc.h_2 implements ed.p_
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // A fresh instance per call keeps concurrent calls from overwriting each other's captured
         // values.
-        ApplicationPreferencesBuilder lambda = new ApplicationPreferencesBuilder((uc.d_2) obj4);
+        ApplicationPreferencesBuilder lambda = new ApplicationPreferencesBuilder((kotlin.coroutines.Continuation) obj4);
         lambda.p$0 = (String) obj;
         // Unboxing a null Boolean in either line throws NullPointerException.
         lambda.p$1 = (Boolean) obj2;
         lambda.p$2 = (Boolean) obj3;
-        return lambda.invokeSuspend(qc.y_2.a);
+        return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vc.a suspended = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return new ApplicationPreferences(this.p$0, this.p$1, this.p$2);
     }
 }

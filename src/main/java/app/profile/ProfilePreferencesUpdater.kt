@@ -1,6 +1,6 @@
 package app.profile
 
-import app.repository.AccountRepository
+import repository.AccountRepository
 import app.repository.LocaleStore
 import app.repository.ProfileDao
 import tv.accedo.elevate.domain.model.ProfilePreferences
@@ -26,9 +26,9 @@ class ProfilePreferencesUpdater(
             val saveResult = accountRepository.updateProfile(
                 profile.copy(
                     subtitleConfig = profile.subtitleConfig.copy(
-                        preferredSubtitleLocale = preferences.preferredSubtitleLocale
+                        language = preferences.preferredSubtitleLocale
                     ),
-                    preferredAudioLocale = preferences.preferredAudioLocale
+                    audioLanguage = preferences.preferredAudioLocale
                 )
             )
             if (saveResult.isFailure) {

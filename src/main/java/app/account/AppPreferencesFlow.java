@@ -10,7 +10,7 @@ public final class AppPreferencesFlow {
     public final Flow preferencesFlow;
 
     public AppPreferencesFlow(PreferencesSource userAppPreferencesDataSource) {
-        uc.f_2.a1(userAppPreferencesDataSource, "userAppPreferencesDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAppPreferencesDataSource, "userAppPreferencesDataSource");
         this.dataSource = userAppPreferencesDataSource;
 
         // Throws ClassCastException unless the source is a PreferencesRepository.
@@ -18,9 +18,9 @@ public final class AppPreferencesFlow {
         // Argument order fixes the mapping: locale, Wi-Fi flag, onboarding. combine emits only
         // after all three flows have emitted.
         this.preferencesFlow = FlowKt.combine(
-            preferences.localeFlow,
-            preferences.downloadOnlyWifiFlow,
-            preferences.onboardingFlow,
+            preferences.getLocaleFlow(),
+            preferences.getDownloadOnlyWifiFlow(),
+            preferences.getOnboardingFlow(),
             new ApplicationPreferencesBuilder(null)
         );
     }

@@ -52,12 +52,12 @@ class SsaiMediaSourceBuilder(
             val pName = context.applicationInfo.packageName
             val (paramName, paramValue) = viewModel.sessionPair
             val playerAdMacro =
-                PlayerAdMacros(cliIdId = paramName, sessionId = paramValue)
+                PlayerAdMacros(paramName as String, paramValue as String)
             val userAdMacro = UserAdMacros(
-                userIpAddress = viewModel.configState.value.second.viewerInfo.ip,
-                requestingUserAgent = context.userAgent.orEmpty(),
-                advertisersId = context.advertisingId,
-                usersCountry = viewModel.configState.value.second.viewerInfo.country
+                viewModel.configState.value.second.viewerInfo.ip,
+                context.userAgent.orEmpty(),
+                context.advertisingId,
+                viewModel.configState.value.second.viewerInfo.country
             )
             val contentAdMacros = ContentAdMacros(media.asset)
             val packageName = context.applicationInfo.packageName
@@ -70,7 +70,7 @@ class SsaiMediaSourceBuilder(
                 packageName.contains("beta") -> "beta-$appVersion"
                 else -> "prod-$appVersion"
             }
-            val customAdMacros = CustomAdMacros(allAppsVersion = appVersion)
+            val customAdMacros = CustomAdMacros(appVersion)
             // {ad_unit} is inserted raw, while the bracketed macros below get encoded values; a
             // key missing from keyMappings produces the placeholder "[null]".
             var urlTemp = ssaiUrlTemplate.replace("{ad_unit}", adUnit)
@@ -86,24 +86,24 @@ class SsaiMediaSourceBuilder(
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
             playerAdMacro.toMap().forEach { (t, u) ->
-                val generic = "[${PlayerAdMacros.keyMappings[t]}]"
+                val generic = "[${PlayerAdMacros.getKeyMappings()[t]}]"
                 val encodedValue = u.encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
 
             contentAdMacros.toMap().forEach { (t, u) ->
-                val generic = "[${ContentAdMacros.keyMappings[t]}]"
+                val generic = "[${ContentAdMacros.getKeyMappings()[t]}]"
                 val encodedValue = u.encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
             userAdMacro.toMap().forEach { (t, u) ->
-                val generic = "[${UserAdMacros.keyMappings[t]}]"
+                val generic = "[${UserAdMacros.getKeyMappings()[t]}]"
                 val encodedValue = u.encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
 
             customAdMacros.toMap().forEach { (t, u) ->
-                val generic = "[${CustomAdMacros.keyMappings[t]}]"
+                val generic = "[${CustomAdMacros.getKeyMappings()[t]}]"
                 val encodedValue = u.encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
@@ -113,7 +113,7 @@ class SsaiMediaSourceBuilder(
 
         // The SSAI URL wins; otherwise the plain stream URL, and with neither the result is null.
         val playerUrl = ssaiUrl.ifEmpty { streamUrl ?: "" }
-        if (program.isDRMProtected && token == null) {
+        if (program.isDRMProtected() && token == null) {
             Timber.e("Stream is protected but DRM Token is null")
             return null
         }

@@ -52,14 +52,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mh.deviceId
-import mh.getEncodedValue
+import app.ads.deviceId
+import app.ads.getEncodedValue
 import mh.toPlayerParams
-import mh.userAgent
+import app.ads.userAgent
 import app.flow.ActionHandler
 import app.flow.AppConfigFlowProvider
 import app.flow.ListRepository
-import s8.DefaultECCMacros
+import app.params.ParamKeys
 import te.SearchUseCases
 import app.profile.ProfilePreferencesUpdater
 import timber.log.Timber
@@ -242,8 +242,8 @@ class BrightcoveViewModel(
         val playerMacros = PlayerAdMacros(playerWidth, playerHeight)
         val userMacros = UserAdMacros(
             viewerInfo.ip,
-            context.deviceId() ?: "",
             context.userAgent(),
+            context.deviceId() ?: "",
             viewerInfo.country,
         )
         val contentMacros = ContentAdMacros(playerState.value.media?.asset)
@@ -270,7 +270,7 @@ class BrightcoveViewModel(
             "app_store_url" to "https://play.google.com/store/apps/details?id=com.example.streamly",
             "inv_partner_domain" to "streamly.example",
         ).forEach { (key, value) ->
-            finalUrl = finalUrl.replace("$key=[${DefaultECCMacros.getKeyMappings()[key]}]", "$key=${value.getEncodedValue()}")
+            finalUrl = finalUrl.replace("$key=[${ParamKeys.keyMappings()[key]}]", "$key=${value.getEncodedValue()}")
         }
 
         playerMacros.toMap().forEach { (key, value) ->

@@ -1,13 +1,13 @@
 package app.liveplayer;
 
-import analytics.AnalyticsHandler;
+
 import app.cast2.AnalyticsSource;
 
 public final class ModelHolder {
     /**
      * Not set by the constructor, so it starts null.
      */
-    public AnalyticsHandler handler;
+    public ua.g_2 handler;
     public final AnalyticsSource source;
 
     public ModelHolder(AnalyticsSource source) {

@@ -1,0 +1,31 @@
+package app.ads
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.Settings
+import android.webkit.WebSettings
+import java.net.URLEncoder
+
+/** URL-encoded (UTF-8) form of a macro value, as substituted into the ad tag / SSAI URL. */
+@get:JvmName("encodedValueOf")
+val String.encodedValue: String
+    get() = URLEncoder.encode(this, "UTF-8")
+
+fun String.getEncodedValue(): String = encodedValue
+
+/** The device's web user agent (falls back to the JVM http.agent); null when neither is known. */
+val Context.userAgent: String?
+    get() = runCatching { WebSettings.getDefaultUserAgent(this) }.getOrNull()
+        ?: System.getProperty("http.agent")
+
+fun Context.userAgent(): String = userAgent.orEmpty()
+
+/**
+ * Device identifier sent as the ad macro "did". The Play advertising-id client is not part of
+ * the build, so the Android id stands for it; empty when unavailable.
+ */
+val Context.advertisingId: String
+    @SuppressLint("HardwareIds")
+    get() = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
+fun Context.deviceId(): String? = advertisingId

@@ -18,9 +18,9 @@ public final class PlayerDoubleTapListener implements GestureDetector.OnDoubleTa
 
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
-        uc.f_2.a1(e, "e");
-        Timber.a.a("[SBT] RW onDoubleTap");
-        ed.a onDoubleTap = button.getOnDoubleTap();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+        Timber.Forest.d("[SBT] RW onDoubleTap");
+        kotlin.jvm.functions.Function0 onDoubleTap = button.getOnDoubleTap();
         if (onDoubleTap != null) {
             onDoubleTap.invoke();
         }
@@ -32,7 +32,7 @@ public final class PlayerDoubleTapListener implements GestureDetector.OnDoubleTa
      */
     @Override
     public final boolean onDoubleTapEvent(MotionEvent e) {
-        uc.f_2.a1(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 
@@ -42,9 +42,9 @@ public final class PlayerDoubleTapListener implements GestureDetector.OnDoubleTa
      */
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        uc.f_2.a1(e, "e");
-        Timber.a.a("[SBT] RW onSingleTapConfirmed");
-        ed.a onSingleTap = button.getOnSingleTap();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+        Timber.Forest.d("[SBT] RW onSingleTapConfirmed");
+        kotlin.jvm.functions.Function0 onSingleTap = button.getOnSingleTap();
         if (onSingleTap != null) {
             onSingleTap.invoke();
         }

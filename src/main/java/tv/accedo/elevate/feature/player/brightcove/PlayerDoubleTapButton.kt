@@ -5,17 +5,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
-import androidx.appcompat.widget.t_2
-import ed.ActionCallback
+import androidx.appcompat.widget.AppCompatImageButton
 
-class PlayerDoubleTapButton(context: Context, attrs: AttributeSet?) : t_2(context, attrs) {
+
+class PlayerDoubleTapButton(context: Context, attrs: AttributeSet?) : AppCompatImageButton(context, attrs) {
 
     /**
      * The base listener ignores every gesture; taps are handled only by the listener set in init.
      */
     private val gestureDetector = GestureDetector(context, GestureDetector.SimpleOnGestureListener())
-    var onDoubleTap: ActionCallback? = null
-    var onSingleTap: ActionCallback? = null
+    var onDoubleTap: (() -> Unit)? = null
+    var onSingleTap: (() -> Unit)? = null
 
     init {
         gestureDetector.setOnDoubleTapListener(PlayerDoubleTapListener(this))

@@ -5,10 +5,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavOptions;
+
 import br.com.sbt.mais.R;
 
 import app.navigation2.NavigationHelper;
 import app.utils.Helpers;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,12 +29,12 @@ import timber.log.Timber;
 /**
  * Routes a launch intent into the navigation graph when it carries a recognised deeplink.
  */
-public final class DeeplinkCoroutine extends wc.h_2 implements ed.n_2 {
+public final class DeeplinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Intent intent;
     public final NavigationHelper navigator;
 
-    public DeeplinkCoroutine(Intent intent, Context context, NavigationHelper navigationHelper, uc.d_2 continuation) {
+    public DeeplinkCoroutine(Intent intent, Context context, NavigationHelper navigationHelper, Continuation continuation) {
         super(2, continuation);
         this.intent = intent;
         this.context = context;
@@ -30,20 +42,20 @@ public final class DeeplinkCoroutine extends wc.h_2 implements ed.n_2 {
     }
 
     @Override
-    public final uc.d_2 create(Object value, uc.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeeplinkCoroutine(this.intent, this.context, this.navigator, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeeplinkCoroutine) create((CoroutineScope) scope, (uc.d_2) continuation)).invokeSuspend(qc.y_2.a);
+        return ((DeeplinkCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vc.a coroutineSingletons = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
-        qc.y_2 unit = qc.y_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Unit unit = Unit.INSTANCE;
         Intent intent = this.intent;
         // A null intent gives nothing to route.
         if (intent == null) {
@@ -68,21 +80,21 @@ public final class DeeplinkCoroutine extends wc.h_2 implements ed.n_2 {
                 String scheme = linkData.getScheme();
                 // A match on either the scheme or the host is enough; both are not required.
                 // Anything else is only logged.
-                if (uc.f_2.L0(scheme, deeplinkScheme) || uc.f_2.L0(host, deeplinkHost)) {
-                    o6.r_2 navController = navigationHelper.navController;
+                if (Intrinsics.areEqual(scheme, deeplinkScheme) || Intrinsics.areEqual(host, deeplinkHost)) {
+                    NavController navController = navigationHelper.getNavController();
                     // Navigation happens only when the graph has a matching destination. Otherwise
                     // the link is ignored without a log entry.
-                    if (navController.k().hasDeepLink(linkData)) {
-                        navController.o(new o6.a0_2(linkData, null, null), null);
+                    if (navController.getGraph().hasDeepLink(linkData)) {
+                        navController.navigate(new NavDeepLinkRequest(linkData, null, null), (NavOptions) null);
                     }
                 } else {
-                    Timber.a.b(a0.z_2.p("Deeplink not recognized. Link: ", linkData));
+                    Timber.Forest.e("Deeplink not recognized. Link: " + linkData, new Object[0]);
                 }
             }
         } else if (Helpers.isWebSignInDeeplink(context, data)) {
-            o6.r_2 navController = navigationHelper.navController;
-            if (navController.k().hasDeepLink(data)) {
-                navController.o(new o6.a0_2(data, null, null), null);
+            NavController navController = navigationHelper.getNavController();
+            if (navController.getGraph().hasDeepLink(data)) {
+                navController.navigate(new NavDeepLinkRequest(data, null, null), (NavOptions) null);
             }
         }
         return unit;

@@ -1,12 +1,11 @@
 package app.navigation7;
 
 import app.analytics2.EventBuilder;
-import app.navigation.playback.ListHolder;
+import androidx.navigation.NavDeepLinkDslBuilder;
+import app.details.MovieRoutes;
 import app.navigation8.ViewAllRoute;
-import app.ui.callbacks.AssetClickHandler;
-import app.ui.lists.ListDefaults;
-import app.ui.lists.ListHolderAlt;
-import app.ui.nav.NavDeepLinkBuilder;
+import app.show.ShowRoutes;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One-argument handler keyed by kind. Kind 6 fills an analytics event. Every other kind, including
  * unknown values, takes the argument as a deep-link builder and sets its deep link to value.
  */
-public final class NavLinkConfigurer implements AssetClickHandler {
+public final class NavLinkConfigurer implements Function1 {
     public final int kind;
     public final String value;
 
@@ -32,52 +31,52 @@ public final class NavLinkConfigurer implements AssetClickHandler {
      * The argument is cast without a type check, so an argument of the wrong type for the kind
      * throws ClassCastException.
      */
-    @Override // app.ui.callbacks.AssetClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         String str = this.value;
         switch (kind) {
             case 0:
-                NavDeepLinkBuilder navDeepLinkBuilder = (NavDeepLinkBuilder) obj;
+                NavDeepLinkDslBuilder navDeepLinkBuilder = (NavDeepLinkDslBuilder) obj;
                 // Both checks throw before the field is written, so a null value never reaches the
                 // builder.
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder, "$this$navDeepLink");
-                navDeepLinkBuilder.deepLink = str;
+                navDeepLinkBuilder.setUriPattern(str);
                 return unit;
             case 1:
-                NavDeepLinkBuilder navDeepLinkBuilder2 = (NavDeepLinkBuilder) obj;
+                NavDeepLinkDslBuilder navDeepLinkBuilder2 = (NavDeepLinkDslBuilder) obj;
                 List<String> list = ViewAllRoute.routeParams;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder2, "$this$navDeepLink");
-                navDeepLinkBuilder2.deepLink = str;
+                navDeepLinkBuilder2.setUriPattern(str);
                 return unit;
             case 2:
-                NavDeepLinkBuilder navDeepLinkBuilder3 = (NavDeepLinkBuilder) obj;
-                ArrayList arrayList = ListHolder.items;
+                NavDeepLinkDslBuilder navDeepLinkBuilder3 = (NavDeepLinkDslBuilder) obj;
+                List arrayList = MovieRoutes.deepLinks;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder3, "$this$navDeepLink");
-                navDeepLinkBuilder3.deepLink = str;
+                navDeepLinkBuilder3.setUriPattern(str);
                 return unit;
             case 3:
-                NavDeepLinkBuilder navDeepLinkBuilder4 = (NavDeepLinkBuilder) obj;
-                ArrayList arrayList2 = ListHolderAlt.items;
+                NavDeepLinkDslBuilder navDeepLinkBuilder4 = (NavDeepLinkDslBuilder) obj;
+                List arrayList2 = ShowRoutes.deepLinks;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder4, "$this$navDeepLink");
-                navDeepLinkBuilder4.deepLink = str;
+                navDeepLinkBuilder4.setUriPattern(str);
                 return unit;
             case 4:
-                NavDeepLinkBuilder navDeepLinkBuilder5 = (NavDeepLinkBuilder) obj;
+                NavDeepLinkDslBuilder navDeepLinkBuilder5 = (NavDeepLinkDslBuilder) obj;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder5, "$this$navDeepLink");
-                navDeepLinkBuilder5.deepLink = str;
+                navDeepLinkBuilder5.setUriPattern(str);
                 return unit;
             case 5:
-                NavDeepLinkBuilder navDeepLinkBuilder6 = (NavDeepLinkBuilder) obj;
+                NavDeepLinkDslBuilder navDeepLinkBuilder6 = (NavDeepLinkDslBuilder) obj;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder6, "$this$navDeepLink");
-                navDeepLinkBuilder6.deepLink = str;
+                navDeepLinkBuilder6.setUriPattern(str);
                 return unit;
             case 6:
                 EventBuilder eventBuilder = (EventBuilder) obj;
@@ -89,11 +88,10 @@ public final class NavLinkConfigurer implements AssetClickHandler {
                 eventBuilder.properties.put("searchQuery", str);
                 return unit;
             default:
-                NavDeepLinkBuilder navDeepLinkBuilder7 = (NavDeepLinkBuilder) obj;
-                List<String> list2 = ListDefaults.defaults;
+                NavDeepLinkDslBuilder navDeepLinkBuilder7 = (NavDeepLinkDslBuilder) obj;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder7, "$this$navDeepLink");
-                navDeepLinkBuilder7.deepLink = str;
+                navDeepLinkBuilder7.setUriPattern(str);
                 return unit;
         }
     }

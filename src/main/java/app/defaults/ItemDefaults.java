@@ -2,7 +2,9 @@ package app.defaults;
 
 import java.util.List;
 
-import ld.g0_2;
+import androidx.navigation.NavDeepLinkDslBuilderKt;
+
+import kotlin.collections.CollectionsKt;
 
 import app.navigation.deeplink.NavigationConfigLambda;
 
@@ -11,6 +13,6 @@ public abstract class ItemDefaults {
     /**
      * Built once when the class initializes and shared by every caller.
      */
-    public static final List DEFAULT_ITEMS = ea.a.U0(g0_2.f3(new NavigationConfigLambda(12)));
+    public static final List DEFAULT_ITEMS = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new NavigationConfigLambda(12)));
 
 }

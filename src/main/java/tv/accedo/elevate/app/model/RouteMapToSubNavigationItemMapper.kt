@@ -42,7 +42,7 @@ class RouteMapToSubNavigationItemMapper {
             subNavigationRoute.page.template == Page.Template.VIEW_ALL
         ) {
             // Uses the shared ViewAllRoute constant rather than a literal.
-            ViewAllRoute.VIEW_ALL_DEEP_LINK
+            ViewAllRoute.viewAllPath
         } else if (
             subNavigationRoute.route == "player"
             &&

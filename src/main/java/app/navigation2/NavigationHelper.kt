@@ -3,6 +3,7 @@ package app.navigation2
 import android.content.res.Resources
 
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
 import androidx.navigation.NavHostController
 import androidx.navigation.PopUpToBuilder
@@ -35,6 +36,7 @@ import tv.accedo.elevate.domain.model.ViewAll
  * Wraps navController for route navigation and shows SnackbarManager messages for as long as
  * coroutineScope stays active.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class NavigationHelper(
     val scaffoldState: ScaffoldState,
     bottomSheetNavigator: BottomSheetNavigator,
@@ -49,14 +51,7 @@ class NavigationHelper(
         coroutineScope.launch {
             // Each emission shows only the head of the list; showSnackbar suspends until the
             // snackbar is dismissed, so the next message waits for the current one.
-            snackbarManager.messages.collect { messages ->
-                messages.firstOrNull()?.let { message ->
-                    scaffoldState.snackbarHostState.showSnackbar(resources.getString(message.messageId))
-                    // Marked shown only after it was displayed, so a message is not dropped before
-                    // the user sees it.
-                    snackbarManager.setMessageShown(message.id)
-                }
-            }
+            collectSnackBarMessages()
         }
     }
 
@@ -133,10 +128,10 @@ class NavigationHelper(
                             // The program's mediaId is passed as programId.
                             navigateToRoute(
                                 route = ProgramDeepLinks.buildProgramRoute(
-                                    channelId = asset.channelId,
-                                    programId = asset.mediaId,
-                                    programStartTime = asset.startTime,
-                                    programEndTime = asset.endTime
+                                    asset.channelId,
+                                    asset.mediaId,
+                                    asset.startTime,
+                                    asset.endTime
                                 ), exclusive = false
                             )
                         }

@@ -1,10 +1,8 @@
 package app.coroutine
 
-/**
- * The anonymous sign-in of the account data source. No anonymous-account service is known to
- * the app: signing in anonymously keeps the session local (AuthState.Anonymous).
- */
+import java.util.UUID
+
+/** Issues the id of a new anonymous account, used while no user is logged in. */
 class AnonymousSignIn {
-    suspend fun signIn() {
-    }
+    suspend fun getAnonymousUserId(): String = UUID.randomUUID().toString()
 }

@@ -1,13 +1,28 @@
 package app.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.telephony.TelephonyManager
+import br.com.sbt.mais.R
 
 /**
- * App and device facts the device-info binding reads.
+ * App and device facts the device-info binding reads, and context helpers.
  */
 object Helpers {
+    /** The activity behind [context], unwrapping ContextWrappers; null when there is none. */
+    @JvmStatic
+    fun findActivity(context: Context): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+
     @JvmStatic
     fun getAppVersion(context: Context): String = packageInfo(context)?.versionName.orEmpty()
 
@@ -23,6 +38,17 @@ object Helpers {
 
     @JvmStatic
     fun getPackageName(context: Context): String? = context.packageName
+
+    /**
+     * True for the link the web sign-in returns with: the app's deep-link scheme or host (either
+     * is enough, as for the other deep links) and a path under "/web-sign-in".
+     */
+    @JvmStatic
+    fun isWebSignInDeeplink(context: Context, uri: Uri): Boolean {
+        val appLink = uri.scheme == context.getString(R.string.deeplink_scheme) ||
+            uri.host == context.getString(R.string.deeplink_host)
+        return appLink && uri.path.orEmpty().startsWith("/web-sign-in")
+    }
 
     private fun packageInfo(context: Context) = try {
         context.packageManager.getPackageInfo(context.packageName, 0)

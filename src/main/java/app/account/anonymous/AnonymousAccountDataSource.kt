@@ -2,20 +2,35 @@ package app.account.anonymous
 
 import app.coroutine.AnonymousSignIn
 import app.settings2.AppPreferences
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
- * The anonymous session used while no user is logged in, over the stored user tokens.
+ * Keeps one anonymous account id under pref_anonymous_user_id in the user's (encrypted) preferences;
+ * a new one is issued only while none is stored.
  */
 class AnonymousAccountDataSource(
-    val userTokenDataSource: AppPreferences,
-    val anonymousSignIn: AnonymousSignIn,
+    val preferences: AppPreferences,
+    private val anonymousSignIn: AnonymousSignIn,
 ) : datasource.AnonymousAccountDataSource {
+    private val mutex = Mutex()
+
     override suspend fun login() {
-        anonymousSignIn.signIn()
+        ensureAnonymousAccount()
     }
 
-    /** A stored user id means an account exists; otherwise sign in anonymously first. */
     override suspend fun ensureAnonymousAccount() {
-        if (userTokenDataSource.getUserId().isEmpty()) login()
+        mutex.withLock {
+            val stored = preferences.preferences.getString(ANONYMOUS_USER_ID_KEY, null)
+            if (stored.isNullOrEmpty()) {
+                preferences.preferences.edit()
+                    .putString(ANONYMOUS_USER_ID_KEY, anonymousSignIn.getAnonymousUserId())
+                    .apply()
+            }
+        }
+    }
+
+    companion object {
+        const val ANONYMOUS_USER_ID_KEY = "pref_anonymous_user_id"
     }
 }

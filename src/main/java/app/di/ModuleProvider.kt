@@ -2,6 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import android.os.Build
+import app.account.AppPreferencesFlow
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
@@ -26,6 +27,7 @@ import app.mapping.PageToDomainMapper
 import app.modules.AppModule
 import app.settings2.AppConfigRepository
 import app.settings2.AppPreferences
+import app.settings2.PreferencesRepository
 import app.settings.SettingsStore
 import app.ui.lifecycle.LifecycleFlowProvider
 import app.utils.Helpers
@@ -47,6 +49,7 @@ import kotlinx.serialization.json.Json
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import kotlinx.coroutines.SupervisorJob
 import tv.accedo.elevate.app.model.NavMenuToNavigationItemMapper
+import tv.accedo.elevate.app.model.RouteMapToSubNavigationItemMapper
 import tv.accedo.elevate.data.local.dao.OneTimePurchasesDatabase
 import tv.accedo.elevate.data.local.dao.SubscriptionPurchasesDatabase
 import tv.accedo.elevate.data.local.di.LocalModule_Companion_ProvideLocalDatabaseFactory
@@ -152,7 +155,7 @@ class ModuleProvider(
             }
             // The data store passed in comes from the module's provider. Whether it matches branch
             // 8's instance depends on how that provider is bound.
-            7 -> TODO("pending: app.settings2.PreferencesRepository (profiles group)")
+            7 -> @Suppress("UNCHECKED_CAST") PreferencesRepository(module.configRepositoryProvider.get() as DataStore<Preferences>)
             8 -> {
                 val context = module.context
                 val dispatchers = AppModule.provideIoDispatcher()
@@ -353,11 +356,14 @@ class ModuleProvider(
                 Catalog.Builder(eventEmitter, bcAccountId).build()
             }
             50 -> EventEmitterImpl()
-            51 -> TODO("pending: app.account.AppPreferencesFlow over PreferencesRepository (profiles group)")
+            51 -> {
+                val preferencesSource = module.exceptionMapperProvider.get() as PreferencesSource
+                AppPreferencesFlow(preferencesSource)
+            }
             52 -> TODO("pending: app.cast.CastSourceImpl (player group)")
             53 -> TODO("pending: app.cast.controller.CastController (player group)")
             54 -> NavMenuToNavigationItemMapper()
-            55 -> TODO("pending: RouteMapToSubNavigationItemMapper needs app.navigation8.ViewAllRoute (nav group)")
+            55 -> RouteMapToSubNavigationItemMapper()
             else -> throw AssertionError(index)
         }
     }

@@ -4,13 +4,15 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import tv.accedo.elevate.app.ElevateApplication
+import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel
+import tv.accedo.elevate.feature.more.MoreViewModel
 import tv.accedo.elevate.feature.login.LoginViewModel
 import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
 
@@ -18,7 +20,9 @@ import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
 class ViewModelGraphTest {
     @Test
     fun hiltFactoryBuildsViewModelsThroughTheComponents() {
-        val appComponent = AppComponent(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val app = ApplicationProvider.getApplicationContext<ElevateApplication>()
+        assertNotNull(app.deviceInfo)
+        val appComponent = app.generatedComponent() as AppComponent
         val activityComponent = appComponent.retainedComponentBuilder().build() as ActivityComponent
         val component = activityComponent.activityComponentBuilder().build() as ViewModelComponent
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
@@ -31,6 +35,8 @@ class ViewModelGraphTest {
         // View models whose bindings are all in the build come from the Hilt factory.
         val provider = ViewModelProvider(activity, factory)
         assertNotNull(provider[LoginViewModel::class.java])
+        assertNotNull(provider[HelpAndTCViewModel::class.java])
+        assertNotNull(provider[MoreViewModel::class.java].preferences)
         assertNotNull(provider[WebLoginViewModel::class.java].state.value)
     }
 }

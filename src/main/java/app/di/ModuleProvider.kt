@@ -8,11 +8,16 @@ import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
 import app.account.anonymous.AnonymousAccountDataSource
 import billing.BillingManager
+import app.brightcove.BcSbtChannelToAssetMapper
+import app.brightcove.BrightcoveVideoMapper
 import app.brightcove.ContinueWatchingMapper
 import app.brightcove.MyListMapper
 import app.brightcove.api.AuthApi
 import app.brightcove.api.SbtRequestClient
 import app.brightcove.api.AuthRepository
+import app.brightcove.api.BcVideoListFetcher
+import app.brightcove.api.BrightcoveApiClient
+import app.brightcove.api.ChannelListFetcher
 import app.serialization2.ApplicationConfigSerializer
 import app.connectivity.ConnectionMonitor
 import app.account2.ControlRepository
@@ -321,12 +326,27 @@ class ModuleProvider(
                 val context = module.context
                 BillingManager(context)
             }
-            38 -> TODO("pending: app.account.ContentRepositoryImpl, app.remote.BrightcoveRemoteDataSource (catalogue group)")
-            39 -> TODO("pending: app.brightcove.api.BcVideoListFetcher (catalogue group)")
-            40 -> TODO("pending: app.brightcove.BrightcoveVideoMapper as a class (catalogue group)")
-            41 -> TODO("pending: app.brightcove.api.ChannelListFetcher (catalogue group)")
-            42 -> TODO("pending: app.brightcove.BcChannelToAssetMapper (catalogue group)")
-            43 -> TODO("pending: app.brightcove.api.BrightcoveApiClient (catalogue group)")
+            38 -> TODO("pending: app.account.ContentRepositoryImpl over app.content.ChannelRepositoryImpl (catalogue group)")
+            39 -> {
+                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
+                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
+                BcVideoListFetcher(appConfigDataStore, settingsStore)
+            }
+            40 -> BrightcoveVideoMapper()
+            41 -> {
+                // This is the same application config store the other Brightcove branches use,
+                // despite the local name.
+                val account = module.apiClientProvider.get() as ApplicationConfigDataStore
+                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
+                ChannelListFetcher(account, settingsStore)
+            }
+            42 -> BcSbtChannelToAssetMapper()
+            43 -> {
+                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
+                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
+                val middlewareBaseUrl = module.myListMapperProvider.get() as String
+                BrightcoveApiClient(appConfigDataStore, settingsStore, middlewareBaseUrl)
+            }
             44 -> {
                 val context = module.context
                 LocalModule_Companion_ProvideUserProfileDatabaseFactory.provideUserProfileDatabase(context)

@@ -11,6 +11,7 @@ import app.data.repository.ContentRepository
 import repository.AccountRepository
 import tv.accedo.elevate.domain.model.MediaAsset
 import tv.accedo.elevate.domain.model.account.Profile
+import tv.accedo.elevate.domain.model.account.User
 
 /**
  * Every AccountRepository call is forwarded to remoteSource, and its Result is returned unchanged.
@@ -36,11 +37,11 @@ class SessionRepository(
         return remoteSource.addTitleToMyList(s, asset)
     }
 
-    override suspend fun switchProfile(profile: Profile): Result<Any?> {
+    override suspend fun switchProfile(profile: Profile): Result<Profile> {
         return remoteSource.updateProfileData(profile)
     }
 
-    override suspend fun refreshSession(): Result<Any?> {
+    override suspend fun refreshSession(): Result<Unit> {
         return remoteSource.fetchUserProfiles()
     }
 
@@ -48,15 +49,15 @@ class SessionRepository(
         return remoteSource.fetchMyListEpisodes(s, s1)
     }
 
-    override suspend fun removeAccount(s: String): Result<Any?> {
+    override suspend fun removeAccount(s: String): Result<Boolean> {
         return remoteSource.removeFromList(s)
     }
 
-    override suspend fun findAccount(s: String): Result<Any?> {
+    override suspend fun findAccount(s: String): Result<Profile> {
         return remoteSource.fetchMyListSeries(s)
     }
 
-    override suspend fun fetchAccountState(): Result<Any?> {
+    override suspend fun fetchAccountState(): Result<User> {
         return remoteSource.fetchContinueWatchingList()
     }
 
@@ -91,11 +92,11 @@ class SessionRepository(
         return remoteSource.fetchGenreItems(s, s1)
     }
 
-    override suspend fun clearSession(): Result<Any?> {
+    override suspend fun clearSession(): Result<Unit> {
         return remoteSource.fetchHomeContent()
     }
 
-    override suspend fun updateProfile(profile: Profile): Result<Any?> {
+    override suspend fun updateProfile(profile: Profile): Result<Profile> {
         return remoteSource.updateProfileSettings(profile)
     }
 

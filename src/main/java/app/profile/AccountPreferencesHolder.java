@@ -1,12 +1,11 @@
 package app.profile;
 
-import data.ChannelTheme;
 
 import repository.AccountRepository;
 
 import repository.ProfileDao2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountPreferencesHolder {
     public final AccountRepository accountRepository;
@@ -16,8 +15,8 @@ public final class AccountPreferencesHolder {
      * accountRepository must be non-null. channelTheme is stored as profileRepository with no
      * check.
      */
-    public AccountPreferencesHolder(AccountRepository accountRepository2, ChannelTheme channelTheme) {
-        Checks.checkNotNullParameter(accountRepository2, "accountRepository");
+    public AccountPreferencesHolder(AccountRepository accountRepository2, ProfileDao2 channelTheme) {
+        Intrinsics.checkNotNullParameter(accountRepository2, "accountRepository");
         this.accountRepository = accountRepository2;
         this.profileRepository = channelTheme;
     }

@@ -2,22 +2,22 @@ package app.profile;
 
 import tv.accedo.elevate.domain.model.ProfilePreferences;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended applyLocales call. L$0 and L$1 carry the updater and preferences
  * across a suspension.
  */
-public final class ProfilePreferencesLoadContinuation extends ContinuationBase {
+public final class ProfilePreferencesLoadContinuation extends ContinuationImpl {
     public ProfilePreferencesUpdater L$0;
     public ProfilePreferences L$1;
     public int label;
     public final ProfilePreferencesUpdater owner;
     public Object result;
 
-    public ProfilePreferencesLoadContinuation(ProfilePreferencesUpdater profilePreferencesUpdater, Continuation2 continuation2) {
+    public ProfilePreferencesLoadContinuation(ProfilePreferencesUpdater profilePreferencesUpdater, Continuation continuation2) {
         super(continuation2);
         this.owner = profilePreferencesUpdater;
     }

@@ -14,7 +14,7 @@ internal fun clearProfileFlow(holder: AccountAssetHolder): Flow<Boolean> = flow 
           holder.accountRepository.clearSession()
             .onSuccess {
               // If deleteAll throws, true is never emitted.
-              holder.localAssetRepository.dao.deleteAll()
+              holder.localAssetRepository.localDataSource.deleteAll()
               emit(true)
             }
             .onFailure { emit(false) }

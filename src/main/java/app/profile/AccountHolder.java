@@ -1,12 +1,11 @@
 package app.profile;
 
-import data.ChannelTheme;
 
 import repository.AccountRepository;
 
 import repository.ProfileDao2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountHolder {
     public final AccountRepository accountRepository;
@@ -17,21 +16,21 @@ public final class AccountHolder {
      * accountRepository must be non-null or the check throws. profileRepository is stored without
      * a null check.
      */
-    public AccountHolder(AccountRepository accountRepository2, ChannelTheme profileRepository2, int i) {
+    public AccountHolder(AccountRepository accountRepository2, ProfileDao2 profileRepository2, int i) {
         // Every variant stores the same dependencies.
         switch (i) {
             case 1:
-                Checks.checkNotNullParameter(accountRepository2, "accountRepository");
+                Intrinsics.checkNotNullParameter(accountRepository2, "accountRepository");
                 this.accountRepository = accountRepository2;
                 this.profileRepository = profileRepository2;
                 return;
             case 2:
-                Checks.checkNotNullParameter(accountRepository2, "accountRepository");
+                Intrinsics.checkNotNullParameter(accountRepository2, "accountRepository");
                 this.accountRepository = accountRepository2;
                 this.profileRepository = profileRepository2;
                 return;
             default:
-                Checks.checkNotNullParameter(accountRepository2, "accountRepository");
+                Intrinsics.checkNotNullParameter(accountRepository2, "accountRepository");
                 this.accountRepository = accountRepository2;
                 this.profileRepository = profileRepository2;
                 return;

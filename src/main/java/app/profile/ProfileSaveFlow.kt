@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import tv.accedo.elevate.domain.model.account.Profile
 
 // Emits the outcome of saving the profile, or false as soon as any step fails.
-fun AccountPreferencesStore.saveProfile(profile: Profile): Flow<Boolean> = flow {
+fun AccountPreferencesHolder.saveProfile(profile: Profile): Flow<Boolean> = flow {
     // Any failed step emits false and ends the flow, so exactly one value is emitted.
     val editable = accountRepository.findAccount(profile.id).getOrElse {
         emit(false)

@@ -2,15 +2,15 @@ package app.profile;
 
 import tv.accedo.elevate.domain.model.ProfilePreferences;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended savePreferences call. The L$ and Z$ fields keep values that must
  * survive a suspension.
  */
-public final class ProfilePreferencesSaveContinuation extends ContinuationBase {
+public final class ProfilePreferencesSaveContinuation extends ContinuationImpl {
     public Object L$0;
     public ProfilePreferences L$1;
     public boolean Z$0;
@@ -18,7 +18,7 @@ public final class ProfilePreferencesSaveContinuation extends ContinuationBase {
     public final ProfilePreferencesUpdater owner;
     public Object result;
 
-    public ProfilePreferencesSaveContinuation(ProfilePreferencesUpdater profilePreferencesUpdater, Continuation2 continuation2) {
+    public ProfilePreferencesSaveContinuation(ProfilePreferencesUpdater profilePreferencesUpdater, Continuation continuation2) {
         super(continuation2);
         this.owner = profilePreferencesUpdater;
     }

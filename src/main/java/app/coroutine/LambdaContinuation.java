@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation of the suspending {@link AnonymousSignIn#getAnonymousUserId} call.
  */
-public final class LambdaContinuation extends ContinuationBase
+public final class LambdaContinuation extends ContinuationImpl
 {
     public final AnonymousSignIn body;
     public Object result;
     public int label;
 
-    public LambdaContinuation(final AnonymousSignIn body, final Continuation2 completion) {
-        super((Continuation2)completion);
+    public LambdaContinuation(final AnonymousSignIn body, final Continuation completion) {
+        super((Continuation)completion);
         this.body = body;
     }
 
@@ -24,6 +24,6 @@ public final class LambdaContinuation extends ContinuationBase
         // Setting the sign bit marks a resumption, so getAnonymousUserId continues through this
         // continuation instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.body.getAnonymousUserId((Continuation2)this);
+        return this.body.getAnonymousUserId((Continuation)this);
     }
 }

@@ -2,13 +2,12 @@ package app.profile;
 
 import app.account.LocalDataSourceHolder;
 
-import data.ChannelTheme;
 
 import repository.AccountRepository;
 
 import repository.ProfileDao2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the account, profile and local asset dependencies.
@@ -22,9 +21,9 @@ public final class AccountAssetHolder {
      * accountRepository and localAssetRepository must be non-null; channelTheme is stored
      * unchecked as profileRepository.
      */
-    public AccountAssetHolder(AccountRepository accountRepository2, ChannelTheme channelTheme, LocalDataSourceHolder localAssetRepository2) {
-        Checks.checkNotNullParameter(accountRepository2, "accountRepository");
-        Checks.checkNotNullParameter(localAssetRepository2, "localAssetRepository");
+    public AccountAssetHolder(AccountRepository accountRepository2, ProfileDao2 channelTheme, LocalDataSourceHolder localAssetRepository2) {
+        Intrinsics.checkNotNullParameter(accountRepository2, "accountRepository");
+        Intrinsics.checkNotNullParameter(localAssetRepository2, "localAssetRepository");
         this.accountRepository = accountRepository2;
         this.profileRepository = channelTheme;
         this.localAssetRepository = localAssetRepository2;

@@ -71,6 +71,12 @@ class ProfilePreferencesUpdaterTest {
             assertEquals("pt", store.preferences().preferredAudioLocale)
             val patch = requests.first { it.startsWith("PATCH /ups/v1/profiles/p1 ") }
             assertTrue(patch, patch.contains("\"audioLanguage\":\"pt\"") && patch.contains("\"language\":\"pt\""))
+
+            // a profile missing from the local mirror is not patched, but the choice is still stored locally
+            val sent = requests.size
+            updater.savePreferences(choice.copy(activeProfileId = "p9"), saveToProfile = true)
+            assertEquals("p9", store.preferences().activeProfileId)
+            assertEquals(sent, requests.size)
         } finally {
             server.stop(0)
         }

@@ -39,5 +39,8 @@ class PreferencesRepositoryTest {
             it.setShouldShowOnboarding(false)
         }
         assertEquals(ApplicationPreferences("pt-BR", false, false), withRepository { AppPreferencesFlow(it).preferencesFlow.first() })
+        // an unreadable file reads as the defaults instead of failing
+        File(dir, "app_prefs.preferences_pb").writeText("not a preferences file")
+        assertEquals(ApplicationPreferences("", false, true), withRepository { AppPreferencesFlow(it).preferencesFlow.first() })
     }
 }

@@ -52,6 +52,8 @@ class PreferencesRepository(
             }
     }
 
+    val dataStore: DataStore<Preferences> get() = preferencesDataStore
+
     override val localeFlow: Flow<String> =
         preferencesDataStore.data.catchIoErrors(emptyPreferences()).map { it[localeKey] ?: "" }
     val downloadOnlyWifiFlow: Flow<Boolean> =

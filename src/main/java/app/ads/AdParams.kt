@@ -1,10 +1,9 @@
 package app.ads
 
-import android.annotation.SuppressLint
 import android.content.Context
-import android.provider.Settings
 import android.webkit.WebSettings
 import java.net.URLEncoder
+import mh.deviceId
 
 /** URL-encoded (UTF-8) form of a macro value, as substituted into the ad tag / SSAI URL. */
 @get:JvmName("encodedValueOf")
@@ -20,12 +19,6 @@ val Context.userAgent: String?
 
 fun Context.userAgent(): String = userAgent.orEmpty()
 
-/**
- * Device identifier sent as the ad macro "did". The Play advertising-id client is not part of
- * the build, so the Android id stands for it; empty when unavailable.
- */
+/** Device identifier sent as the ad macro "did" (the Android id, mh.deviceId); empty when unavailable. */
 val Context.advertisingId: String
-    @SuppressLint("HardwareIds")
-    get() = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
-
-fun Context.deviceId(): String? = advertisingId
+    get() = deviceId().orEmpty()

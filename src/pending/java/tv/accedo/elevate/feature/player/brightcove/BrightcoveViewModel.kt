@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ads.deviceId
+import mh.deviceId
 import app.ads.getEncodedValue
 import mh.toPlayerParams
 import app.ads.userAgent

@@ -42,20 +42,20 @@ public final class CatalogVideoListener extends VideoListener {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                uc.f_2.a1(list, "errors");
-                Timber.a.b("Error when fetching video from catalog. Errors: " + list);
-                ((ed.k_2) obj2).invoke(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "errors");
+                Timber.Forest.e("Error when fetching video from catalog. Errors: " + list);
+                ((kotlin.jvm.functions.Function1) obj2).invoke(list);
                 return;
             default:
-                uc.f_2.a1(list, "errors");
-                Timber.a.b("Error while fetching Video from Catalog. Errors: " + list);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "errors");
+                Timber.Forest.e("Error while fetching Video from Catalog. Errors: " + list);
                 // Finds the first error with code ACCESS_DENIED and subcode CLIENT_GEO.
                 Iterator it = list.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
                         CatalogError catalogError = (CatalogError) next;
-                        if (uc.f_2.L0(catalogError.getCatalogErrorCode(), "ACCESS_DENIED") && uc.f_2.L0(catalogError.getCatalogErrorSubcode(), "CLIENT_GEO")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(catalogError.getCatalogErrorCode(), "ACCESS_DENIED") && kotlin.jvm.internal.Intrinsics.areEqual(catalogError.getCatalogErrorSubcode(), "CLIENT_GEO")) {
                             geoError = next;
                             break;
                         }
@@ -91,11 +91,11 @@ public final class CatalogVideoListener extends VideoListener {
         switch (i) {
             case 0:
                 if (video == null) {
-                    Timber.a.b("Video Object received from Catalog is null");
-                    ((ed.k_2) obj).invoke(null);
+                    Timber.Forest.e("Video Object received from Catalog is null");
+                    ((kotlin.jvm.functions.Function1) obj).invoke(null);
                     return;
                 } else {
-                    ((ed.k_2) this.viewModel).invoke(video);
+                    ((kotlin.jvm.functions.Function1) this.viewModel).invoke(video);
                     return;
                 }
             default:
@@ -104,10 +104,10 @@ public final class CatalogVideoListener extends VideoListener {
                         // If no playable source exists, the exception is logged and the URL stays
                         // null.
                         Source selectSource = new ExoPlayerSourceSelector().selectSource(video);
-                        uc.f_2.Y0(selectSource, "selectSource(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectSource, "selectSource(...)");
                         str = selectSource.getUrl();
                     } catch (NoSourceFoundException e) {
-                        Timber.a.c(e);
+                        Timber.Forest.e(e);
                     }
                 }
                 MutableStateFlow mutableStateFlow = (MutableStateFlow) obj;

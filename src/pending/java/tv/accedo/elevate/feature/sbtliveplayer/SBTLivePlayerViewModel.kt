@@ -21,7 +21,7 @@ import app.flow.AppConfigFlowProvider
 import app.flow.EmptyCheckedFetchFlow
 import app.utils.Helpers
 import app.home.ModifierLambdas
-import app.liveplayer.AnalyticsAdapterHolder
+import app.liveplayer.ModelHolder
 import app.liveplayer.AspectRatioChange
 import app.liveplayer.CastStateEvent
 import app.liveplayer.LiveMediaObserver
@@ -35,14 +35,13 @@ import app.liveplayer.PlayButtonClick
 import app.liveplayer.PlayMediaEvent
 import app.liveplayer.PlayerEvent
 import app.liveplayer.PlayerStateUpdate
-import app.liveplayer.PlayerUiState
+import app.liveplayer.PlaybackViewState
 import app.liveplayer.ProfileChanged
 import app.liveplayer.ResumeMediaRequest
 import app.liveplayer.SoundButtonClick
 import app.moviedetail.FavoriteTrackingLambda
 import app.navigation2.NavOptionsLambda
-import app.sync.Lock
-import app.utils.Pair2
+import kotlinx.coroutines.sync.Mutex
 import app.utils.PipEvent
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
@@ -76,13 +75,13 @@ class SBTLivePlayerViewModel(
 
     private val application: Application = application
     private val _state = MutableStateFlow(
-        PlayerUiState(
+        PlaybackViewState(
             "", "", "", null, true, false, true, false, deviceType, null, null,
             GeneralError(), false, false, 0, "", false, false
         )
     )
     
-    val state: StateFlow<PlayerUiState> = _state.asStateFlow()
+    val state: StateFlow<PlaybackViewState> = _state.asStateFlow()
 
     private val _player: MutableStateFlow<ExoPlayer>
     val player: StateFlow<ExoPlayer>
@@ -92,10 +91,11 @@ class SBTLivePlayerViewModel(
     private var lastPosition: Long = 0
     private var retryCount: Int = 0
     private val delayMillis: Long = 1000L
-    private val configFlow: StateFlow<Pair2<*, ApplicationConfiguration>> = appConfigFlowProvider.observeConfiguration()
-    var channelIds: Pair2<*, *> = Pair2("0", "0")
-    lateinit var analyticsAdapter: AnalyticsAdapterHolder
-    private val lock = Lock()
+    private val configFlow: StateFlow<Pair<*, ApplicationConfiguration>> = appConfigFlowProvider.observeConfiguration()
+    var channelIds: Pair<*, *> = Pair("0", "0")
+    lateinit var analyticsAdapter: ModelHolder
+    var modelHolder: ModelHolder by this::analyticsAdapter
+    private val lock = Mutex()
 
     private val playerListener = PlayerEventListener(this, 1)
 
@@ -117,8 +117,8 @@ class SBTLivePlayerViewModel(
         // analyticsAdapter is lateinit and may never be assigned, so it is checked before use.
         if (::analyticsAdapter.isInitialized) {
             Timber.Forest.d("[NPAW] Removing Adapter")
-            analyticsAdapter.npawPlugin?.Y0(true)
-            analyticsAdapter.npawPlugin = null
+            analyticsAdapter.handler?.Y0(true)
+            analyticsAdapter.handler = null
         }
         super.onDestroy(owner)
     }
@@ -178,13 +178,13 @@ class SBTLivePlayerViewModel(
                 
                 // The plugin is created only once per adapter. onDestroy nulls it, so the next
                 // AspectRatioChange after that starts a fresh one.
-                if (analyticsAdapter.npawPlugin == null) {
+                if (analyticsAdapter.handler == null) {
                     Timber.Forest.d("[NPAW] Starting")
-                    val npawPlugin = ua.g_2(analyticsAdapter.dataMapper.map(null, value2), context)
-                    analyticsAdapter.npawPlugin = npawPlugin
+                    val npawPlugin = ua.g_2(analyticsAdapter.source.buildMetadata(null, value2), context)
+                    analyticsAdapter.handler = npawPlugin
                     npawPlugin.g1(Helpers.findActivity(context))
                     
-                    analyticsAdapter.npawPlugin?.h1(qa.a(value))
+                    analyticsAdapter.handler?.h1(qa.a(value))
                 }
             }
         } else if (event is PlayMediaEvent) {
@@ -282,7 +282,7 @@ class SBTLivePlayerViewModel(
      * updateAndGet may run the block more than once under contention, so blocks must have no side
      * effects.
      */
-    fun updateState(block: (PlayerUiState) -> PlayerUiState): PlayerUiState = this._state.updateAndGet(block)
+    fun updateState(block: (PlaybackViewState) -> PlaybackViewState): PlaybackViewState = this._state.updateAndGet(block)
 
     fun onPipEvent(event: PipEvent) {
         if (event is PictureInPictureModeChanged) {

@@ -197,7 +197,7 @@ class BrightcoveViewModel(
             eventEmitter.on("adResumed", ViewModelEventListener(this, 7))
             eventEmitter.on("adCompleted", ViewModelEventListener(this, 8))
 
-            ViewModelScopes.of(this).launch(block = ShowEpisodesLoader(this, null))
+            ViewModelScopes.of(this).launch { ShowEpisodesLoader(this@BrightcoveViewModel).load() }
         }
     }
 
@@ -226,7 +226,7 @@ class BrightcoveViewModel(
             LoadingState
         }
         val catalog = catalogLazy.get()
-        ViewModelScopes.of(this).launch(block = CatalogLoader(this, catalog, null))
+        ViewModelScopes.of(this).launch { CatalogLoader(this@BrightcoveViewModel, catalog).load() }
     }
 
     @Throws(UnsupportedEncodingException::class)

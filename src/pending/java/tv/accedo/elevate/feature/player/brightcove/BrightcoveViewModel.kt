@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ads.deviceId
+import mh.deviceId
 import app.ads.getEncodedValue
 import mh.toPlayerParams
 import app.ads.userAgent
@@ -197,7 +197,7 @@ class BrightcoveViewModel(
             eventEmitter.on("adResumed", ViewModelEventListener(this, 7))
             eventEmitter.on("adCompleted", ViewModelEventListener(this, 8))
 
-            ViewModelScopes.of(this).launch(block = ShowEpisodesLoader(this, null))
+            ViewModelScopes.of(this).launch { ShowEpisodesLoader(this@BrightcoveViewModel).load() }
         }
     }
 
@@ -226,7 +226,7 @@ class BrightcoveViewModel(
             LoadingState
         }
         val catalog = catalogLazy.get()
-        ViewModelScopes.of(this).launch(block = CatalogLoader(this, catalog, null))
+        ViewModelScopes.of(this).launch { CatalogLoader(this@BrightcoveViewModel, catalog).load() }
     }
 
     @Throws(UnsupportedEncodingException::class)

@@ -25,16 +25,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.accedo.elevate.domain.model.Episode
 import tv.accedo.elevate.domain.model.Image
+import tv.accedo.elevate.domain.model.cms.AdsConfiguration
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
+import tv.accedo.elevate.domain.model.cms.EPGConfiguration
+import tv.accedo.elevate.domain.model.cms.SsaiForChannelItem
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelRepositoryImplTest {
     private val requests = mutableListOf<String>()
     private var auth: String? = null
+    private val bodies = mutableListOf<String>()
     private val answers = mutableMapOf<String, Pair<Int, String>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             requests += ex.requestURI.toString()
+            bodies += ex.requestBody.readBytes().decodeToString()
             auth = ex.requestHeaders.getFirst("Authorization")
             val (status, body) = answers[ex.requestURI.path] ?: (404 to """{"error_code":"NOT_FOUND"}""")
             val bytes = body.toByteArray()
@@ -49,7 +54,9 @@ class ChannelRepositoryImplTest {
     private val repository: ChannelRepositoryImpl = run {
         val context: Context = RuntimeEnvironment.getApplication()
         val config = AppConfigRepository(Dispatchers.Unconfined, object : DataStore<ApplicationConfiguration> {
-            override val data = flowOf(ApplicationConfiguration(ovpEndpoint = base, bcAccountId = "ACC", bcPolicyKey = "KEY"))
+            override val data = flowOf(ApplicationConfiguration(ovpEndpoint = base, bcAccountId = "ACC", bcPolicyKey = "KEY",
+                epgConfiguration = EPGConfiguration(epgUrl = "$base/epg"),
+                adsConfiguration = AdsConfiguration(channelIdToSsaiItemMap = mapOf("ch1" to SsaiForChannelItem(isSimulcast = true)))))
             override suspend fun updateData(transform: suspend (ApplicationConfiguration) -> ApplicationConfiguration) = error("read only")
         })
         val store = ConnectionMonitor(context)
@@ -125,5 +132,32 @@ class ChannelRepositoryImplTest {
         val failure = repository.getVodPage("featured", 1, 10).exceptionOrNull()
         assertTrue(failure is InvalidErrorCodeException)
         assertEquals("403", failure!!.message)
+    }
+
+    @Test
+    fun drmTokenIsRequestedForTheUserOrTheAnonymousUserWhenNoneIsGiven() = runBlocking {
+        answers["/mw/drm/auth"] = 200 to """{"jwt":"drm-jwt","sessionId":"s-1"}"""
+
+        val token = repository.getStreamUrl("user-1", "asset-9", "anon-7").getOrThrow()
+        val anonymous = repository.getStreamUrl("", "asset-9", "anon-7").getOrThrow()
+
+        assertEquals(listOf("/mw/drm/auth", "/mw/drm/auth"), requests)
+        assertEquals(listOf("""{"userId":"user-1","assetId":"asset-9"}""", """{"userId":"anon-7","assetId":"asset-9"}"""), bodies)
+        assertEquals(listOf("drm-jwt", "s-1", "user-1", "anon-7"), listOf(token.token, token.sessionId, token.userId, anonymous.userId))
+    }
+
+    @Test
+    fun channelsComeFromTheEpgAddressWithTheirProgrammesAndSimulcastFlag() = runBlocking {
+        answers["/epg/"] = 200 to """[{"id":"ch1","title":"SBT","custom_fields":{"channel_id":"sbt-live","channel_name":"SBT",
+            "channel_logo":"https://img/sbt.png"},"programs":[{"type":"live","startTime":1,"endTime":2,"channelId":"ch1",
+            "channelName":"SBT","title":"Jornal","episodeName":"Ed. 1","parentalRating":"L","description":"d",
+            "macros":{"content_id":"ch1-0"}}]}]"""
+
+        val channel = repository.getChannels().getOrThrow().single()
+
+        assertEquals("/epg/", requests.single())
+        assertEquals(listOf("SBT", "sbt-live", true), listOf(channel.title, channel.channelAlias, channel.isSimulcast))
+        val program = channel.programList.single()
+        assertEquals(listOf("Jornal", "ch1-0", "L", true), listOf(program.title, program.macros.contentId, program.parentalRatingString, program.isChannelSimulcast))
     }
 }

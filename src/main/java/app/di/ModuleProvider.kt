@@ -5,6 +5,13 @@ import android.os.Build
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
+import app.account.AnonymousAccountRepository
+import app.content.ChannelRepositoryImpl
+import app.brightcove.BcSbtChannelToAssetMapper
+import app.brightcove.BrightcoveVideoMapper
+import app.brightcove.api.BcVideoListFetcher
+import app.brightcove.api.BrightcoveApiClient
+import app.brightcove.api.ChannelListFetcher
 import app.account.anonymous.AnonymousAccountDataSource
 import billing.BillingManager
 import app.brightcove.ContinueWatchingMapper
@@ -318,12 +325,28 @@ class ModuleProvider(
                 val context = module.context
                 BillingManager(context)
             }
-            38 -> TODO("pending: app.account.ContentRepositoryImpl, app.remote.BrightcoveRemoteDataSource (catalogue group)")
-            39 -> TODO("pending: app.brightcove.api.BcVideoListFetcher (catalogue group)")
-            40 -> TODO("pending: app.brightcove.BrightcoveVideoMapper as a class (catalogue group)")
-            41 -> TODO("pending: app.brightcove.api.ChannelListFetcher (catalogue group)")
-            42 -> TODO("pending: app.brightcove.BcChannelToAssetMapper (catalogue group)")
-            43 -> TODO("pending: app.brightcove.api.BrightcoveApiClient (catalogue group)")
+            38 -> AnonymousAccountRepository(
+                ChannelRepositoryImpl(
+                    module.apiClientProvider.get() as ApplicationConfigDataStore,
+                    module.contentServiceProvider.get() as BcVideoListFetcher,
+                    module.contentCacheProvider.get() as BrightcoveVideoMapper,
+                    AppModule.provideIoDispatcher(),
+                    module.channelMapperProvider.get() as ChannelListFetcher,
+                    module.programMapperProvider.get() as BcSbtChannelToAssetMapper,
+                    module.contentConfigProvider.get() as BrightcoveApiClient,
+                    module.errorHandlerProvider.get() as ExceptionMapper,
+                ),
+                module.accountApiProvider.get() as AnonymousAccountDataSource,
+            )
+            39 -> BcVideoListFetcher(module.apiClientProvider.get() as ApplicationConfigDataStore, module.settingsStoreProvider.get() as SettingsStore)
+            40 -> BrightcoveVideoMapper()
+            41 -> ChannelListFetcher(module.apiClientProvider.get() as ApplicationConfigDataStore, module.settingsStoreProvider.get() as SettingsStore)
+            42 -> BcSbtChannelToAssetMapper()
+            43 -> BrightcoveApiClient(
+                module.apiClientProvider.get() as ApplicationConfigDataStore,
+                module.settingsStoreProvider.get() as SettingsStore,
+                module.myListMapperProvider.get() as String,
+            )
             44 -> {
                 val context = module.context
                 LocalModule_Companion_ProvideUserProfileDatabaseFactory.provideUserProfileDatabase(context)

@@ -11,10 +11,10 @@ public abstract class DeepLinkRoutes {
     public static final List hosts = CollectionsKt.listOf(new String[]{"web.stg.videoapp.example", "web.uat.videoapp.example", "videoapp.example"});
 
     // Builds the web and app-scheme URL of the route for every known host.
-    public static final ArrayList deepLinkUrls(String route) {
+    public static final ArrayList<String> deepLinkUrls(String route) {
         Intrinsics.checkNotNullParameter(route, "route");
         List list = hosts;
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();

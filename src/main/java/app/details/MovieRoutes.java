@@ -19,8 +19,8 @@ public abstract class MovieRoutes {
 
     static {
         ArrayList<NavDeepLink> links = new ArrayList<>();
-        for (Object url : DeepLinkRoutes.deepLinkUrls(route)) {
-            links.add(NavDeepLinkDslBuilderKt.navDeepLink(new NavLinkConfigurer((String) url, 2)));
+        for (String url : DeepLinkRoutes.deepLinkUrls(route)) {
+            links.add(NavDeepLinkDslBuilderKt.navDeepLink(new NavLinkConfigurer(url, 2)));
         }
         deepLinks = links;
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One-argument handler keyed by kind. Kind 6 fills an analytics event. Every other kind, including
  * unknown values, takes the argument as a deep-link builder and sets its deep link to value.
  */
-public final class NavLinkConfigurer implements Function1 {
+public final class NavLinkConfigurer implements Function1<Object, Unit> {
     public final int kind;
     public final String value;
 
@@ -32,7 +32,7 @@ public final class NavLinkConfigurer implements Function1 {
      * throws ClassCastException.
      */
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         String str = this.value;
@@ -47,7 +47,7 @@ public final class NavLinkConfigurer implements Function1 {
                 return unit;
             case 1:
                 NavDeepLinkDslBuilder navDeepLinkBuilder2 = (NavDeepLinkDslBuilder) obj;
-                List<String> list = ViewAllRoute.routeParams;
+                List list = ViewAllRoute.routeParams;
                 Intrinsics.checkNotNullParameter(str, "$it");
                 Intrinsics.checkNotNullParameter(navDeepLinkBuilder2, "$this$navDeepLink");
                 navDeepLinkBuilder2.setUriPattern(str);

@@ -8,7 +8,7 @@ import androidx.navigation.NamedNavArgumentKt;
 import app.navargs.ArgumentType;
 
 public abstract class ViewAllRoute {
-    public static final List routeParams;
+    public static final List<NamedNavArgument> routeParams;
     public static final String viewAllPath;
     
     static {

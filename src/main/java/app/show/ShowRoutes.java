@@ -26,8 +26,8 @@ public abstract class ShowRoutes {
 
     static {
         ArrayList<NavDeepLink> links = new ArrayList<>();
-        for (Object url : DeepLinkRoutes.deepLinkUrls(route)) {
-            links.add(NavDeepLinkDslBuilderKt.navDeepLink(new NavLinkConfigurer((String) url, 3)));
+        for (String url : DeepLinkRoutes.deepLinkUrls(route)) {
+            links.add(NavDeepLinkDslBuilderKt.navDeepLink(new NavLinkConfigurer(url, 3)));
         }
         deepLinks = links;
     }

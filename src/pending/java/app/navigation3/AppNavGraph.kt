@@ -13,7 +13,7 @@ import app.account.DeleteAccountSuccessScreen
 import app.account.MyAccountScreen
 import app.actions.ActionHandler
 import app.common.StaticAction
-import app.deeplink.deepLinkPaths
+import navigation.DeepLinkRoutes.deepLinkUrls as deepLinkPaths
 import app.destinations.EpgScreen
 import app.destinations.MoreScreen
 import app.details.MovieDetailsPage
@@ -27,10 +27,10 @@ import app.menu.MenuItemsAction
 import app.navargs.ArgumentType
 import app.navigation2.NavigationHelper
 import app.pages.ChannelPage
-import app.pages.DeepLinkBuilder
+import app.navigation7.NavLinkConfigurer as DeepLinkBuilder
 import app.player.PlayerPage
-import app.player.PlayerRoutes
-import app.program.ProgramRoutes
+import app.search.SearchDestination as PlayerRoutes
+import app.navigation.deeplink.ProgramDeepLinks as ProgramRoutes
 import app.programdetails.ProgramDetailsPage
 import app.show.ShowRoutes
 import app.submenu.SubMenuPage

@@ -2,6 +2,7 @@ package app.navigation.deeplink;
 
 import java.util.List;
 
+import androidx.navigation.NavDeepLink;
 import androidx.navigation.NavDeepLinkDslBuilderKt;
 
 import kotlin.collections.CollectionsKt;
@@ -12,7 +13,7 @@ public abstract class ProgramDeepLinks {
     /**
      * Built once, from case 0 of NavigationConfigLambda, which holds the program route template.
      */
-    public static final List deepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new NavigationConfigLambda(0)));
+    public static final List<NavDeepLink> deepLinks = CollectionsKt.listOf(NavDeepLinkDslBuilderKt.navDeepLink(new NavigationConfigLambda(0)));
 
     // Fills the placeholders of the program route template
     public static String buildProgramRoute(String channelId, String programId, long startTime, long endTime) {

@@ -1,6 +1,6 @@
 package app.contentblocked;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentBlockingDialogState {
     public final ContentBlockType blockedDialogType;
@@ -15,7 +15,7 @@ public final class ContentBlockingDialogState {
 
     public ContentBlockingDialogState(boolean z, ContentBlockType contentBlockType) {
         // A null type throws here, so blockedDialogType is never null afterwards.
-        Checks.checkNotNullParameter(contentBlockType, "blockedDialogType");
+        Intrinsics.checkNotNullParameter(contentBlockType, "blockedDialogType");
         this.isDialogVisible = z;
         this.blockedDialogType = contentBlockType;
     }

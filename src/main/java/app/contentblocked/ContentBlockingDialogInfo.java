@@ -1,10 +1,6 @@
 package app.contentblocked;
 
-import app.ui.support.ErrorMapper;
-
-import text.HashCombiner;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text for the content-blocking dialog: a title, a message and two button labels.
@@ -32,7 +28,7 @@ public final class ContentBlockingDialogInfo {
         }
         ContentBlockingDialogInfo contentBlockingDialogInfo = (ContentBlockingDialogInfo) obj;
         // All four strings take part in equality, and hashCode must cover the same four.
-        if (!Checks.areEqual(this.title, contentBlockingDialogInfo.title) || !Checks.areEqual(this.message, contentBlockingDialogInfo.message) || !Checks.areEqual(this.primaryButtonLabel, contentBlockingDialogInfo.primaryButtonLabel) || !Checks.areEqual(this.secondaryButtonLabel, contentBlockingDialogInfo.secondaryButtonLabel)) {
+        if (!Intrinsics.areEqual(this.title, contentBlockingDialogInfo.title) || !Intrinsics.areEqual(this.message, contentBlockingDialogInfo.message) || !Intrinsics.areEqual(this.primaryButtonLabel, contentBlockingDialogInfo.primaryButtonLabel) || !Intrinsics.areEqual(this.secondaryButtonLabel, contentBlockingDialogInfo.secondaryButtonLabel)) {
             return false;
         }
         return true;
@@ -42,7 +38,7 @@ public final class ContentBlockingDialogInfo {
     public final int hashCode() {
         // Chains the hashes of all four fields. title and secondaryButtonLabel are dereferenced
         // directly, so they must be non-null here.
-        return this.secondaryButtonLabel.hashCode() + ErrorMapper.combineHash(this.primaryButtonLabel, ErrorMapper.combineHash(this.message, this.title.hashCode() * 31, 31), 31);
+        return this.secondaryButtonLabel.hashCode() + (this.primaryButtonLabel.hashCode() + (this.message.hashCode() + this.title.hashCode() * 31) * 31) * 31;
     }
 
     @Override
@@ -55,6 +51,6 @@ public final class ContentBlockingDialogInfo {
         sb.append(this.primaryButtonLabel);
         sb.append(", secondaryButtonLabel=");
         // Appends the last label and the closing parenthesis, then builds the string.
-        return HashCombiner.appendAndBuild(sb, this.secondaryButtonLabel, ")");
+        return sb.append(this.secondaryButtonLabel).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.asset;
 
-import app.ui.callbacks.ActionCallback;
-import app.ui.callbacks.AssetClickHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import navigation.NavigatingAsset;
 
 import tv.accedo.elevate.domain.model.Asset;
@@ -14,23 +14,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Zero-argument callback that passes asset, wrapped in a NavigatingAsset, to onClick. Kinds 0 to 4
  * all pass false as the second argument. Any other kind passes true.
  */
-public final class AssetClickAction implements ActionCallback {
-    public final AssetClickHandler onClick;
+public final class AssetClickAction implements Function0 {
+    public final Function1 onClick;
     public final Asset asset;
     public final int kind;
 
-    public AssetClickAction(AssetClickHandler assetClickHandler, Asset asset, int kind) {
+    public AssetClickAction(Function1 assetClickHandler, Asset asset, int kind) {
         this.kind = kind;
         this.onClick = assetClickHandler;
         this.asset = asset;
     }
 
-    @Override // app.ui.callbacks.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Asset asset = this.asset;
-        AssetClickHandler assetClickHandler = this.onClick;
+        Function1 assetClickHandler = this.onClick;
         switch (kind) {
             case 0:
                 // Both checks throw before onClick is called, so a null handler or asset never

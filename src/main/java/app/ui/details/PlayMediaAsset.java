@@ -10,7 +10,7 @@ public final class PlayMediaAsset extends DetailsAction {
 
     public PlayMediaAsset(MediaAsset mediaAsset) {
         super();
-        uc.f_2.a1(mediaAsset, "mediaAsset");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaAsset, "mediaAsset");
         this.mediaAsset = mediaAsset;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.details;
 import tv.accedo.elevate.domain.model.Episode;
 import tv.accedo.elevate.domain.model.MediaAsset;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenEpisodeEvent extends DetailsAction {
     public final MediaAsset mediaAsset;
@@ -12,7 +12,7 @@ public final class OpenEpisodeEvent extends DetailsAction {
      * Takes only an Episode but stores it as a MediaAsset.
      */
     public OpenEpisodeEvent(Episode episode) {
-        f_2.a1(episode, "mediaAsset");
+        Intrinsics.checkNotNullParameter(episode, "mediaAsset");
         this.mediaAsset = episode;
     }
 }

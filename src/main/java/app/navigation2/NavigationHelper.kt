@@ -56,6 +56,7 @@ class NavigationHelper(
     }
 
     // Does nothing when the route is already the current destination
+    @JvmOverloads
     fun navigateTo(
         route: String,
         inclusive: Boolean = true,

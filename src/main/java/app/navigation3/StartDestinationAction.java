@@ -3,17 +3,17 @@ package app.navigation3;
 import java.util.Iterator;
 import java.util.List;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation2.NavigationHelper;
 
-import m0.State;
+import androidx.compose.runtime.State;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import rc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.domain.model.cms.Page;
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem;
@@ -66,7 +66,7 @@ public final class StartDestinationAction implements Function0 {
                         route = ((TopLevelNavigationItem) CollectionsKt.first((List) bottomNavigationItems.getValue()))
                                 .getRoute();
                     }
-                    NavigationHelper.navigateTo$default(appNavigator, route, 6);
+                    appNavigator.navigateTo(route);
                     return unit;
                 }
             default:
@@ -88,7 +88,7 @@ public final class StartDestinationAction implements Function0 {
                         route = ((TopLevelNavigationItem) CollectionsKt.first((List) bottomNavigationItems.getValue()))
                                 .getRoute();
                     }
-                    NavigationHelper.navigateTo$default(appNavigator, route, 6);
+                    appNavigator.navigateTo(route);
                     return unit;
                 }
         }

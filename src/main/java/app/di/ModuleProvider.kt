@@ -6,18 +6,20 @@ import app.account.AppPreferencesFlow
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
-import app.account.anonymous.AnonymousAccountDataSource
-import billing.BillingManager
+import app.account.AnonymousAccountRepository
+import app.content.ChannelRepositoryImpl
 import app.brightcove.BcSbtChannelToAssetMapper
 import app.brightcove.BrightcoveVideoMapper
+import app.brightcove.api.BcVideoListFetcher
+import app.brightcove.api.BrightcoveApiClient
+import app.brightcove.api.ChannelListFetcher
+import app.account.anonymous.AnonymousAccountDataSource
+import billing.BillingManager
 import app.brightcove.ContinueWatchingMapper
 import app.brightcove.MyListMapper
 import app.brightcove.api.AuthApi
 import app.brightcove.api.SbtRequestClient
 import app.brightcove.api.AuthRepository
-import app.brightcove.api.BcVideoListFetcher
-import app.brightcove.api.BrightcoveApiClient
-import app.brightcove.api.ChannelListFetcher
 import app.serialization2.ApplicationConfigSerializer
 import app.connectivity.ConnectionMonitor
 import app.account2.ControlRepository
@@ -326,27 +328,28 @@ class ModuleProvider(
                 val context = module.context
                 BillingManager(context)
             }
-            38 -> TODO("pending: app.account.ContentRepositoryImpl over app.content.ChannelRepositoryImpl (catalogue group)")
-            39 -> {
-                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
-                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
-                BcVideoListFetcher(appConfigDataStore, settingsStore)
-            }
+            38 -> AnonymousAccountRepository(
+                ChannelRepositoryImpl(
+                    module.apiClientProvider.get() as ApplicationConfigDataStore,
+                    module.contentServiceProvider.get() as BcVideoListFetcher,
+                    module.contentCacheProvider.get() as BrightcoveVideoMapper,
+                    AppModule.provideIoDispatcher(),
+                    module.channelMapperProvider.get() as ChannelListFetcher,
+                    module.programMapperProvider.get() as BcSbtChannelToAssetMapper,
+                    module.contentConfigProvider.get() as BrightcoveApiClient,
+                    module.errorHandlerProvider.get() as ExceptionMapper,
+                ),
+                module.accountApiProvider.get() as AnonymousAccountDataSource,
+            )
+            39 -> BcVideoListFetcher(module.apiClientProvider.get() as ApplicationConfigDataStore, module.settingsStoreProvider.get() as SettingsStore)
             40 -> BrightcoveVideoMapper()
-            41 -> {
-                // This is the same application config store the other Brightcove branches use,
-                // despite the local name.
-                val account = module.apiClientProvider.get() as ApplicationConfigDataStore
-                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
-                ChannelListFetcher(account, settingsStore)
-            }
+            41 -> ChannelListFetcher(module.apiClientProvider.get() as ApplicationConfigDataStore, module.settingsStoreProvider.get() as SettingsStore)
             42 -> BcSbtChannelToAssetMapper()
-            43 -> {
-                val appConfigDataStore = module.apiClientProvider.get() as ApplicationConfigDataStore
-                val settingsStore = module.settingsStoreProvider.get() as SettingsStore
-                val middlewareBaseUrl = module.myListMapperProvider.get() as String
-                BrightcoveApiClient(appConfigDataStore, settingsStore, middlewareBaseUrl)
-            }
+            43 -> BrightcoveApiClient(
+                module.apiClientProvider.get() as ApplicationConfigDataStore,
+                module.settingsStoreProvider.get() as SettingsStore,
+                module.myListMapperProvider.get() as String,
+            )
             44 -> {
                 val context = module.context
                 LocalModule_Companion_ProvideUserProfileDatabaseFactory.provideUserProfileDatabase(context)

@@ -11,6 +11,6 @@ class FetchDetailFlow(
      * Emits exactly one value: the fetchGenre result for this id.
      */
     override suspend fun invoke(collector: FlowCollector<Result<Any?>>) {
-        collector.emit(repository.contentRepository.fetchGenre(id = id))
+        collector.emit(repository.repository.fetchGenre(id = id))
     }
 }

@@ -1,6 +1,8 @@
 package app.flow
 
-import app.content.ChannelTheme
+import app.account.AnonymousAccountRepository
+import app.account.SessionRepository
+import app.usecase.ChannelTheme
 import app.model.PagedItems
 import kotlinx.coroutines.flow.FlowCollector
 import tv.accedo.elevate.domain.model.account.Profile
@@ -18,19 +20,19 @@ class ContainerContentFlow(
 
     override suspend fun invoke(collector: FlowCollector<Result<Any?>>) {
         when (container.contentEndpointType) {
-            Container.ContentEndpointType.List -> {
+            Container.ContentEndpointType.OVP -> {
                 collector.emit(
-                    repository.contentRepository.fetchItem(
+                    (repository.repository as AnonymousAccountRepository).fetchItem(
                         query = container.query,
                         pageSize = pageSize,
                     )
                 )
             }
-            Container.ContentEndpointType.Detail -> {
+            Container.ContentEndpointType.PROFILE -> {
                 // A profile with an empty id gets an empty page as a success instead of a
                 // profile-scoped call.
                 if (profile.id.isEmpty()) {
-                    collector.emit(Result.success(PagedItems()))
+                    collector.emit(Result.success(PagedItems<Any>()))
                     return
                 }
                 // Detail containers with any other item type emit nothing, so the collector
@@ -45,10 +47,10 @@ class ContainerContentFlow(
                         return
                     }
                     collector.emit(
-                        repository.profileRepository.saveToken(
-                            profileId = profile.id,
-                            channelId = query,
-                            pageSize = pageSize
+                        (repository.secondRepository as SessionRepository).saveToken(
+                            profile.id,
+                            query,
+                            pageSize
                         )
                     )
                 } else if (container.template.itemType == Container.ItemType.MyList) {
@@ -60,17 +62,17 @@ class ContainerContentFlow(
                         return
                     }
                     collector.emit(
-                        repository.profileRepository.unregisterDevice(
-                            profileId = profile.id,
-                            channelId = query,
-                            pageSize = pageSize
+                        (repository.secondRepository as SessionRepository).unregisterDevice(
+                            profile.id,
+                            query,
+                            pageSize
                         )
                     )
                 }
             }
-            Container.ContentEndpointType.Episodes -> {
+            Container.ContentEndpointType.MW -> {
                 collector.emit(
-                    repository.contentRepository.fetchSeason(
+                    (repository.repository as AnonymousAccountRepository).fetchSeason(
                         query = container.query,
                         pageSize = pageSize,
                     )

@@ -11,7 +11,7 @@ class PairFetchFlow(
      * Cold flow; each collection resubmits the request, so collecting twice submits twice.
      */
     operator fun invoke() = flow {
-        val value = source.accountRepository.submitRequest(first, second)
+        val value = source.repository.submitRequest(first, second)
         emit(value)
     }
 }

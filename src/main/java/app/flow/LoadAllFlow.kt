@@ -10,6 +10,6 @@ class LoadAllFlow(
      * Emits exactly one value: the fetchUser result, with no arguments.
      */
     override suspend fun invoke(collector: FlowCollector<Result<Any?>>) {
-        collector.emit(repository.contentRepository.fetchUser())
+        collector.emit(repository.repository.fetchUser())
     }
 }

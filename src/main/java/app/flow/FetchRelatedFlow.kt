@@ -11,6 +11,6 @@ class FetchRelatedFlow(
      * Emits exactly one value: the fetchUserById result for this id.
      */
     override suspend fun invoke(collector: FlowCollector<Result<Any?>>) {
-        collector.emit(repository.contentRepository.fetchUserById(id = id))
+        collector.emit(repository.repository.fetchUserById(id = id))
     }
 }

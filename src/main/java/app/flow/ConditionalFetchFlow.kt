@@ -1,6 +1,7 @@
 package app.flow
 
-import app.settings.ChannelTheme
+import app.account.AnonymousAccountRepository
+import app.usecase.ChannelTheme
 import kotlinx.coroutines.flow.flow
 
 class ConditionalFetchFlow(
@@ -11,7 +12,7 @@ class ConditionalFetchFlow(
     private val query: String
 ) {
     operator fun invoke() = flow {
-        val repository = source.repository
+        val repository = source.repository as AnonymousAccountRepository
         // enabled picks the call: episodes by name, otherwise series by query; limit applies to
         // both.
         val value = if (enabled) {

@@ -12,6 +12,6 @@ class ContentSearchFlow(
      * Emits exactly one value: the fetchItem result for this query and page size.
      */
     override suspend fun invoke(collector: FlowCollector<Result<Any?>>) {
-        collector.emit(repository.contentRepository.fetchItem(query = query, pageSize = pageSize))
+        collector.emit(repository.repository.fetchItem(query = query, pageSize = pageSize))
     }
 }

@@ -1,7 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import tv.accedo.elevate.domain.extension.currentEpochInMilli
+import tv.accedo.elevate.domain.extension.getCurrentEpochInMilli
 import tv.accedo.elevate.domain.model.Program
 
 class CurrentProgramFlow(
@@ -24,7 +24,7 @@ class CurrentProgramFlow(
                         (result as List<Program>).first { it.macros.contentId == contentId }
                     }
                     else -> {
-                        (result as List<Program>).first { currentEpochInMilli in it.startTime..it.endTime }
+                        (result as List<Program>).first { getCurrentEpochInMilli() in it.startTime..it.endTime }
                     }
                 }
             }

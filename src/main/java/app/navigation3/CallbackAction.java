@@ -1,10 +1,10 @@
 package app.navigation3;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every id invokes alertDialogActivityNotFoundState and returns Unit. AuthLaunchAction uses ids 3

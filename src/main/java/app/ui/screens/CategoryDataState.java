@@ -55,9 +55,9 @@ public final class CategoryDataState {
         int totalItemCount,
         Container.Template template
     ) {
-        uc.f_2.a1(title, "title");
-        uc.f_2.a1(items, "items");
-        uc.f_2.a1(template, "template");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "template");
         this.title = title;
         this.items = items;
         this.isLoading = isLoading;
@@ -75,13 +75,13 @@ public final class CategoryDataState {
         if (this == other) return true;
         if (!(other instanceof CategoryDataState)) return false;
         CategoryDataState that = (CategoryDataState) other;
-        if (!uc.f_2.L0(this.title, that.title)) return false;
-        if (!uc.f_2.L0(this.items, that.items)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, that.items)) return false;
         if (this.isLoading != that.isLoading) return false;
         if (this.isError != that.isError) return false;
         if (this.pageNumber != that.pageNumber) return false;
         if (this.totalItemCount != that.totalItemCount) return false;
-        if (!uc.f_2.L0(this.template, that.template)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.template, that.template)) return false;
         return true;
     }
 
@@ -90,7 +90,7 @@ public final class CategoryDataState {
         // title and template are dereferenced directly, so a null in either throws
         // NullPointerException here.
         int result = title.hashCode() * 31;
-        result = ee.f_2.j(items, result, 31);
+        result = (result + items.hashCode()) * 31;
         result = (result + (isLoading ? 1 : 0)) * 31;
         result = (result + (isError ? 1 : 0)) * 31;
         result = (result + pageNumber) * 31;
@@ -115,7 +115,7 @@ public final class CategoryDataState {
     public CategoryDataState(String title, boolean loading, int mask) {
         this(
             (mask & 1) != 0 ? "" : title,
-            (mask & 2) != 0 ? rc.u_2.a : null,
+            (mask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null,
             (mask & 4) != 0 ? false : loading,
             false,
             (mask & 16) != 0 ? -1 : 0,

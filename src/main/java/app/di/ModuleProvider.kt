@@ -2,9 +2,17 @@ package app.di
 
 import android.content.SharedPreferences
 import android.os.Build
+import app.account.AppPreferencesFlow
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
+import app.account.AnonymousAccountRepository
+import app.content.ChannelRepositoryImpl
+import app.brightcove.BcSbtChannelToAssetMapper
+import app.brightcove.BrightcoveVideoMapper
+import app.brightcove.api.BcVideoListFetcher
+import app.brightcove.api.BrightcoveApiClient
+import app.brightcove.api.ChannelListFetcher
 import app.account.anonymous.AnonymousAccountDataSource
 import billing.BillingManager
 import app.brightcove.ContinueWatchingMapper
@@ -26,6 +34,7 @@ import app.mapping.PageToDomainMapper
 import app.modules.AppModule
 import app.settings2.AppConfigRepository
 import app.settings2.AppPreferences
+import app.settings2.PreferencesRepository
 import app.settings.SettingsStore
 import app.ui.lifecycle.LifecycleFlowProvider
 import app.utils.Helpers
@@ -47,6 +56,7 @@ import kotlinx.serialization.json.Json
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import kotlinx.coroutines.SupervisorJob
 import tv.accedo.elevate.app.model.NavMenuToNavigationItemMapper
+import tv.accedo.elevate.app.model.RouteMapToSubNavigationItemMapper
 import tv.accedo.elevate.data.local.dao.OneTimePurchasesDatabase
 import tv.accedo.elevate.data.local.dao.SubscriptionPurchasesDatabase
 import tv.accedo.elevate.data.local.di.LocalModule_Companion_ProvideLocalDatabaseFactory
@@ -152,7 +162,7 @@ class ModuleProvider(
             }
             // The data store passed in comes from the module's provider. Whether it matches branch
             // 8's instance depends on how that provider is bound.
-            7 -> TODO("pending: app.settings2.PreferencesRepository (profiles group)")
+            7 -> @Suppress("UNCHECKED_CAST") PreferencesRepository(module.configRepositoryProvider.get() as DataStore<Preferences>)
             8 -> {
                 val context = module.context
                 val dispatchers = AppModule.provideIoDispatcher()
@@ -318,12 +328,28 @@ class ModuleProvider(
                 val context = module.context
                 BillingManager(context)
             }
-            38 -> TODO("pending: app.account.ContentRepositoryImpl, app.remote.BrightcoveRemoteDataSource (catalogue group)")
-            39 -> TODO("pending: app.brightcove.api.BcVideoListFetcher (catalogue group)")
-            40 -> TODO("pending: app.brightcove.BrightcoveVideoMapper as a class (catalogue group)")
-            41 -> TODO("pending: app.brightcove.api.ChannelListFetcher (catalogue group)")
-            42 -> TODO("pending: app.brightcove.BcChannelToAssetMapper (catalogue group)")
-            43 -> TODO("pending: app.brightcove.api.BrightcoveApiClient (catalogue group)")
+            38 -> AnonymousAccountRepository(
+                ChannelRepositoryImpl(
+                    module.apiClientProvider.get() as ApplicationConfigDataStore,
+                    module.contentServiceProvider.get() as BcVideoListFetcher,
+                    module.contentCacheProvider.get() as BrightcoveVideoMapper,
+                    AppModule.provideIoDispatcher(),
+                    module.channelMapperProvider.get() as ChannelListFetcher,
+                    module.programMapperProvider.get() as BcSbtChannelToAssetMapper,
+                    module.contentConfigProvider.get() as BrightcoveApiClient,
+                    module.errorHandlerProvider.get() as ExceptionMapper,
+                ),
+                module.accountApiProvider.get() as AnonymousAccountDataSource,
+            )
+            39 -> BcVideoListFetcher(module.apiClientProvider.get() as ApplicationConfigDataStore, module.settingsStoreProvider.get() as SettingsStore)
+            40 -> BrightcoveVideoMapper()
+            41 -> ChannelListFetcher(module.apiClientProvider.get() as ApplicationConfigDataStore, module.settingsStoreProvider.get() as SettingsStore)
+            42 -> BcSbtChannelToAssetMapper()
+            43 -> BrightcoveApiClient(
+                module.apiClientProvider.get() as ApplicationConfigDataStore,
+                module.settingsStoreProvider.get() as SettingsStore,
+                module.myListMapperProvider.get() as String,
+            )
             44 -> {
                 val context = module.context
                 LocalModule_Companion_ProvideUserProfileDatabaseFactory.provideUserProfileDatabase(context)
@@ -353,11 +379,14 @@ class ModuleProvider(
                 Catalog.Builder(eventEmitter, bcAccountId).build()
             }
             50 -> EventEmitterImpl()
-            51 -> TODO("pending: app.account.AppPreferencesFlow over PreferencesRepository (profiles group)")
+            51 -> {
+                val preferencesSource = module.exceptionMapperProvider.get() as PreferencesSource
+                AppPreferencesFlow(preferencesSource)
+            }
             52 -> TODO("pending: app.cast.CastSourceImpl (player group)")
             53 -> TODO("pending: app.cast.controller.CastController (player group)")
             54 -> NavMenuToNavigationItemMapper()
-            55 -> TODO("pending: RouteMapToSubNavigationItemMapper needs app.navigation8.ViewAllRoute (nav group)")
+            55 -> RouteMapToSubNavigationItemMapper()
             else -> throw AssertionError(index)
         }
     }

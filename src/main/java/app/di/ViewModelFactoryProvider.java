@@ -99,7 +99,28 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                 case 1:
                     throw new UnsupportedOperationException("pending: DownloadsScreenViewModel: the download engine (bk/dk, DownloadsSource) is missing");
                 case 2:
-                    throw new UnsupportedOperationException("pending: ElevateViewModel: app.profile.AccountHolder (profiles group), app.flow.DownloadsSource");
+                {
+                    ServiceContainer serviceContainer = (ServiceContainer) this.module;
+                    // Three RouteFactory values are built here, with second values 2 (through
+                    // createRouteFactory), 1 and 3.
+                    return new tv.accedo.elevate.app.ElevateViewModel(
+                            ServiceContainer.createListRepository(serviceContainer),
+                            (app.ui.lifecycle.ScreenLifecycleObserver) appComponent.appStateHolderProvider.get(),
+                            (app.account.AppPreferencesFlow) appComponent.analyticsSourceProvider.get(),
+                            (app.connectivity.ConnectionMonitor) appComponent.settingsStoreProvider.get(),
+                            // DownloadsSource over binding 52: no download engine is in the build.
+                            null,
+                            AppComponent.createRouteFactory(appComponent),
+                            new RouteFactory((ControlRepository) serviceContainer.container.routeRepositoryProvider.get(), 1),
+                            new RouteFactory((ControlRepository) serviceContainer.container.routeRepositoryProvider.get(), 3),
+                            (tv.accedo.elevate.app.model.NavMenuToNavigationItemMapper) appComponent.navMenuMapperProvider.get(),
+                            (tv.accedo.elevate.app.model.RouteMapToSubNavigationItemMapper) appComponent.routeMapMapperProvider.get(),
+                            // createUserProfileRepository gives a ChannelTheme, which is no ProfileDao2 yet.
+                            new app.profile.AccountHolder(
+                                    (AccountRepository) serviceContainer.container.appDataSourceProvider.get(), null, 2
+                            )
+                    );
+                }
                 case 3:
                     return new HelpAndTCViewModel(AppComponent.createRouteFactory(appComponent));
                 case 4: {

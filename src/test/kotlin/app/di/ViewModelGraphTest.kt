@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.accedo.elevate.app.ElevateApplication
+import tv.accedo.elevate.app.ElevateViewModel
 import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel
 import tv.accedo.elevate.feature.more.MoreViewModel
 import tv.accedo.elevate.feature.login.LoginViewModel
@@ -38,5 +39,6 @@ class ViewModelGraphTest {
         assertNotNull(provider[HelpAndTCViewModel::class.java])
         assertNotNull(provider[MoreViewModel::class.java].preferences)
         assertNotNull(provider[WebLoginViewModel::class.java].state.value)
+        assertNotNull(provider[ElevateViewModel::class.java].applicationState.value)
     }
 }

@@ -15,10 +15,10 @@ public final class TimeoutErrorCollector implements FlowCollector {
     public static final TimeoutErrorCollector INSTANCE = new TimeoutErrorCollector();
 
     @Override
-    public final Object emit(Object obj, uc.d_2 continuation2) {
-        if (uc.f_2.L0((ResponseState) obj, ResponseState.TimeOut.INSTANCE)) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation2) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((ResponseState) obj, ResponseState.TimeOut.INSTANCE)) {
             SnackbarManager.INSTANCE.showErrorMessage(ConnectionTimeOutError.INSTANCE);
         }
-        return qc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

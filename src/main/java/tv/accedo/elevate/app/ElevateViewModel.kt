@@ -5,13 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.account.AppPreferencesFlow
 import app.di.ApplicationState
 import app.di.DeviceFlowCollector
-import app.di.ElevateInitCoroutine
+import app.di.elevateInitCoroutine
 import app.di.ProfileFlowCollector
 import app.di.StateFlowCollector
 import app.flow.AppConfigFlowProvider
 import app.flow.ListRepository
-import app.flow.ProfileUpdater
-import app.network.ConnectivityMonitor
+import app.connectivity.ConnectionMonitor as ConnectivityMonitor
 import app.profile.AccountHolder
 import app.ui.lifecycle.ScreenLifecycleObserver
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +34,7 @@ class ElevateViewModel(
     val applicationObserver: ScreenLifecycleObserver,
     val applicationPreferencesRepository: AppPreferencesFlow,
     val connectivityManager: ConnectivityMonitor,
-    val profileUpdater: ProfileUpdater,
+    val profileUpdater: Any?,
     val primaryConfigProvider: AppConfigFlowProvider,
     val secondaryConfigProvider: AppConfigFlowProvider,
     val tertiaryConfigProvider: AppConfigFlowProvider,
@@ -77,6 +76,21 @@ class ElevateViewModel(
         MutableStateFlow(AlertDialogActivityNotFoundState())
     val activityNotFoundState: StateFlow<AlertDialogActivityNotFoundState> = mutableActivityNotFoundState.asStateFlow()
 
+    // The names app.di's collectors and init coroutine use for the members above.
+    @JvmField val appStateFlow = mutableApplicationState
+    @JvmField val appUpdateDialogFlow = mutableAppUpdateDialogState
+    @JvmField val navMenuMapper = navMenuToNavigationItemMapper
+    @JvmField val subNavigationItemMapper = routeMapToSubNavigationItemMapper
+    val settingsUseCase get() = primaryConfigProvider
+    val playbackUseCase get() = secondaryConfigProvider
+    val appUpdateUseCase get() = tertiaryConfigProvider
+
+    /** Set from the CMS configuration before avatars are resolved. */
+    lateinit var avatarImageList: List<tv.accedo.elevate.domain.model.cms.AvatarImageItem>
+
+    /** Reloads the CMS application data (on return to the foreground, or a new control app id). */
+    fun loadPreferences() = loadAppData()
+
     /**
      * Each collector runs in its own coroutine so one suspending does not hold up the others. All
      * of them stop when viewModelScope is cancelled on clear.
@@ -85,15 +99,15 @@ class ElevateViewModel(
         loadAppData()
 
         viewModelScope.launch {
-            ProfileFlowCollector()
+            ProfileFlowCollector(this@ElevateViewModel)(this)
         }
 
         viewModelScope.launch {
-            DeviceFlowCollector()
+            DeviceFlowCollector(this@ElevateViewModel)(this)
         }
 
         viewModelScope.launch {
-            StateFlowCollector()
+            StateFlowCollector(this@ElevateViewModel)(this)
         }
     }
 
@@ -102,7 +116,7 @@ class ElevateViewModel(
      * overlap.
      */
     fun loadAppData() {
-        viewModelScope.launch { ElevateInitCoroutine() }
+        viewModelScope.launch { elevateInitCoroutine(this@ElevateViewModel) }
     }
 
     /**

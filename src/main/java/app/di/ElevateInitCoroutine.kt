@@ -1,6 +1,7 @@
 package app.di
 
 import app.account2.ControlRepository
+import app.account2.initApp
 import kotlinx.coroutines.withContext
 import tv.accedo.elevate.app.ElevateViewModel
 
@@ -16,7 +17,7 @@ internal suspend fun elevateInitCoroutine(viewModel: ElevateViewModel) {
         val value2 = PerformAppUpdate.value
     } while (!PerformAppUpdate.compareAndSet(value2, ApplicationState.EMPTY))
     val ControlRepository = viewModel.playbackUseCase.value as ControlRepository
-    withContext(ControlRepository.context, InitAppContinuation(ControlRepository, "1.4.1 (28000004)", null))
+    withContext(ControlRepository.dispatcher) { ControlRepository.initApp("1.4.1 (28000004)") }
     val getAppSettings = viewModel.settingsUseCase.flow()
     val ViewModelStateCollector = ViewModelStateCollector(viewModel, 2)
     getAppSettings.collect(ViewModelStateCollector)

@@ -1,6 +1,6 @@
 package app.di
 
-import app.ui.lifecycle.ApplicationObserver
+import app.ui.lifecycle.LifecycleFlowProvider as ApplicationObserver
 import kotlinx.coroutines.CoroutineScope
 import tv.accedo.elevate.app.ElevateViewModel
 

@@ -4,7 +4,7 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.messaging.ktx.MessagingKt;
 
-import dk.UserRepositoryImpl;
+import io.github.z4kn4fein.semver.Version;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import timber.log.Timber;
+
+import static io.github.z4kn4fein.semver.VersionExtensionsKt.withoutSuffixes;
 
 import tv.accedo.elevate.app.ElevateViewModel;
 import tv.accedo.elevate.app.model.AppUpdateDialogState;
@@ -39,8 +41,8 @@ public final class AppStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, uc.d_2 continuation2) {
-        qc.y_2 unit = qc.y_2.a;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation2) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int collectorId = this.id;
         ElevateViewModel elevateViewModel = this.viewModel;
         switch (collectorId) {
@@ -51,9 +53,8 @@ public final class AppStateCollector implements FlowCollector {
                 // are not overwritten. Only locale and onboarding come from the preferences.
                 while (true) {
                     Object value = stateFlow.getValue();
-                    if (stateFlow.compareAndSet(value, ApplicationState.copy$default((ApplicationState) value, applicationPreferences.getLocaleCode(), null, null, null, null, null, null, applicationPreferences.getShouldShowOnboarding(), null, null, 894))) {
+                    if (stateFlow.compareAndSet(value, ApplicationState.copy((ApplicationState) value, applicationPreferences.getLocaleCode(), null, null, null, null, null, null, applicationPreferences.getShouldShowOnboarding(), null, null, 894))) {
                         applicationPreferences.getDownloadOnlyOnWifi();
-                        ((UserRepositoryImpl) elevateViewModel.userRepository.delegate).dataSource.getClass();
                         return unit;
                     }
                 }
@@ -64,14 +65,14 @@ public final class AppStateCollector implements FlowCollector {
                 }
                 return unit;
             default:
-                qc.j_2 pair = (qc.j_2) obj;
-                ApplicationStatus applicationStatus = (ApplicationStatus) pair.a;
-                ApplicationConfiguration applicationConfiguration = (ApplicationConfiguration) pair.b;
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                ApplicationStatus applicationStatus = (ApplicationStatus) pair.getFirst();
+                ApplicationConfiguration applicationConfiguration = (ApplicationConfiguration) pair.getSecond();
                 // This must be set before ProfileAvatarMapper resolves avatars, or that lookup
                 // throws.
                 elevateViewModel.avatarImageList = applicationConfiguration.getAvatarImageList();
                 Iterable topNavigationRoutes = applicationConfiguration.getTopNavigationRoutes();
-                ArrayList arrayList = new ArrayList(rc.p_2.d2(topNavigationRoutes, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(topNavigationRoutes, 10));
                 Iterator it = topNavigationRoutes.iterator();
                 while (it.hasNext()) {
                     arrayList.add(elevateViewModel.navMenuMapper.invoke((TopNavigationMenu) it.next()));
@@ -90,7 +91,7 @@ public final class AppStateCollector implements FlowCollector {
                 // The first filtered item whose page id equals the starting page id wins.
                 while (it3.hasNext()) {
                     Object next2 = it3.next();
-                    if (uc.f_2.L0(((TopLevelNavigationItem) next2).getPage().getId(), applicationConfiguration.getStartingPageId())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((TopLevelNavigationItem) next2).getPage().getId(), applicationConfiguration.getStartingPageId())) {
                         startItem = next2;
                         break;
                     }
@@ -99,10 +100,10 @@ public final class AppStateCollector implements FlowCollector {
                 // If no item matches, this falls back to rc.s_2.y2 of the filtered list. An empty
                 // list therefore leaves no matched start item.
                 if (topLevelNavigationItem == null) {
-                    topLevelNavigationItem = (TopLevelNavigationItem) rc.s_2.y2(topItems);
+                    topLevelNavigationItem = (TopLevelNavigationItem) kotlin.collections.CollectionsKt.firstOrNull(topItems);
                 }
                 Iterable subNavigationRoutes = applicationConfiguration.getSubNavigationRoutes();
-                ArrayList arrayList2 = new ArrayList(rc.p_2.d2(subNavigationRoutes, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subNavigationRoutes, 10));
                 Iterator it4 = subNavigationRoutes.iterator();
                 while (it4.hasNext()) {
                     arrayList2.add(elevateViewModel.subNavigationItemMapper.invoke((SubNavigationRoute) it4.next()));
@@ -119,16 +120,16 @@ public final class AppStateCollector implements FlowCollector {
                 // only below the latest gives (true, true). At or above the latest, the dialog
                 // state is left untouched.
                 ApplicationVersionConfig applicationVersionConfig = applicationConfiguration.getApplicationVersionConfig();
-                ph.b_2 minimumVersion = ph.b_2.b(a1.e_2.D(applicationVersionConfig.getMinimumVersion()));
-                ph.b_2 latestVersion = ph.b_2.b(a1.e_2.D(applicationVersionConfig.getLatestVersion()));
+                Version minimumVersion = withoutSuffixes(AppVersions.parseAppVersion(applicationVersionConfig.getMinimumVersion()));
+                Version latestVersion = withoutSuffixes(AppVersions.parseAppVersion(applicationVersionConfig.getLatestVersion()));
                 // The running version is fixed here as "1.4.1" and compared against both
                 // configured versions.
-                ph.b_2 currentVersion = a1.e_2.D("1.4.1");
+                Version currentVersion = AppVersions.parseAppVersion("1.4.1");
                 MutableStateFlow appUpdateDialogFlow = elevateViewModel.appUpdateDialogFlow;
-                if (currentVersion.a(minimumVersion) < 0) {
+                if (currentVersion.compareTo(minimumVersion) < 0) {
                     do {
                     } while (!appUpdateDialogFlow.compareAndSet(appUpdateDialogFlow.getValue(), new AppUpdateDialogState(true, false)));
-                } else if (currentVersion.a(latestVersion) < 0) {
+                } else if (currentVersion.compareTo(latestVersion) < 0) {
                     do {
                     } while (!appUpdateDialogFlow.compareAndSet(appUpdateDialogFlow.getValue(), new AppUpdateDialogState(true, true)));
                 }
@@ -148,9 +149,9 @@ public final class AppStateCollector implements FlowCollector {
                         }
                     }
                 } catch (FirebaseException e2) {
-                    Timber.a.d(e2, "Failed to subscribe to topics. Notifications Might not work properly", new Object[0]);
+                    Timber.Forest.d(e2, "Failed to subscribe to topics. Notifications Might not work properly", new Object[0]);
                 }
-                AppNavigationLambda navigationUpdate = new AppNavigationLambda(applicationConfiguration, applicationStatus, topLevelNavigationItem, subItems, topItems, 1);
+                ApplicationStateUpdate navigationUpdate = new ApplicationStateUpdate(applicationConfiguration, applicationStatus, topLevelNavigationItem, subItems, topItems, 1);
                 MutableStateFlow appStateFlow;
                 Object currentState;
                 Object newState;

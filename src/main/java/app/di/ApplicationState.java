@@ -3,7 +3,6 @@ package app.di;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +19,7 @@ public final class ApplicationState {
      * Starts at status NO_OP, with no starting menu, empty collections and onboarding off.
      */
     public static final ApplicationState EMPTY = new ApplicationState(
-        "", ApplicationStatus.NO_OP, EmptyMap.INSTANCE, Localization.Companion.getEMPTY(),
+        "", ApplicationStatus.NO_OP, kotlin.collections.MapsKt.emptyMap(), Localization.Companion.getEMPTY(),
         null, EmptyList.INSTANCE, EmptyList.INSTANCE,
         false, "", ""
     );

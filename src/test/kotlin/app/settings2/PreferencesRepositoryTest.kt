@@ -7,7 +7,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,11 +22,13 @@ class PreferencesRepositoryTest {
 
     /** A repository over app_prefs.preferences_pb in [dir]; each call opens the file anew. */
     private fun <T> withRepository(block: suspend (PreferencesRepository) -> T): T = runBlocking {
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val job = SupervisorJob()
+        val scope = CoroutineScope(Dispatchers.IO + job)
         try {
             block(PreferencesRepository(PreferenceDataStoreFactory.create(scope = scope) { File(dir, "app_prefs.preferences_pb") }))
         } finally {
-            scope.cancel()
+            // DataStore releases the file only once its scope has finished, not when cancelled
+            job.cancelAndJoin()
         }
     }
 

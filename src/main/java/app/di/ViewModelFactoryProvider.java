@@ -83,7 +83,7 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                 case 8:
                     return new StateHolderF(this);
                 case 9:
-                    throw new UnsupportedOperationException("pending: app.containers.ContainerStateManager");
+                    return new ScopedProviderFactory(this, 0);
             }
             // The index is passed as the error's detail, so an unexpected index shows up in the
             // message.
@@ -135,9 +135,16 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                     );
                 }
                 case 5:
-                    throw new UnsupportedOperationException("pending: MainScreenViewModel: app.containers (ContainerStateManager, PageContainersState, nav group)");
+                    return new tv.accedo.elevate.app.ui.main.MainScreenViewModel(
+                            (app.containers.ContainersStateManagerFactory) ((ServiceContainer) this.module)
+                                    .containersStateManagerFactoryProvider.get(),
+                            (app.account.AppPreferencesFlow) appComponent.analyticsSourceProvider.get(),
+                            AppComponent.createRouteFactory(appComponent),
+                            (tv.accedo.elevate.app.model.NavMenuToNavigationItemMapper) appComponent.navMenuMapperProvider.get(),
+                            (tv.accedo.elevate.app.model.RouteMapToSubNavigationItemMapper) appComponent.routeMapMapperProvider.get()
+                    );
                 case 6:
-                    throw new UnsupportedOperationException("pending: app.containers.ContainerStateManager");
+                    return new ScopedProviderFactory(this, 1);
                 case 7:
                     return new MoreViewModel(
                             new RouteFactory(

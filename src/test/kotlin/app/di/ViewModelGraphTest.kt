@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.accedo.elevate.app.ElevateApplication
 import tv.accedo.elevate.app.ElevateViewModel
+import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel
 import tv.accedo.elevate.feature.more.MoreViewModel
 import tv.accedo.elevate.feature.login.LoginViewModel
@@ -40,5 +41,6 @@ class ViewModelGraphTest {
         assertNotNull(provider[MoreViewModel::class.java].preferences)
         assertNotNull(provider[WebLoginViewModel::class.java].state.value)
         assertNotNull(provider[ElevateViewModel::class.java].applicationState.value)
+        assertNotNull(provider[MainScreenViewModel::class.java].restriction.value)
     }
 }

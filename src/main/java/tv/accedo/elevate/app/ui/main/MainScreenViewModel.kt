@@ -8,6 +8,8 @@ import app.containers.ContainerStateManager
 import app.containers.ContainersStateManagerFactory
 import app.containers.ModuleViewState
 import app.containers.PageContainersState
+import app.containers.filterByProfile
+import app.containers.localAuthState
 import app.contentblocked.ContentBlockType
 import app.contentblocked.ContentBlockingDialogState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,8 +52,8 @@ import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
  */
 class MainScreenViewModel(
     containersStateManagerFactory: ContainersStateManagerFactory,
-    private val applicationPreferencesRepository: AppPreferencesFlow,
-    private val scopeProvider: AppConfigFlowProvider,
+    val applicationPreferencesRepository: AppPreferencesFlow,
+    val scopeProvider: AppConfigFlowProvider,
     private val navMenuToNavigationItemMapper: NavMenuToNavigationItemMapper,
     private val routeMapToSubNavigationItemMapper: RouteMapToSubNavigationItemMapper,
 ) : ViewModel() {
@@ -59,10 +61,10 @@ class MainScreenViewModel(
      * Keyed by Page equality, so selecting an equal page again reuses its flow instead of creating
      * a new one.
      */
-    val stateFlowsByPage = mutableMapOf<Page, MutableStateFlow<PageContainersState>>()
-    private val configurationState = MutableStateFlow(ApplicationConfiguration())
+    @JvmField val stateFlowsByPage = mutableMapOf<Page, MutableStateFlow<PageContainersState>>()
+    @JvmField val configurationState = MutableStateFlow(ApplicationConfiguration())
     val configuration = configurationState.asStateFlow()
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
     private val restrictionState = MutableStateFlow(ContentBlockingDialogState())
     val restriction = restrictionState.asStateFlow()
@@ -77,11 +79,11 @@ class MainScreenViewModel(
         // Both helpers are started in viewModelScope and receive this ViewModel, so their
         // coroutines end when it is cleared.
         viewModelScope.launch {
-            NavigationStateObserver(this@MainScreenViewModel, containersStateManagerFactory = containersStateManagerFactory)
+            NavigationStateObserver(this@MainScreenViewModel, containersStateManagerFactory).observe()
         }
 
         viewModelScope.launch {
-            AppRatingCheck(this@MainScreenViewModel)
+            AppRatingCheck(this@MainScreenViewModel).check()
         }
     }
 
@@ -174,7 +176,7 @@ class MainScreenViewModel(
      * Keeps only containers the manager already has a flow for. associateWith preserves
      * containerList order.
      */
-    private fun Page.getContainerFlows(): Map<Container, StateFlow<ModuleViewState>> {
+    fun Page.getContainerFlows(): Map<Container, StateFlow<ModuleViewState>> {
         val containers = this.containerList
         return containers
             .filter { containersStateManager.snapshotContainerFlows().contains(it.id) }

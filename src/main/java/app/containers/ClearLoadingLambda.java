@@ -3,7 +3,7 @@ package app.containers;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import tv.accedo.elevate.domain.model.cms.Container;
  * Clears the loading flag of one container's state. Other fields are taken from the current state,
  * except those the copy arguments set.
  */
-public final class ClearLoadingLambda extends SuspendLambda implements Function2 {
+public final class ClearLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ContainerStateManager $containerStateManager;
   public final Container $container;
@@ -45,7 +45,7 @@ public final class ClearLoadingLambda extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CoroutineUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // A container id with no registered flow leaves everything unchanged.
     MutableStateFlow mutableStateFlow = (MutableStateFlow) this.$containerStateManager.containerFlows.get(this.$container.getId());
     if (mutableStateFlow != null) {

@@ -5,16 +5,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import timber.log.Timber;
 
-import app.collections.CollectionOps;
+import kotlin.collections.CollectionsKt;
 
-import app.core.Result2;
 
 import app.error.ContinueWatchingError;
 import app.error.MyListError;
 
 import app.model.PagedItems;
 
-import app.ui.support.ErrorMapper;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,8 +43,8 @@ public final class ContainerFetchCollector implements FlowCollector {
         Object value2;
         ModuleViewState moduleViewState3;
         Container.ItemType itemType;
-        Object result = ((Result2) obj).value;
-        Throwable exception = Result2.exceptionOrNull(result);
+        Object result = ContainerResults.resultValue(obj);
+        Throwable exception = ContainerResults.resultException(obj);
         ContainerStateManager containerStateManager = this.$containerStateManager;
         Container container = this.$this_fetchPaginatedContainer;
         // A Result2 with no exception is treated as holding PagedItems.
@@ -63,15 +61,15 @@ public final class ContainerFetchCollector implements FlowCollector {
                     // pageSize is the count received: 12 items gives 12.
                     moduleViewState = (ModuleViewState) value;
                 } while (!moduleFlow.compareAndSet(value, ModuleViewState.copy(moduleViewState,
-                        moduleViewState.previousPage == this.$tryCount ? pagedItems.items : CollectionOps.plus(pagedItems.items, moduleViewState.items),
+                        moduleViewState.pageNumber == this.$tryCount ? pagedItems.items : CollectionsKt.plus(moduleViewState.items, pagedItems.items),
                         false, false, null, pagedItems.page,
                         !container.isPaginationEnabled() ? pagedItems.items.size() : pagedItems.pageSize,
-                        pagedItems.isComplete, 539)));
+                        pagedItems.complete, 539)));
             }
         } else {
             // Logged at debug level with the container id. Nothing is rethrown, so collection goes
             // on.
-            Timber.Forest.d(exception, ErrorMapper.concat("Failed to fetch container ", container.getId()));
+            Timber.Forest.d(exception, "Failed to fetch container " + container.getId());
             mutableStateFlow = (MutableStateFlow) containerStateManager.containerFlows.get(container.getId());
             if (mutableStateFlow != null) {
                 do {

@@ -11,6 +11,6 @@ class NavigationStateObserver(private val viewModel: MainScreenViewModel, privat
     suspend fun observe() {
         // collectLatest cancels a still-running load when a newer state arrives, so only the
         // latest state finishes loading.
-        viewModel.scopeProvider.stateFlow().collectLatest(MainScreenLoadCoroutine(viewModel, navState))
+        viewModel.scopeProvider.stateFlow().collectLatest(MainScreenLoadCoroutine(viewModel, navState, null) as suspend (Any?) -> Unit)
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import account.AccountRepository;
-import account.AccountRepository2;
+import repository.AccountRepository;
+import app.account.AnonymousAccountRepository;
 import app.containers.ContainerStateManager;
 import app.containers.ContainersStateManagerFactory;
-import channel.ChannelTheme;
+import app.usecase.ChannelTheme;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,7 +33,7 @@ public final class ScopedProviderFactory implements ContainersStateManagerFactor
             ViewModelComponent scoped = (ViewModelComponent) vm.module;
 
             AppComponent root = scoped.appComponent;
-            AccountRepository2 accountRepository2 = (AccountRepository2) root.contentRepositoryProvider.get();
+            AnonymousAccountRepository accountRepository2 = (AnonymousAccountRepository) root.contentRepositoryProvider.get();
             AccountRepository accountRepository = (AccountRepository) root.appDataSourceProvider.get();
             ChannelTheme channelTheme = new ChannelTheme(accountRepository2, accountRepository);
             return new ContainerStateManager(containers, scope, preloadEnabled, channelTheme);
@@ -43,7 +43,7 @@ public final class ScopedProviderFactory implements ContainersStateManagerFactor
             ServiceContainer wrapper = (ServiceContainer) vm.module;
 
             AppComponent root = wrapper.container;
-            AccountRepository2 accountRepository2 = (AccountRepository2) root.contentRepositoryProvider.get();
+            AnonymousAccountRepository accountRepository2 = (AnonymousAccountRepository) root.contentRepositoryProvider.get();
             AccountRepository accountRepository = (AccountRepository) root.appDataSourceProvider.get();
             ChannelTheme channelTheme = new ChannelTheme(accountRepository2, accountRepository);
             return new ContainerStateManager(containers, scope, preloadEnabled, channelTheme);

@@ -1,7 +1,6 @@
 package app.containers
 
-import app.account.TransformingFlow
-import app.content.ChannelTheme
+import app.usecase.ChannelTheme
 import app.flow.ContainerContentFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -37,20 +36,20 @@ class ContainerStateManager(
     /**
      * Copied so addContainers can append without touching the caller's list.
      */
-    private val containers: ArrayList<Container> = ArrayList(containers)
+    val containers: ArrayList<Container> = ArrayList(containers)
 
     val preload: Boolean = firstLoaded
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
-    private var authState: AuthState? = null
+    var authState: AuthState? = null
 
-    private lateinit var localProfileState: Profile
+    lateinit var localProfileState: Profile
 
     /**
      * Keyed by id; when ids repeat, toMap keeps the last container's state.
      */
-    val containerFlows = containers.map { container ->
+    @JvmField val containerFlows = containers.map { container ->
         container.id to MutableStateFlow(ModuleViewState(container))
     }.toMap().toMutableMap()
 
@@ -58,13 +57,13 @@ class ContainerStateManager(
      * The combine covers the flows present at construction. It stays shared for 5 s after the last
      * subscriber leaves and starts as DEFAULT.
      */
-    val uiState = TransformingFlow(
+    val uiState = ContainersUiStateFlow(
         combine(*containerFlows.values.toTypedArray()) { states ->
             states.toList()
         },
         containers,
         3
-    ).stateIn(scope, SharingStarted.WhileSubscribed(5000L), ContainersViewState.DEFAULT)
+    ).stateIn(scope, SharingStarted.WhileSubscribed(5000L), ContainersViewState.Companion)
 
     /**
      * Read-only views of the map as it is at call time.
@@ -113,7 +112,7 @@ class ContainerStateManager(
         restartLoading(filteredContainers)
     }
 
-    private fun restartLoading(containers: List<Container>) {
+    fun restartLoading(containers: List<Container>) {
         // Preload adds two pages after the first, so three per container.
         val extraPages = if (preload) 2 else 0
         // Cancelled first, so only the latest launch is held in loadJob.

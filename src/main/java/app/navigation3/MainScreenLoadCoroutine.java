@@ -6,12 +6,23 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.containers.PageContainersState;
-import app.containers.PagingSource;
 import app.containers.ContainersStateManagerFactory;
 
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel;
@@ -25,19 +36,19 @@ import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem;
  * manager over the unique containers of the secondary pages. It also creates one state flow per
  * page.
  */
-public final class MainScreenLoadCoroutine extends wc.h_2 implements ed.n_2 {
+public final class MainScreenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object config;
-    public final PagingSource pagingSource;
+    public final ContainersStateManagerFactory pagingSource;
     public final MainScreenViewModel viewModel;
 
-    public MainScreenLoadCoroutine(MainScreenViewModel mainScreenViewModel, PagingSource pagingSource, uc.d_2 continuation) {
+    public MainScreenLoadCoroutine(MainScreenViewModel mainScreenViewModel, ContainersStateManagerFactory pagingSource, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainScreenViewModel;
         this.pagingSource = pagingSource;
     }
 
     @Override
-    public final uc.d_2 create(Object value, uc.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         MainScreenLoadCoroutine mainScreenLoadCoroutine = new MainScreenLoadCoroutine(this.viewModel, this.pagingSource, continuation);
         // Keeps the incoming pair. invokeSuspend reads its b element as the
         // ApplicationConfiguration.
@@ -47,8 +58,8 @@ public final class MainScreenLoadCoroutine extends wc.h_2 implements ed.n_2 {
 
     @Override
     public final Object invoke(Object pair, Object continuation) {
-        MainScreenLoadCoroutine mainScreenLoadCoroutine = (MainScreenLoadCoroutine) create((qc.j_2) pair, (uc.d_2) continuation);
-        qc.y_2 unit = qc.y_2.a;
+        MainScreenLoadCoroutine mainScreenLoadCoroutine = (MainScreenLoadCoroutine) create((Pair) pair, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         mainScreenLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,10 +67,10 @@ public final class MainScreenLoadCoroutine extends wc.h_2 implements ed.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         Object value;
-        vc.a coroutineSingletons = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
-        qc.j_2 pair = (qc.j_2) this.config;
-        ApplicationConfiguration applicationConfiguration = (ApplicationConfiguration) pair.b;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Pair pair = (Pair) this.config;
+        ApplicationConfiguration applicationConfiguration = (ApplicationConfiguration) pair.getSecond();
         MainScreenViewModel mainScreenViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = mainScreenViewModel.configurationState;
         // The compare-and-set loop installs the new configuration whatever the old value was. It
@@ -67,8 +78,8 @@ public final class MainScreenLoadCoroutine extends wc.h_2 implements ed.n_2 {
         do {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, applicationConfiguration));
-        ArrayList navigationItems = mainScreenViewModel.getSecondaryNavigationPages();
-        ArrayList pages = new ArrayList(rc.p_2.d2(navigationItems, 10));
+        ArrayList navigationItems = mainScreenViewModel.getTopNavigationItems();
+        ArrayList pages = new ArrayList(CollectionsKt.collectionSizeOrDefault(navigationItems, 10));
         Iterator it = navigationItems.iterator();
         while (it.hasNext()) {
             pages.add(((TopLevelNavigationItem) it.next()).getPage());
@@ -78,7 +89,7 @@ public final class MainScreenLoadCoroutine extends wc.h_2 implements ed.n_2 {
         ArrayList containers = new ArrayList();
         Iterator pageIterator = pages.iterator();
         while (pageIterator.hasNext()) {
-            rc.r_2.k2(containers, ((Page) pageIterator.next()).getContainerList());
+            CollectionsKt.addAll(containers, ((Page) pageIterator.next()).getContainerList());
         }
         // Keep only the first container for each id
         HashSet seenIds = new HashSet();
@@ -90,11 +101,11 @@ public final class MainScreenLoadCoroutine extends wc.h_2 implements ed.n_2 {
                 distinctContainers.add(next);
             }
         }
-        CoroutineScope viewModelScope = fa.c_2.n0(mainScreenViewModel);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(mainScreenViewModel);
         ContainersStateManagerFactory containersStateManagerFactory = (ContainersStateManagerFactory) this.pagingSource;
         // Each run replaces the previous manager with one over this run's containers.
         mainScreenViewModel.containersStateManager = containersStateManagerFactory.create(distinctContainers, viewModelScope);
-        int capacity = qc.c_2.U1(rc.p_2.d2(pages, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pages, 10));
         // The initial capacity is never below 16. LinkedHashMap keeps the pages in their
         // navigation order.
         Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -107,6 +118,6 @@ public final class MainScreenLoadCoroutine extends wc.h_2 implements ed.n_2 {
         // Merged into the existing map: flows for pages in this run are overwritten, and pages
         // absent from this run keep their earlier flows.
         mainScreenViewModel.stateFlowsByPage.putAll(linkedHashMap);
-        return qc.y_2.a;
+        return Unit.INSTANCE;
     }
 }

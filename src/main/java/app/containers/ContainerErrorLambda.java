@@ -3,7 +3,7 @@ package app.containers;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import tv.accedo.elevate.domain.model.cms.Container;
 /**
  * Updates the container's state when the upstream fails.
  */
-public final class ContainerErrorLambda extends SuspendLambda implements Function3 {
+public final class ContainerErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ContainerStateManager $containerStateManager;
     public final Container $container;
 
@@ -43,7 +43,7 @@ public final class ContainerErrorLambda extends SuspendLambda implements Functio
         MutableStateFlow moduleFlow;
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Containers without a registered flow are skipped.
         moduleFlow = (MutableStateFlow) this.$containerStateManager.containerFlows.get(this.$container.getId());
         if (moduleFlow != null) {

@@ -21,7 +21,8 @@ Middleware API (base R.string.middleware_base_url = {BASE}/mw/; also answered wi
   GET  [/mw]/show/{id}/seasons | /show/{id}/episodes | /show/{id}/extras   (offset/limit)
   GET  [/mw]/season/{id}/episodes | /episode/{id}/next | /playlists/{id} | /category/{id}
   POST [/mw]/drm/auth {"userId", "assetId"} -> {"jwt", "sessionId"};  GET [/mw]/user (Bearer) -> user
-Playback API (ovp.url = {BASE}/; key from "Authorization: BCOV-Policy K", "BCOV-Policy: K" or Accept ";pk=K")
+Playback API (ovp.url = {BASE}/; key from "Authorization: BCOV-Policy K", "BCOV-Policy: K" or Accept ";pk=K",
+  or, with no key, "Authorization: Bearer <playback.jwt served in the CMS config>")
   GET  /v1/accounts/{acct}/videos/{id|ref:REF} | /videos?q=&playlist_id=&limit=&offset= | /playlists/{id|ref:REF}
 SSO (sso.url = {BASE}/; needs "X-Auth-Token: Bearer <sso.xAuthToken>")
   POST /api/v1/user/token {"token": refresh} -> {"accessToken", "refreshToken"}
@@ -107,6 +108,10 @@ class Store:
         self.entries = {e["_meta"]["id"]: e for e in load("entries.json")["entries"]}
         self.account = self.meta["ovp"]["accountId"]
         self.policy_keys = set(self.meta["ovp"]["policyKey"].values())
+        # Playback rights: the app's Catalog has no policy key and sends this JWT as a Bearer token.
+        if not self.meta["playback"].get("jwt"):
+            self.meta["playback"]["jwt"] = jwt_issue({"typ": "playback", "accid": self.account,
+                                                      "exp": int(time.time()) + 10 * 365 * 86400})
         self.x_auth = self.meta["sso"]["xAuthToken"]
         self.kind = {}
         self._build_catalogue(load("catalogue.json"))
@@ -381,6 +386,10 @@ def policy(h, s, acct):
     key = h.headers.get("BCOV-Policy") or (auth[12:].strip() if auth.startswith("BCOV-Policy ") else "")
     if not key and "pk=" in accept:
         key = accept.split("pk=", 1)[1].split(";")[0].split(",")[0].strip()
+    if not key and auth.startswith("Bearer "):  # playback-rights request: a playback JWT, no policy key
+        if jwt_read(auth[7:].strip(), "playback").get("accid") != acct:
+            raise HttpError(403, "ACCESS_DENIED", "playback token not valid for this account")
+        return
     if not key: raise HttpError(401, "INVALID_POLICY_KEY", "policy key missing")
     if key not in s.policy_keys or acct != s.account:
         raise HttpError(403, "ACCESS_DENIED", "policy key not valid for this account")

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 
 public class g_2 {
+    /** NPAW log level the app sets before building options (6 = debug). */
+    public static int debugLevel;
     /** current options; the app replaces them per media */
     public AnalyticsOptions j;
     public final Context context;

@@ -3,6 +3,7 @@ package app.di
 import android.content.SharedPreferences
 import android.os.Build
 import app.account.AppPreferencesFlow
+import app.cast2.AnalyticsDataMapper
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
@@ -281,7 +282,10 @@ class ModuleProvider(
                 val packageName = Helpers.getPackageName(context).orEmpty()
                 AppInfo(appName, packageName)
             }
-            25 -> TODO("pending: app.cast2.AnalyticsDataMapper (player group: NPAW options)")
+            25 -> {
+                val route = AppComponent.createRouteFactory(module)
+                AnalyticsDataMapper(route)
+            }
             26 -> TODO("pending: app.liveplayer.LivePlayerStateHolder (player group)")
             27 -> {
                 val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)

@@ -2,7 +2,7 @@ package app.cast2;
 
 import android.content.res.Resources;
 
-import app.flow.AppConfigFlowProvider;
+import app.flow.RouteFactory;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -25,24 +25,24 @@ public final class AnalyticsDataMapper
         implements AnalyticsSource {
     public final StateFlow configFlow;
 
-    public AnalyticsDataMapper(AppConfigFlowProvider appConfigFlowProvider) {
-        this.configFlow = appConfigFlowProvider.getConfigFlow();
+    public AnalyticsDataMapper(RouteFactory appConfigFlowProvider) {
+        this.configFlow = appConfigFlowProvider.flow();
     }
 
     @Override
     public final ua.a buildMetadata(MediaAsset mediaAsset, Profile profile) {
-        fa.c_2.b = 6;
+        ua.g_2.debugLevel = 6;
         ua.a options = new ua.a();
         StateFlow stateFlow = this.configFlow;
         // The configuration is read from configFlow on every call, so a later configuration value
         // shows up in later calls.
-        options.a_2 = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getNpawAccountCode();
+        options.a_2 = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).getSecond()).getAnalyticsMetadata().getNpawAccountCode();
         options.H = true;
         // For example, a 1080 by 1920 system display gives "1080x1920".
         options.r = Resources.getSystem().getDisplayMetrics().widthPixels + "x" + Resources.getSystem().getDisplayMetrics().heightPixels;
-        options.C = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getDeviceUUID();
-        options.c = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getNpawAppName();
-        options.d = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).b).getAnalyticsMetadata().getReleaseVersion();
+        options.C = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).getSecond()).getAnalyticsMetadata().getDeviceUUID();
+        options.c = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).getSecond()).getAnalyticsMetadata().getNpawAppName();
+        options.d = ((ApplicationConfiguration) ((Pair) stateFlow.getValue()).getSecond()).getAnalyticsMetadata().getReleaseVersion();
         options.J = true;
         options.M = false;
         // A null profile leaves both user fields unset.

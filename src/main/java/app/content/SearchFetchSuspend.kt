@@ -43,8 +43,8 @@ class SearchFetchSuspend(
                         repository.channelsLazy.value
                     )
                 },
-                videosPageNumber = videoIndex,
-                titlesPageNumber = showIndex,
+                videosPageNumber = showIndex,
+                titlesPageNumber = videoIndex,
                 hasMoreVideos = result.hasMoreVideos,
                 hasMoreTitles = result.hasMoreShows,
                 totalTitles = result.totalShows,

@@ -3,7 +3,7 @@ package search
 import domain.SearchUseCases
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import storage.RecentSearchesRepository
+import app.data.repository.LocalDataSource as RecentSearchesRepository
 import tv.accedo.elevate.domain.model.RecentSearchItem
 
 /**

@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class RecentSearchesCollector extends SuspendLambda implements Function2 {
+public final class RecentSearchesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object recentSearches;
     public final SearchViewModel viewModel;
 
     public RecentSearchesCollector(SearchViewModel searchViewModel, Continuation continuation) {
-        this.viewModel = searchViewModel;
         super(2, continuation);
+        this.viewModel = searchViewModel;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class RecentSearchesCollector extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.recentSearches;
         // Mask 7 = 1 + 2 + 4 keeps the query, threshold flag and page, so the null and false
         // arguments are ignored.

@@ -18,6 +18,7 @@ import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import tv.accedo.elevate.domain.model.cms.Page
 import usecase.RecentSearchesUseCase
+import tv.accedo.elevate.domain.model.RecentSearchItem
 
 @OptIn(FlowPreview::class)
 class SearchViewModel(
@@ -36,17 +37,21 @@ class SearchViewModel(
         MutableStateFlow(TextFieldValue())
     val appConfigFlow: StateFlow<Pair<*, ApplicationConfiguration>> = appConfig()
     val suggestionsState: MutableStateFlow<SearchResultsState> =
-        MutableStateFlow(SearchResultsState.Empty)
+        MutableStateFlow(SearchResultsState.EMPTY)
     private val mutableResults = MutableStateFlow(
         SearchScreenViewState(
-            query = TextFieldValue(),
-            isQueryBelowThreshold = true,
-            page = page,
-            recentSearches = listOf()
+            TextFieldValue(),
+            true,
+            page,
+            listOf<RecentSearchItem>()
         )
     )
+    @JvmField val screenState = mutableResults
     val results = mutableResults.asStateFlow()
     val suggestions = suggestionsState.asStateFlow()
+    val searchResults get() = suggestions
+    val firstTabCount get() = suggestions.value.totalTitlesCount
+    val secondTabCount get() = suggestions.value.totalVideosCount
 
     init {
         if (query.isNotEmpty()) {
@@ -61,7 +66,7 @@ class SearchViewModel(
             // change, so a burst of typing makes one request.
             queryState.debounce { if (it.text.isEmpty()) 0L else 300L }.collect {
                 // Every new query starts again from the first page.
-                fetchPage(1, 1)
+                if (it.text.length >= appConfigFlow.value.second.searchMinimumLetterThreshold) fetchPage(1, 1)
             }
         }
     }
@@ -85,7 +90,7 @@ class SearchViewModel(
         // only the screen state below.
         if (queryState.value.text != query.text) {
             suggestionsState.update {
-                SearchResultsState.Empty.copy(isLoading = true)
+                SearchResultsState.EMPTY.copy(isLoading = true)
             }
             queryState.update { query }
         }

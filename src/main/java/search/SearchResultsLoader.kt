@@ -1,5 +1,6 @@
 package search
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -33,17 +34,30 @@ internal fun CoroutineScope.loadSearchResults(
                     )
 
                     is RequestState.Error -> it.copy(
-                        errorMessage = result.throwable?.message,
+                        isLoading = false,
                         isError = true,
-                        hasMoreData = false
+                        isLoadingNextPage = false
                     )
 
-                    is RequestState.Success -> it.copy(
+                    is RequestState.Success -> with(result.data) { it.copy(
+                        // A page is added only once, when it is past the stored page number.
+                        titleItems = if (titlesPageNumber > it.titlesPageNumber) it.titleItems + titles else it.titleItems,
+                        videoItems = if (videosPageNumber > it.videosPageNumber) it.videoItems + videos else it.videoItems,
                         isLoading = false,
-                        isLoadingNextPage = false,
-                        hasMoreData = !result.data.last
-                    )
+                        isError = false,
+                        titlesPageNumber = titlesPageNumber,
+                        videosPageNumber = videosPageNumber,
+                        hasMoreTitles = hasMoreTitles,
+                        hasMoreVideos = hasMoreVideos,
+                        totalTitlesCount = totalTitles,
+                        totalVideosCount = totalVideos,
+                        isLoadingNextPage = false
+                    ) }
                 }
+            }
+            // A query that finds something is added to the recent searches.
+            if (result is RequestState.Success && (result.data.titles.isNotEmpty() || result.data.videos.isNotEmpty())) {
+                viewModelScope.submitSearchQuery(this)
             }
         }
     }

@@ -4,7 +4,7 @@ import domain.SearchUseCases
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import session.SessionManager
-import storage.RecentSearchesRepository
+import app.data.repository.LocalDataSource as RecentSearchesRepository
 import tv.accedo.elevate.domain.model.RecentSearchItem
 
 /**
@@ -17,7 +17,7 @@ internal fun CoroutineScope.submitSearchQuery(
         launch {
             val query = queryState.value.text
             // A query that is already in the history is moved to the top
-            results.value.recentSearches.find { it.searchQuery == query }?.run {
+            results.value.recentSearches.filterIsInstance<RecentSearchItem>().find { it.searchQuery == query }?.run {
                 ((searchUseCases.recentSearchesRepository as SearchUseCases)
                     .recentSearchesRepository as RecentSearchesRepository)
                     .removeSearchItemFromRecentSearches(this)
@@ -25,10 +25,10 @@ internal fun CoroutineScope.submitSearchQuery(
             // The entry gets the current time in milliseconds and the active profile's id.
             val item = RecentSearchItem(
                 searchQuery = query,
-                timestamp = System.currentTimeMillis(),
+                lastSearchedAt = System.currentTimeMillis(),
                 profileId = (recentSearchesRepository.session as SessionManager).preferences().activeProfileId
             )
-            (recentSearchesRepository.recentSearches.recentSearchesRepository as RecentSearchesRepository)
+            (recentSearchesRepository.repository.recentSearchesRepository as RecentSearchesRepository)
                 .addSearchQueryToRecentSearches(item)
         }
     }

@@ -1,5 +1,8 @@
 package app.asset;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -7,16 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class LoadMoreCollector implements FlowCollector {
     public final int kind;
-    public final ed.a $it;
+    public final Function0 $it;
 
-    public LoadMoreCollector(ed.a actionCallback, int kind) {
+    public LoadMoreCollector(Function0 actionCallback, int kind) {
         this.kind = kind;
         this.$it = actionCallback;
     }
 
     @Override
-    public final Object emit(Object obj, uc.d_2 continuation) {
-        ed.a actionCallback = this.$it;
+    public final Object emit(Object obj, Continuation continuation) {
+        Function0 actionCallback = this.$it;
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
@@ -28,7 +31,7 @@ public final class LoadMoreCollector implements FlowCollector {
                         actionCallback.invoke();
                         break;
                 }
-                return qc.y_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
                 switch (this.kind) {
@@ -39,7 +42,7 @@ public final class LoadMoreCollector implements FlowCollector {
                         actionCallback.invoke();
                         break;
                 }
-                return qc.y_2.a;
+                return Unit.INSTANCE;
         }
 
     }

@@ -1,11 +1,11 @@
 package app.navigation3;
 
-import ed.Function0;
-import ed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.domain.model.Media;
 

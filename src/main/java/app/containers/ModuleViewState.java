@@ -5,10 +5,8 @@ import java.util.List;
 import tv.accedo.elevate.domain.model.cms.Container;
 
 import app.error.ErrorDescriptor;
-import collections.EmptyList;
-import common.Utils;
-import inlines.Inlines;
-import strings.StringHelpers;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleViewState {
     public final Container container;
@@ -32,9 +30,9 @@ public final class ModuleViewState {
     public ModuleViewState(Container container, Container.Template template, List items, boolean isLoading, boolean isError, ErrorDescriptor errorType, int pageNumber, int totalItemCount, boolean nextPageAvailable, boolean shouldShowContainerTitle) {
         // Container, template and items go through the parameter checks. errorType may be null,
         // and the error effects report nothing for null.
-        Utils.checkParameterNotNull(container, "container");
-        Utils.checkParameterNotNull(template, "template");
-        Utils.checkParameterNotNull(items, "items");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.container = container;
         this.template = template;
         this.items = items;
@@ -51,7 +49,7 @@ public final class ModuleViewState {
     public ModuleViewState(Container container, int mask) {
         // Only bits 1, 2, 4, 0x40 and 0x200 change anything here; the other fields are fixed
         // constants. Clearing bit 2 or 4 passes a null template or item list on to the checks.
-        this((mask & 1) != 0 ? new Container(null, null, null, new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, null, null, null, false, 503, null) : container,
+        this((mask & 1) != 0 ? new Container("", "", "", new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, EmptyList.INSTANCE, "", Container.ContentEndpointType.OVP, false) : container,
                 (mask & 2) != 0 ? new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE) : null,
                 (mask & 4) != 0 ? EmptyList.INSTANCE : null, false, false, null, (mask & 0x40) != 0 ? -1 : 0, 0, false,
                 (mask & 0x200) != 0);
@@ -84,9 +82,9 @@ public final class ModuleViewState {
         boolean nextPage = (mask & 0x100) != 0 ? moduleViewState.nextPageAvailable : nextPageAvailable;
         // With bit 0x200 clear the title flag resets to false, since there is no argument for it.
         boolean showTitle = (mask & 0x200) != 0 ? moduleViewState.shouldShowContainerTitle : false;
-        Utils.checkParameterNotNull(container, "container");
-        Utils.checkParameterNotNull(template, "template");
-        Utils.checkParameterNotNull(items, "items");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(items, "items");
         return new ModuleViewState(container, template, items, loading, error, errorType, page, total, nextPage, showTitle);
     }
 
@@ -101,7 +99,7 @@ public final class ModuleViewState {
         ModuleViewState moduleViewState = (ModuleViewState) other;
         // All ten fields take part. hashCode must fold the same set, or equal states could hash
         // apart.
-        if (!Utils.areEqual(this.container, moduleViewState.container) || !Utils.areEqual(this.template, moduleViewState.template) || !Utils.areEqual(this.items, moduleViewState.items) || this.isLoading != moduleViewState.isLoading || this.isError != moduleViewState.isError || !Utils.areEqual(this.errorType, moduleViewState.errorType) || this.pageNumber != moduleViewState.pageNumber || this.totalItemCount != moduleViewState.totalItemCount || this.nextPageAvailable != moduleViewState.nextPageAvailable || this.shouldShowContainerTitle != moduleViewState.shouldShowContainerTitle) {
+        if (!Intrinsics.areEqual(this.container, moduleViewState.container) || !Intrinsics.areEqual(this.template, moduleViewState.template) || !Intrinsics.areEqual(this.items, moduleViewState.items) || this.isLoading != moduleViewState.isLoading || this.isError != moduleViewState.isError || !Intrinsics.areEqual(this.errorType, moduleViewState.errorType) || this.pageNumber != moduleViewState.pageNumber || this.totalItemCount != moduleViewState.totalItemCount || this.nextPageAvailable != moduleViewState.nextPageAvailable || this.shouldShowContainerTitle != moduleViewState.shouldShowContainerTitle) {
             return false;
         }
         return true;
@@ -113,7 +111,7 @@ public final class ModuleViewState {
         // two states without an error hash alike.
         int containerHash = this.container.hashCode() * 31;
         int templateHash = (this.template.hashCode() + containerHash) * 31;
-        int itemsHash = Inlines.hashList(this.items, templateHash, 31);
+        int itemsHash = (this.items.hashCode() + templateHash) * 31;
         int loadingHash = (itemsHash + (this.isLoading ? 1 : 0)) * 31;
         int errorHash = (loadingHash + (this.isError ? 1 : 0)) * 31;
         ErrorDescriptor errorDescriptor = this.errorType;
@@ -143,6 +141,6 @@ public final class ModuleViewState {
         sb2.append(", nextPageAvailable=");
         sb2.append(this.nextPageAvailable);
         sb2.append(", shouldShowContainerTitle=");
-        return StringHelpers.appendAndClose(sb2, this.shouldShowContainerTitle, ")");
+        return sb2.append(this.shouldShowContainerTitle).append(")").toString();
     }
 }

@@ -1,14 +1,14 @@
 package app.navigation3;
 
-import ed.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.navigation2.NavigationHelper;
 
 import navigation.NavigatingAsset;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem;
 
@@ -37,7 +37,7 @@ public final class NavigationItemClickHandler implements Function1 {
                     TopLevelNavigationItem item = (TopLevelNavigationItem) argument;
                     Intrinsics.checkNotNullParameter(appNavigator, "$appNavigator");
                     Intrinsics.checkNotNullParameter(item, "it");
-                    NavigationHelper.navigateTo$default(appNavigator, item.getRoute(), 6);
+                    appNavigator.navigateTo(item.getRoute());
                     return unit;
                 }
             default:

@@ -2,9 +2,7 @@ package app.moviedetail;
 
 import app.detail.TabsConfiguration;
 
-import app.ui.support.ErrorMapper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.domain.model.Movie;
 
@@ -23,8 +21,8 @@ public final class MovieDetailViewState {
    public final boolean shouldTriggerAutoPlay;
 
    public MovieDetailViewState(Movie movie, boolean isMovieDetailsInitialized, boolean shouldTriggerAutoPlay, boolean isLoadingExtras, int currentPageForExtras, TabsConfiguration tabsConfiguration, boolean isLoadingNextPageOfExtras) {
-      Intrinsics.checkParameterNotNull(movie, "movie");
-      Intrinsics.checkParameterNotNull(tabsConfiguration, "tabsConfiguration");
+      Intrinsics.checkNotNullParameter(movie, "movie");
+      Intrinsics.checkNotNullParameter(tabsConfiguration, "tabsConfiguration");
       this.movie = movie;
       this.isMovieDetailsInitialized = isMovieDetailsInitialized;
       this.shouldTriggerAutoPlay = shouldTriggerAutoPlay;
@@ -51,8 +49,8 @@ public final class MovieDetailViewState {
       boolean newIsLoadingNextPageOfExtras = (mask & 0x40) != 0 ? state.isLoadingNextPageOfExtras : isLoadingNextPageOfExtras;
       // The checks run after masking, so a null movie or tabs argument is accepted when its bit
       // keeps the state value.
-      Intrinsics.checkParameterNotNull(newMovie, "movie");
-      Intrinsics.checkParameterNotNull(newTabsConfiguration, "tabsConfiguration");
+      Intrinsics.checkNotNullParameter(newMovie, "movie");
+      Intrinsics.checkNotNullParameter(newTabsConfiguration, "tabsConfiguration");
       return new MovieDetailViewState(newMovie, newIsMovieDetailsInitialized, newShouldTriggerAutoPlay, newIsLoadingExtras, newCurrentPageForExtras, newTabsConfiguration, newIsLoadingNextPageOfExtras);
    }
 
@@ -72,7 +70,7 @@ public final class MovieDetailViewState {
       builder.append(", tabsConfiguration=");
       builder.append(this.tabsConfiguration);
       builder.append(", isLoadingNextPageOfExtras=");
-      return ErrorMapper.appendAndClose(builder, this.isLoadingNextPageOfExtras, ")");
+      return builder.append(this.isLoadingNextPageOfExtras).append(")").toString();
    }
 
    @Override
@@ -117,9 +115,7 @@ public final class MovieDetailViewState {
 
    static {
       // Placeholder movie so that movie is never null before loading finishes.
-      Movie emptyMovie = new Movie("", null, null, null, null, null, null, null, null, null, null, null, 0L,
-            null, 0L, null, 0L, false, 0.0F, null, 0L, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, 0, null, null, null, null, null, -2, 8191, null);
+      Movie emptyMovie = EmptyMovie.emptyMovie();
       TabsConfiguration tabs = new TabsConfiguration();
       // INITIAL starts with extras marked as loading, page 0 and isMovieDetailsInitialized false
       // until a real movie is applied.

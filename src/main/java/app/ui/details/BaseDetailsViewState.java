@@ -5,8 +5,9 @@ import java.util.Map;
 
 import app.contentblocked.ContentBlockType;
 import app.error.ErrorDescriptor;
-import app.ui.support.ErrorMapper;
-import app.util.hash.HashCombiner;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import tv.accedo.elevate.domain.model.AssetAvailability;
 import tv.accedo.elevate.domain.model.account.Profile;
 
@@ -53,15 +54,15 @@ public final class BaseDetailsViewState {
      * walk the same order, so a new field must be added to all of them at the same position.
      */
     public BaseDetailsViewState(Map themeColorMap, String string, List list, String string2, String string3, String string4, String string5, AssetAvailability assetAvailability, boolean bl, ContentBlockType contentBlockType, Profile profile, boolean bl2, boolean bl3, boolean bl4, boolean bl5, boolean bl6, boolean bl7, boolean bl8, boolean bl9, ErrorDescriptor errorDescriptor, boolean bl10, boolean bl11, boolean bl12) {
-        uc.f_2.a1(themeColorMap, "themeColorMap");
-        uc.f_2.a1(string, "assetTitle");
-        uc.f_2.a1(list, "assetImages");
-        uc.f_2.a1(string3, "assetMainDescriptionTitle");
-        uc.f_2.a1(string4, "assetMainDescription");
-        uc.f_2.a1(string5, "assetPrString");
-        uc.f_2.a1(assetAvailability, "assetAvailability");
-        uc.f_2.a1(contentBlockType, "contentBlockingDialogBlockType");
-        uc.f_2.a1(profile, "activeProfile");
+        Intrinsics.checkNotNullParameter(themeColorMap, "themeColorMap");
+        Intrinsics.checkNotNullParameter(string, "assetTitle");
+        Intrinsics.checkNotNullParameter(list, "assetImages");
+        Intrinsics.checkNotNullParameter(string3, "assetMainDescriptionTitle");
+        Intrinsics.checkNotNullParameter(string4, "assetMainDescription");
+        Intrinsics.checkNotNullParameter(string5, "assetPrString");
+        Intrinsics.checkNotNullParameter(assetAvailability, "assetAvailability");
+        Intrinsics.checkNotNullParameter(contentBlockType, "contentBlockingDialogBlockType");
+        Intrinsics.checkNotNullParameter(profile, "activeProfile");
         this.themeColorMap = themeColorMap;
         this.assetTitle = string;
         this.assetImages = list;
@@ -98,7 +99,7 @@ public final class BaseDetailsViewState {
         // isLoadingPrimaryActionButton on, and 131072 forces isError false, otherwise isError
         // takes bl. The static block passes 8388607, which has all 23 low bits set, giving empty
         // strings, isLoading and isLoadingPrimaryActionButton true and isError false.
-        this((n & 1) != 0 ? rc.v_2.a : map, (n & 2) != 0 ? "" : null, (n & 4) != 0 ? rc.u_2.a : null, null, (n & 16) != 0 ? "" : null, (n & 32) != 0 ? "" : null, (n & 64) != 0 ? "" : null, (n & 128) != 0 ? AssetAvailability.Available : null, false, (n & 512) != 0 ? ContentBlockType.LoginRequired : null, (n & 1024) != 0 ? new Profile(null, null, null, null, null, false, null, null, null, null, null, null, 4095, null) : null, false, false, false, false, false, (65536 & n) != 0, (131072 & n) != 0 ? false : bl, false, null, (1048576 & n) != 0, false, false);
+        this((n & 1) != 0 ? MapsKt.emptyMap() : map, (n & 2) != 0 ? "" : null, (n & 4) != 0 ? CollectionsKt.emptyList() : null, null, (n & 16) != 0 ? "" : null, (n & 32) != 0 ? "" : null, (n & 64) != 0 ? "" : null, (n & 128) != 0 ? AssetAvailability.Available : null, false, (n & 512) != 0 ? ContentBlockType.LoginRequired : null, (n & 1024) != 0 ? new Profile() : null, false, false, false, false, false, (65536 & n) != 0, (131072 & n) != 0 ? false : bl, false, null, (1048576 & n) != 0, false, false);
     }
 
     /**
@@ -136,15 +137,15 @@ public final class BaseDetailsViewState {
         boolean bl21 = (1048576 & n) != 0 ? baseDetailsViewState.isLoadingPrimaryActionButton : bl9;
         boolean bl22 = (2097152 & n) != 0 ? baseDetailsViewState.isFavoriteAsset : bl10;
         boolean bl23 = (n & 4194304) != 0 ? baseDetailsViewState.isLoadingFavoriteState : bl11;
-        uc.f_2.a1(map2, "themeColorMap");
-        uc.f_2.a1(string6, "assetTitle");
-        uc.f_2.a1(list2, "assetImages");
-        uc.f_2.a1(string8, "assetMainDescriptionTitle");
-        uc.f_2.a1(string9, "assetMainDescription");
-        uc.f_2.a1(string10, "assetPrString");
-        uc.f_2.a1(assetAvailability2, "assetAvailability");
-        uc.f_2.a1(contentBlockType2, "contentBlockingDialogBlockType");
-        uc.f_2.a1(profile2, "activeProfile");
+        Intrinsics.checkNotNullParameter(map2, "themeColorMap");
+        Intrinsics.checkNotNullParameter(string6, "assetTitle");
+        Intrinsics.checkNotNullParameter(list2, "assetImages");
+        Intrinsics.checkNotNullParameter(string8, "assetMainDescriptionTitle");
+        Intrinsics.checkNotNullParameter(string9, "assetMainDescription");
+        Intrinsics.checkNotNullParameter(string10, "assetPrString");
+        Intrinsics.checkNotNullParameter(assetAvailability2, "assetAvailability");
+        Intrinsics.checkNotNullParameter(contentBlockType2, "contentBlockingDialogBlockType");
+        Intrinsics.checkNotNullParameter(profile2, "activeProfile");
         return new BaseDetailsViewState(map2, string6, list2, string7, string8, string9, string10, assetAvailability2, bl12, contentBlockType2, profile2, bl13, bl14, bl15, bl16, bl17, bl18, bl19, bl20, errorDescriptor2, bl21, bl22, bl23);
     }
 
@@ -153,20 +154,20 @@ public final class BaseDetailsViewState {
         if (!(object instanceof BaseDetailsViewState)) return false;
         BaseDetailsViewState baseDetailsViewState = (BaseDetailsViewState) object;
         Map map = baseDetailsViewState.themeColorMap;
-        if (!uc.f_2.L0(this.themeColorMap, map)) return false;
-        if (!uc.f_2.L0(this.assetTitle, baseDetailsViewState.assetTitle)) return false;
-        if (!uc.f_2.L0(this.assetImages, baseDetailsViewState.assetImages)) return false;
-        if (!uc.f_2.L0(this.assetCustomMessage, baseDetailsViewState.assetCustomMessage)) return false;
-        if (!uc.f_2.L0(this.assetMainDescriptionTitle, baseDetailsViewState.assetMainDescriptionTitle))
+        if (!Intrinsics.areEqual(this.themeColorMap, map)) return false;
+        if (!Intrinsics.areEqual(this.assetTitle, baseDetailsViewState.assetTitle)) return false;
+        if (!Intrinsics.areEqual(this.assetImages, baseDetailsViewState.assetImages)) return false;
+        if (!Intrinsics.areEqual(this.assetCustomMessage, baseDetailsViewState.assetCustomMessage)) return false;
+        if (!Intrinsics.areEqual(this.assetMainDescriptionTitle, baseDetailsViewState.assetMainDescriptionTitle))
             return false;
-        if (!uc.f_2.L0(this.assetMainDescription, baseDetailsViewState.assetMainDescription)) return false;
-        if (!uc.f_2.L0(this.assetPrString, baseDetailsViewState.assetPrString)) return false;
+        if (!Intrinsics.areEqual(this.assetMainDescription, baseDetailsViewState.assetMainDescription)) return false;
+        if (!Intrinsics.areEqual(this.assetPrString, baseDetailsViewState.assetPrString)) return false;
         // Compared by reference with !=, so two distinct instances holding the same value count as
         // unequal.
         if (this.assetAvailability != baseDetailsViewState.assetAvailability) return false;
         if (this.canUserContinueWatching != baseDetailsViewState.canUserContinueWatching) return false;
         if (this.contentBlockingDialogBlockType != baseDetailsViewState.contentBlockingDialogBlockType) return false;
-        if (!uc.f_2.L0(this.activeProfile, baseDetailsViewState.activeProfile)) return false;
+        if (!Intrinsics.areEqual(this.activeProfile, baseDetailsViewState.activeProfile)) return false;
         if (this.isAuthenticated != baseDetailsViewState.isAuthenticated) return false;
         if (this.isAssetPRRestricted != baseDetailsViewState.isAssetPRRestricted) return false;
         if (this.isEntitled != baseDetailsViewState.isEntitled) return false;
@@ -175,7 +176,7 @@ public final class BaseDetailsViewState {
         if (this.isLoading != baseDetailsViewState.isLoading) return false;
         if (this.isError != baseDetailsViewState.isError) return false;
         if (this.isUserListError != baseDetailsViewState.isUserListError) return false;
-        if (!uc.f_2.L0(this.errorType, baseDetailsViewState.errorType)) return false;
+        if (!Intrinsics.areEqual(this.errorType, baseDetailsViewState.errorType)) return false;
         if (this.isLoadingPrimaryActionButton != baseDetailsViewState.isLoadingPrimaryActionButton) return false;
         if (this.isFavoriteAsset != baseDetailsViewState.isFavoriteAsset) return false;
         return this.isLoadingFavoriteState == baseDetailsViewState.isLoadingFavoriteState;
@@ -186,13 +187,13 @@ public final class BaseDetailsViewState {
         // 1 or 0. The last field is added without the final multiply, and int overflow wraps
         // silently.
         int n = themeColorMap.hashCode() * 31;
-        int n2 = HashCombiner.combineString(assetTitle, n, 31);
-        int n3 = HashCombiner.combineList(assetImages, n2, 31);
+        int n2 = (assetTitle.hashCode() + n) * 31;
+        int n3 = (assetImages.hashCode() + n2) * 31;
         String string = assetCustomMessage;
         int n4 = (n3 + (string == null ? 0 : string.hashCode())) * 31;
-        int n5 = HashCombiner.combineString(assetMainDescriptionTitle, n4, 31);
-        int n6 = HashCombiner.combineString(assetMainDescription, n5, 31);
-        int n7 = HashCombiner.combineString(assetPrString, n6, 31);
+        int n5 = (assetMainDescriptionTitle.hashCode() + n4) * 31;
+        int n6 = (assetMainDescription.hashCode() + n5) * 31;
+        int n7 = (assetPrString.hashCode() + n6) * 31;
         int n8 = (assetAvailability.hashCode() + n7) * 31;
         int n9 = (n8 + (this.canUserContinueWatching ? 1 : 0)) * 31;
         int n10 = (contentBlockingDialogBlockType.hashCode() + n9) * 31;
@@ -260,6 +261,6 @@ public final class BaseDetailsViewState {
         stringBuilder.append(", isFavoriteAsset=");
         stringBuilder.append(isFavoriteAsset);
         stringBuilder.append(", isLoadingFavoriteState=");
-        return ErrorMapper.appendClosing(stringBuilder, isLoadingFavoriteState, ")");
+        return stringBuilder.append(isLoadingFavoriteState).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.Common;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabsConfiguration {
     public int tabCount;
@@ -35,7 +35,7 @@ public final class TabsConfiguration {
                 break;
             }
             key = it.next();
-            if (Common.valuesEqual(((Map.Entry) key).getValue(), "extrasTab")) {
+            if (Intrinsics.areEqual(((Map.Entry) key).getValue(), "extrasTab")) {
                 break;
             }
         }

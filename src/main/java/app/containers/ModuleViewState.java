@@ -5,7 +5,7 @@ import java.util.List;
 import tv.accedo.elevate.domain.model.cms.Container;
 
 import app.error.ErrorDescriptor;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleViewState {
@@ -49,9 +49,9 @@ public final class ModuleViewState {
     public ModuleViewState(Container container, int mask) {
         // Only bits 1, 2, 4, 0x40 and 0x200 change anything here; the other fields are fixed
         // constants. Clearing bit 2 or 4 passes a null template or item list on to the checks.
-        this((mask & 1) != 0 ? new Container("", "", "", new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, CollectionsKt.emptyList(), "", Container.ContentEndpointType.OVP, false) : container,
+        this((mask & 1) != 0 ? new Container("", "", "", new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE), false, EmptyList.INSTANCE, "", Container.ContentEndpointType.OVP, false) : container,
                 (mask & 2) != 0 ? new Container.Template.Carousel(Container.ItemType.Portrait.INSTANCE) : null,
-                (mask & 4) != 0 ? CollectionsKt.emptyList() : null, false, false, null, (mask & 0x40) != 0 ? -1 : 0, 0, false,
+                (mask & 4) != 0 ? EmptyList.INSTANCE : null, false, false, null, (mask & 0x40) != 0 ? -1 : 0, 0, false,
                 (mask & 0x200) != 0);
     }
 

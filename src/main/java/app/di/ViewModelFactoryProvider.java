@@ -17,6 +17,10 @@ import app.account2.ControlRepository;
 import app.flow.RouteFactory;
 import repository.AccountRepository;
 import app.usecase.ChannelTheme;
+import app.account.AnonymousAccountRepository;
+import app.account.AppPreferencesFlow;
+import app.flow.ActionHandler;
+import tv.accedo.elevate.feature.cyneren.ProgramListViewModel;
 
 import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel;
 import tv.accedo.elevate.feature.login.LoginViewModel;
@@ -132,7 +136,13 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                 case 11:
                     throw new UnsupportedOperationException("pending: ProfileViewModel: app.profile holders (profiles group)");
                 case 12:
-                    throw new UnsupportedOperationException("pending: ProgramListViewModel: cyneren content (catalogue group)");
+                    return new ProgramListViewModel(
+                            new ActionHandler(
+                                    (AnonymousAccountRepository) ((ServiceContainer) this.module).container.contentRepositoryProvider.get(), 1
+                            ),
+                            AppComponent.createRouteFactory(appComponent),
+                            (AppPreferencesFlow) appComponent.analyticsSourceProvider.get()
+                    );
                 case 13:
                     throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel (player group)");
                 case 14:

@@ -15,6 +15,7 @@ import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel
 import tv.accedo.elevate.feature.more.MoreViewModel
 import tv.accedo.elevate.feature.login.LoginViewModel
 import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
+import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ViewModelGraphTest {
@@ -38,5 +39,6 @@ class ViewModelGraphTest {
         assertNotNull(provider[HelpAndTCViewModel::class.java])
         assertNotNull(provider[MoreViewModel::class.java].preferences)
         assertNotNull(provider[WebLoginViewModel::class.java].state.value)
+        assertNotNull(provider[ProgramListViewModel::class.java].viewState.value)
     }
 }

@@ -1,7 +1,7 @@
 package cyneren.ui;
 
-import j$.time.Clock;
-import j$.time.LocalDate;
+import java.time.Clock;
+import java.time.LocalDate;
 
 import java.util.List;
 
@@ -25,19 +25,19 @@ public final class ProgramListViewState {
     public final int startingProgramIndex;
 
     static {
-        rc.u_2 emptyList = rc.u_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         // DEFAULT is built once at class load with loadingEpg true, empty lists and the date in
         // UTC. That date can differ by a day from the device's local date and never advances
         // afterwards.
         LocalDate localDateNow = LocalDate.now(Clock.systemUTC());
-        uc.f_2.Y0(localDateNow, "now(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDateNow, "now(...)");
         DEFAULT = new ProgramListViewState(true, false, false, emptyList, 0, localDateNow, emptyList, null, 0, false);
     }
 
     public ProgramListViewState(boolean loadingEpg, boolean loadingPrograms, boolean isError, List channels, int selectedChannelIndex, LocalDate scrollingDate, List programs, Program selectedProgram, int startingProgramIndex, boolean isInitialized) {
-        uc.f_2.a1(channels, "channels");
-        uc.f_2.a1(scrollingDate, "scrollingDate");
-        uc.f_2.a1(programs, "programs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channels, "channels");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollingDate, "scrollingDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(programs, "programs");
         this.loadingEpg = loadingEpg;
         this.loadingPrograms = loadingPrograms;
         this.isError = isError;
@@ -83,9 +83,9 @@ public final class ProgramListViewState {
         // A null state throws here at the latest, even with mask 0.
         state.getClass();
         // Clearing bit 8, 32 or 64 while passing null fails these checks.
-        uc.f_2.a1(newChannels, "channels");
-        uc.f_2.a1(newScrollingDate, "scrollingDate");
-        uc.f_2.a1(newPrograms, "programs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newChannels, "channels");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newScrollingDate, "scrollingDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPrograms, "programs");
         return new ProgramListViewState(newLoadingEpg, newLoadingPrograms, newIsError, newChannels, newSelectedChannelIndex, newScrollingDate, newPrograms, newSelectedProgram, newStartingProgramIndex, newIsInitialized);
     }
 
@@ -107,19 +107,19 @@ public final class ProgramListViewState {
         if (this.isError != other.isError) {
             return false;
         }
-        if (!uc.f_2.L0(this.channels, other.channels)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.channels, other.channels)) {
             return false;
         }
         if (this.selectedChannelIndex != other.selectedChannelIndex) {
             return false;
         }
-        if (!uc.f_2.L0(this.scrollingDate, other.scrollingDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scrollingDate, other.scrollingDate)) {
             return false;
         }
-        if (!uc.f_2.L0(this.programs, other.programs)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.programs, other.programs)) {
             return false;
         }
-        if (!uc.f_2.L0(this.selectedProgram, other.selectedProgram)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedProgram, other.selectedProgram)) {
             return false;
         }
         if (this.startingProgramIndex != other.startingProgramIndex) {
@@ -132,7 +132,7 @@ public final class ProgramListViewState {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31. Booleans count as 1 or 0 and
         // a null selectedProgram as 0, so equal states hash equal.
-        int result = (ee.f_2.j(this.programs, (this.scrollingDate.hashCode() + ((ee.f_2.j(this.channels, ((((((this.loadingEpg ? 1 : 0) * 31) + (this.loadingPrograms ? 1 : 0)) * 31) + (this.isError ? 1 : 0)) * 31), 31) + this.selectedChannelIndex) * 31)) * 31, 31) + (this.selectedProgram == null ? 0 : this.selectedProgram.hashCode())) * 31;
+        int result = (((((((((((((((this.loadingEpg ? 1 : 0) * 31) + (this.loadingPrograms ? 1 : 0)) * 31) + (this.isError ? 1 : 0)) * 31) + this.channels.hashCode()) * 31) + this.selectedChannelIndex) * 31) + this.scrollingDate.hashCode()) * 31) + this.programs.hashCode()) * 31) + (this.selectedProgram == null ? 0 : this.selectedProgram.hashCode())) * 31;
         int i = this.startingProgramIndex;
         return ((i + result) * 31) + (this.isInitialized ? 1 : 0);
     }

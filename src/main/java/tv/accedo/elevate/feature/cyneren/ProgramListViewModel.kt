@@ -12,9 +12,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
-import ld.analytics
 import app.flow.AppConfigFlowProvider
 import app.flow.EpgRepository
+import app.flow.loadAllFlow
+import cyneren.ui.LoadCyneRenAction
+import cyneren.ui.copy
 import tv.accedo.elevate.domain.extension.findLive
 import tv.accedo.elevate.domain.extension.getNowDateTime
 import tv.accedo.elevate.domain.extension.toEpochMillis
@@ -34,7 +36,14 @@ class ProgramListViewModel(
     private val uiState = MutableStateFlow(ProgramListViewState.DEFAULT)
     val uiStateFlow = uiState.asStateFlow()
     private val selectedDate = MutableStateFlow(nowDateTime.toLocalDate())
-    private val currentProfile = MutableStateFlow(Profile())
+    @JvmField val currentProfile = MutableStateFlow(Profile())
+    @JvmField val viewState = uiState
+    @JvmField val configurationRepository = channelRepository
+    @JvmField val initialDateTime: LocalDateTime = nowDateTime
+    @JvmField val startDateTime: LocalDateTime = nowDateTime
+    /** Days the guide offers, from today. */
+    @JvmField val daysCount: Long = 7
+    @JvmField var availableDates: List<LocalDateTime> = emptyList()
 
     private val visibleHours: Long = 6
     private val startOfDay: LocalDateTime = nowDateTime.toLocalDate().atStartOfDay()
@@ -49,7 +58,7 @@ class ProgramListViewModel(
             programSource.loadAllFlow,
             currentProfile
         ) { channels, profile ->
-            Triple(first = channels, second = selectDefaultChannelId, third = profile)
+            LoadCyneRenAction(this, selectDefaultChannelId, null).invoke(channels, profile, null)
         }.launchIn(viewModelScope)
     }
 
@@ -96,19 +105,18 @@ class ProgramListViewModel(
         // A negative index becomes 0. An index at or past the end, or an empty channel list, still
         // throws IndexOutOfBoundsException.
         val channelIndex = if (index < 0) 0 else index
-        val channel = uiState.value.channels[channelIndex]
+        val channel = uiState.value.channels[channelIndex] as Channel
         // Switching channel always resets the date to the day the ViewModel was created.
         selectedDate.update { startOfDay.toLocalDate() }
         uiState.update {
             it.copy(
                 loadingPrograms = true,
-                programs = emptyList(),
+                programs = emptyList<Any>(),
                 selectedChannelIndex = channelIndex,
                 scrollingDate = startOfDay.toLocalDate()
             )
         }
         // This runs right after loadingPrograms is set, so the flag is cleared in the same call.
         updateLiveProgram(channel, startOfDay)
-        analytics().track { channel }
     }
 }

@@ -1,7 +1,7 @@
 package cyneren.ui;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,13 +19,13 @@ import tv.accedo.elevate.feature.cyneren.ProgramListViewModel;
  * Applies a channel-load result for the given profile to the view state of viewModel, then selects
  * the channel matching channelId.
  */
-public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
-    public qc.l_2 result;
+public final class LoadCyneRenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    public Object result;
     public Profile profile;
     public final ProgramListViewModel viewModel;
     public final String channelId;
 
-    public LoadCyneRenAction(ProgramListViewModel viewModel, String channelId, uc.d_2 completion) {
+    public LoadCyneRenAction(ProgramListViewModel viewModel, String channelId, kotlin.coroutines.Continuation completion) {
         super(3, completion);
         this.viewModel = viewModel;
         this.channelId = channelId;
@@ -33,23 +33,23 @@ public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        qc.l_2 channelsResult = (qc.l_2) obj;
+        Object channelsResult = obj;
         Profile activeProfile = (Profile) obj2;
-        uc.d_2 completion = (uc.d_2) obj3;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj3;
         LoadCyneRenAction action = new LoadCyneRenAction(this.viewModel, this.channelId, completion);
-        action.result = new qc.l_2(channelsResult.a);
+        action.result = channelsResult;
         action.profile = activeProfile;
-        qc.y_2 unit = qc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.a.O1(obj);
-        Object value = this.result.a;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Object value = ResultParts.resultValue(this.result);
         Profile profile = this.profile;
-        Throwable error = qc.l_2.b(value);
+        Throwable error = ResultParts.resultError(this.result);
         ProgramListViewModel viewModel = this.viewModel;
         // A null from qc.l_2.b means value is the channel list. Otherwise only the error flag is
         // raised.
@@ -71,7 +71,7 @@ public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
                         Channel channel = (Channel) next;
                         // The configuration is read again for each channel. A channel is kept only
                         // if its id is in the kids filter, and list order is preserved.
-                        if (((ApplicationConfiguration) ((qc.j_2) viewModel.configurationRepository.getConfiguration().getValue()).b).getEpgConfiguration()
+                        if (((ApplicationConfiguration) ((kotlin.Pair) viewModel.configurationRepository.flow().getValue()).getSecond()).getEpgConfiguration()
                                 .getEpgKidsFilter().contains(channel.getId())) {
                             kidsChannels.add(next);
                         }
@@ -80,7 +80,7 @@ public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
                     break;
                 }
                 default:
-                    throw new androidx.fragment.app.x_2(6);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             MutableStateFlow viewState;
             Object current;
@@ -89,7 +89,7 @@ public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
                 viewState = viewModel.viewState;
                 current = viewState.getValue();
                 date = viewModel.initialDateTime.toLocalDate();
-                uc.f_2.U0(date);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(date);
             } while (!viewState.compareAndSet(current, ProgramListViewState.copy((ProgramListViewState) current, false, false, false, channels, 0, date, null, null, 0, false, 978)));
             ArrayList dates = new ArrayList<>();
             // daysCount is narrowed to int. Zero or negative leaves dates empty.
@@ -101,9 +101,9 @@ public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
                 // Only the first entry keeps the time of startDateTime. Later ones are 23:59 of
                 // each next day, e.g. 3 days from 10:15 gives D 10:15, D+1 23:59, D+2 23:59.
                 time = time.plusDays(1L).toLocalDate().atTime(23, 59);
-                uc.f_2.Y0(time, "atTime(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "atTime(...)");
             }
-            viewModel.availableDates = rc.s_2.X2(dates);
+            viewModel.availableDates = kotlin.collections.CollectionsKt.toList(dates);
             String channelId = this.channelId;
             // An empty channelId, no match or an empty list leaves index 0. With duplicate ids the
             // first match wins.
@@ -115,7 +115,7 @@ public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
                         index = -1;
                         break;
                     }
-                    if (uc.f_2.L0(((Channel) iterator.next()).getId(), channelId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((Channel) iterator.next()).getId(), channelId)) {
                         break;
                     }
                     index++;
@@ -140,6 +140,6 @@ public final class LoadCyneRenAction extends wc.h_2 implements ed.o_2 {
             } while (!viewState.compareAndSet(current,
                     ProgramListViewState.copy((ProgramListViewState) current, false, false, true, null, 0, null, null, null, 0, false, 1018)));
         }
-        return qc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

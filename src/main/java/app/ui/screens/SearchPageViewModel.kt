@@ -10,8 +10,9 @@ import tv.accedo.elevate.domain.model.cms.Page
 
 internal class SearchPageViewModel(private val page: Page, title: String, private val query: String, private val repository: ActionHandler) : ViewModel() {
 
-    private val _state = MutableStateFlow(CategoryDataState(title = title, isLoading = true))
+    private val _state = MutableStateFlow(CategoryDataState(title, true, 122))
     val state = _state.asStateFlow()
+    @JvmField val mutableState = _state
 
 
 
@@ -24,7 +25,7 @@ internal class SearchPageViewModel(private val page: Page, title: String, privat
                     val llStore = userContext.value
                     // Retries until isLoading is set without overwriting a change made between the
                     // read and the write.
-                    if (userContext.compareAndSet(llStore, llStore.copy(isLoading = true))) break
+                    if (userContext.compareAndSet(llStore, CategoryDataState.copy(llStore, null, true, false, 0, 0, 123))) break
                 }
                 val router = StateUpdateCollector(this@SearchPageViewModel)
                 // Collection suspends until the flow ends; viewModelScope cancels it when the

@@ -7,10 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.model.PagedItems;
 
-import qc.l_2;
-import qc.y_2;
-
-import rc.s_2;
+import cyneren.ui.ResultParts;
 
 public final class StateUpdateCollector implements FlowCollector {
     public final SearchPageViewModel viewModel;
@@ -20,16 +17,16 @@ public final class StateUpdateCollector implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object result, uc.d_2 continuation) {
+    public Object emit(Object result, kotlin.coroutines.Continuation continuation) {
         MutableStateFlow stateFlow = ((SearchPageViewModel) viewModel).mutableState;
-        Object resultValue = ((l_2) result).a;
+        Object resultValue = ResultParts.resultValue(result);
         // If another writer changes the state between getValue and compareAndSet, the update is
         // rebuilt from the fresh value and retried, so no write is lost.
         while (true) {
             Object previous = stateFlow.getValue();
             CategoryDataState state = (CategoryDataState) previous;
             // A null here is treated as success and resultValue is cast to PagedItems.
-            Object error = l_2.b(resultValue);
+            Object error = ResultParts.resultError(result);
             CategoryDataState newState;
             if (error == null) {
                 PagedItems pagedItems = (PagedItems) resultValue;
@@ -37,11 +34,11 @@ public final class StateUpdateCollector implements FlowCollector {
                 // Mask 65 keeps title and template and clears loading and error.
                 newState = CategoryDataState.copy(
                     state,
-                    s_2.K2(pagedItems.items, items),
+                    (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(pagedItems.items, items),
                     false,
                     false,
                     pagedItems.page,
-                    pagedItems.totalItemCount,
+                    pagedItems.pageSize,
                     65
                 );
             } else {
@@ -51,6 +48,6 @@ public final class StateUpdateCollector implements FlowCollector {
             if (stateFlow.compareAndSet(previous, newState)) break;
             continue;
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

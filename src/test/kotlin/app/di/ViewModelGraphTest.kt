@@ -17,6 +17,7 @@ import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel
 import tv.accedo.elevate.feature.more.MoreViewModel
 import tv.accedo.elevate.feature.login.LoginViewModel
 import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
+import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ViewModelGraphTest {
@@ -40,6 +41,7 @@ class ViewModelGraphTest {
         assertNotNull(provider[HelpAndTCViewModel::class.java])
         assertNotNull(provider[MoreViewModel::class.java].preferences)
         assertNotNull(provider[WebLoginViewModel::class.java].state.value)
+        assertNotNull(provider[ProgramListViewModel::class.java].viewState.value)
         assertNotNull(provider[ElevateViewModel::class.java].applicationState.value)
         assertNotNull(provider[MainScreenViewModel::class.java].restriction.value)
     }

@@ -1,23 +1,23 @@
 package app.detail;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.AssetClickHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import tv.accedo.elevate.domain.model.Episode;
 
-import util.Common;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EpisodeClickAction implements ActionCallback {
+public final class EpisodeClickAction implements Function0 {
     public final int variant;
-    public final AssetClickHandler onClick;
+    public final Function1 onClick;
     public final Episode episode;
 
     /**
      * Variant 0 is the play action, and any other value is the favourite action.
      */
-    public EpisodeClickAction(AssetClickHandler onClick, Episode episode, int variant) {
+    public EpisodeClickAction(Function1 onClick, Episode episode, int variant) {
         this.variant = variant;
         this.onClick = onClick;
         this.episode = episode;
@@ -25,21 +25,21 @@ public final class EpisodeClickAction implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int variant = this.variant;
         Episode episode = this.episode;
-        AssetClickHandler assetClickHandler = this.onClick;
+        Function1 assetClickHandler = this.onClick;
         // Both branches pass the same episode to the same handler. They differ only in the label
         // given to checkParameter.
         switch (variant) {
             case 0:
-                Common.checkParameter(assetClickHandler, "$onClickEpisodePlay");
-                Common.checkParameter(episode, "$episode");
+                Intrinsics.checkNotNullParameter(assetClickHandler, "$onClickEpisodePlay");
+                Intrinsics.checkNotNullParameter(episode, "$episode");
                 assetClickHandler.invoke(episode);
                 return unit;
             default:
-                Common.checkParameter(assetClickHandler, "$onClickFavourite");
-                Common.checkParameter(episode, "$episode");
+                Intrinsics.checkNotNullParameter(assetClickHandler, "$onClickFavourite");
+                Intrinsics.checkNotNullParameter(episode, "$episode");
                 assetClickHandler.invoke(episode);
                 return unit;
         }

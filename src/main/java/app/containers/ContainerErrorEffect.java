@@ -3,17 +3,17 @@ package app.containers;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.error.ErrorDescriptor;
-import common.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.Results;
-import runtime.State;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.State;
 
 // Reports the container's error to the caller whenever the error type changes.
-public final class ContainerErrorEffect extends SuspendLambda implements Function2 {
+public final class ContainerErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onContainerError;
     public final State $viewStateHolder;
 
@@ -42,7 +42,7 @@ public final class ContainerErrorEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the state is read.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is read when the effect runs, not when it was created, so the latest error is
         // reported. A null error type reports nothing.
         ErrorDescriptor errorType = ((ModuleViewState) this.$viewStateHolder.getValue()).errorType;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import app.error.ErrorDescriptor;
 /**
  * Reads the current state once and reports its error descriptor through onFocusedItem.
  */
-public final class ContainersScrollLambda extends SuspendLambda implements Function2 {
+public final class ContainersScrollLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Function1 onFocusedItem;
 
@@ -43,10 +43,10 @@ public final class ContainersScrollLambda extends SuspendLambda implements Funct
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CoroutineUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // The callback fires only when errorType is non-null. Otherwise nothing happens and the
     // coroutine completes.
-    ErrorDescriptor errorType = ModuleComposables.currentState(this.scrollState).errorType;
+    ErrorDescriptor errorType = ((ModuleViewState) this.scrollState.getValue()).errorType;
     if (errorType != null) {
       this.onFocusedItem.invoke(errorType);
     }

@@ -6,20 +6,28 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m0.b1_2;
-import m0.n2_2;
+import androidx.compose.runtime.MutableIntState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem;
 
 /**
  * Publishes the position of route among the items' routes into navState.
  */
-public final class NavigationIndexCoroutine extends wc.h_2 implements ed.n_2 {
+public final class NavigationIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
-    public final b1_2 navState;
+    public final MutableIntState navState;
     public final String route;
 
-    public NavigationIndexCoroutine(List list, String route, b1_2 navState, uc.d_2 continuation) {
+    public NavigationIndexCoroutine(List list, String route, MutableIntState navState, Continuation continuation) {
         super(2, continuation);
         this.items = list;
         this.route = route;
@@ -27,23 +35,23 @@ public final class NavigationIndexCoroutine extends wc.h_2 implements ed.n_2 {
     }
 
     @Override
-    public final uc.d_2 create(Object value, uc.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NavigationIndexCoroutine(this.items, this.route, this.navState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        NavigationIndexCoroutine navigationIndexCoroutine = (NavigationIndexCoroutine) create((CoroutineScope) scope, (uc.d_2) continuation);
-        qc.y_2 unit = qc.y_2.a;
+        NavigationIndexCoroutine navigationIndexCoroutine = (NavigationIndexCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         navigationIndexCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vc.a coroutineSingletons = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
-        ArrayList routes = new ArrayList(rc.p_2.d2(this.items, 10));
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ArrayList routes = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.items, 10));
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             routes.add(((TopLevelNavigationItem) it.next()).getRoute());
@@ -58,12 +66,12 @@ public final class NavigationIndexCoroutine extends wc.h_2 implements ed.n_2 {
                 break;
             }
             // When routes repeat, the first match wins.
-            if (uc.f_2.L0(this.route, routeIterator.next())) {
+            if (Intrinsics.areEqual(this.route, routeIterator.next())) {
                 break;
             }
             index++;
         }
-        ((n2_2) this.navState).i(index >= 4 ? 4 : index);
-        return qc.y_2.a;
+        this.navState.setIntValue(index >= 4 ? 4 : index);
+        return Unit.INSTANCE;
     }
 }

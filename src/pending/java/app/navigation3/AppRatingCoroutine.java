@@ -9,7 +9,14 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
 
@@ -19,12 +26,12 @@ import tv.accedo.elevate.app.ui.main.MainScreenViewModel;
  * Coroutine body that starts an in-app review request. It does this only when the state value is
  * true at the moment the body runs.
  */
-public final class AppRatingCoroutine extends wc.h_2 implements ed.n_2 {
+public final class AppRatingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MainScreenViewModel viewModel;
-    public final g3_2 state;
+    public final State state;
 
-    public AppRatingCoroutine(Context context, g3_2 state, MainScreenViewModel mainScreenViewModel, uc.d_2 continuation) {
+    public AppRatingCoroutine(Context context, State state, MainScreenViewModel mainScreenViewModel, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.state = state;
@@ -32,7 +39,7 @@ public final class AppRatingCoroutine extends wc.h_2 implements ed.n_2 {
     }
 
     @Override
-    public final uc.d_2 create(Object value, uc.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppRatingCoroutine(this.context, this.state, this.viewModel, continuation);
     }
 
@@ -40,26 +47,26 @@ public final class AppRatingCoroutine extends wc.h_2 implements ed.n_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly and always returns unit, ignoring the body's result, because the
         // body never suspends.
-        AppRatingCoroutine appRatingCoroutine = (AppRatingCoroutine) create((CoroutineScope) scope, (uc.d_2) continuation);
-        qc.y_2 unit = qc.y_2.a;
+        AppRatingCoroutine appRatingCoroutine = (AppRatingCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         appRatingCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vc.a coroutineSingletons = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The state is read once per run, so a later switch to true has no effect until the
         // coroutine is launched again.
         if (((Boolean) this.state.getValue()).booleanValue()) {
-            Timber.a.a("[ACME] Triggering App Rating Flow");
+            Timber.d("[ACME] Triggering App Rating Flow");
             // A fresh manager is created on every trigger. The listener receives that same
             // instance, so the launch uses the manager that produced the ReviewInfo.
             ReviewManager reviewManager = ReviewManagerFactory.create(this.context);
             Task<ReviewInfo> requestReviewFlow = reviewManager.requestReviewFlow();
             requestReviewFlow.addOnCompleteListener(new ReviewFlowListener(this.context, reviewManager, this.viewModel));
         }
-        return qc.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.navigation3
 
 import app.settings2.SaveFirstLaunchTimestamp
 import androidx.datastore.preferences.core.edit
+import app.settings2.PreferencesRepository
 import timber.log.Timber
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.domain.extension.getNowDateTime
@@ -16,14 +17,14 @@ class FirstLaunchTimestampSaver(private val viewModel: MainScreenViewModel) {
             val dataSource = applicationPreferencesRepository.dataSource
             val preferences = dataSource.getAppRatingPreferences()
             when {
-                !preferences.isAppRatingUiShownToUser() -> {
+                !preferences.isAppRatingUiShownToUser -> {
                     // 0 marks an unsaved timestamp, so later launches keep the first saved value.
-                    when (preferences.getAppFirstLaunchDateTime()) {
+                    when (preferences.appFirstLaunchDateTime) {
                         0L -> {
                             Timber.d("[SBT] First Launch Timestamp is not saved. Saving current time")
-                            dataSource.dataStore.edit(SaveFirstLaunchTimestamp(getNowDateTime().toEpochMillis()))
+                            (dataSource as PreferencesRepository).preferencesDataStore.edit(SaveFirstLaunchTimestamp(getNowDateTime().toEpochMillis()))
                         }
-                        else -> Timber.d("[SBT] first launch timestamp already saved ${preferences.getAppFirstLaunchDateTime()}. Skipping")
+                        else -> Timber.d("[SBT] first launch timestamp already saved ${preferences.appFirstLaunchDateTime}. Skipping")
                     }
                 }
             }

@@ -32,19 +32,19 @@ public final class ReviewFlowListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            Timber.a.a("[ACME] Request Task Successful. Launching flow");
+            Timber.d("[ACME] Request Task Successful. Launching flow");
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Activity activity = Helpers.findActivity(this.context);
             // If no activity is found for the context, the flow cannot be shown and the ReviewInfo
             // is dropped without a log entry.
             if (activity != null) {
                 Task<Void> launchReviewFlow = this.reviewManager.launchReviewFlow(activity, reviewInfo);
-                launchReviewFlow.addOnCompleteListener(new com.google.android.exoplayer2.video.a(this.viewModel, 1));
+                launchReviewFlow.addOnCompleteListener(new ReviewCompletionListener(this.viewModel));
                 return;
             }
             return;
         }
         // A failed request is only logged and is never retried.
-        Timber.a.c(task.getException());
+        Timber.e(task.getException());
     }
 }

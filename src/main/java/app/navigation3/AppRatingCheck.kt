@@ -18,13 +18,13 @@ class AppRatingCheck(private val viewModel: MainScreenViewModel) {
             val preferences = dataSource.getAppRatingPreferences()
 
             // Once the rating UI has been shown, nothing is checked again.
-            when (preferences.isAppRatingUiShownToUser) {
+            when (preferences.isAppRatingUiShownToUser()) {
                 true -> {
                     Timber.d("[SBT] App Rating UI already shown to user. Skipping")
                     return
                 }
                 else -> {
-                    val appFirstLaunchDateTime = preferences.appFirstLaunchDateTime
+                    val appFirstLaunchDateTime = preferences.getAppFirstLaunchDateTime()
 
                     // A stored time of 0 means no first launch was saved, so the week never counts
                     // as passed.
@@ -41,13 +41,13 @@ class AppRatingCheck(private val viewModel: MainScreenViewModel) {
                         isOverAWeek -> {
                             // Both limits must be exceeded-or-not together: more than 7 VOD plays
                             // or more than 7200000 ms (2 hours) on Canais is enough to trigger.
-                            if (preferences.vodPlayCount <= 7
-                                && preferences.timeSpentOnCanais <= 7200000L) {
+                            if (preferences.getVodPlayCount() <= 7
+                                && preferences.getTimeSpentOnCanais() <= 7200000L) {
                                 return
                             } else {
                                 Timber.d("[SBT] Its been 7 days since 1st app launch. Checking other conditions")
-                                Timber.d("[SBT] VOD Play Count: ${preferences.vodPlayCount}," +
-                                        " Time Spent on Canais: ${preferences.timeSpentOnCanais}")
+                                Timber.d("[SBT] VOD Play Count: ${preferences.getVodPlayCount()}," +
+                                        " Time Spent on Canais: ${preferences.getTimeSpentOnCanais()}")
                                 Timber.d("[SBT] Triggering App Rating flow")
                                 // The rating flow is triggered by setting loadingState to true.
                                 loadingState.update { true }

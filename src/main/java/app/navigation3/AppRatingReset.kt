@@ -2,7 +2,6 @@ package app.navigation3
 
 import app.settings2.SetAppRatingUiShown
 import androidx.datastore.preferences.core.edit
-import app.settings2.PreferencesRepository
 import kotlinx.coroutines.flow.update
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 
@@ -12,7 +11,7 @@ class AppRatingReset(private val viewModel: MainScreenViewModel, private val sho
      */
     suspend fun reset() {
         with(viewModel) {
-            (applicationPreferencesRepository.dataSource as PreferencesRepository).preferencesDataStore.edit(SetAppRatingUiShown(show))
+            applicationPreferencesRepository.dataSource.dataStore.edit(SetAppRatingUiShown(show))
             loadingState.update { false }
         }
     }

@@ -2,7 +2,6 @@ package app.navigation3
 
 import app.settings2.SaveFirstLaunchTimestamp
 import androidx.datastore.preferences.core.edit
-import app.settings2.PreferencesRepository
 import timber.log.Timber
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.domain.extension.getNowDateTime
@@ -17,14 +16,14 @@ class FirstLaunchTimestampSaver(private val viewModel: MainScreenViewModel) {
             val dataSource = applicationPreferencesRepository.dataSource
             val preferences = dataSource.getAppRatingPreferences()
             when {
-                !preferences.isAppRatingUiShownToUser -> {
+                !preferences.isAppRatingUiShownToUser() -> {
                     // 0 marks an unsaved timestamp, so later launches keep the first saved value.
-                    when (preferences.appFirstLaunchDateTime) {
+                    when (preferences.getAppFirstLaunchDateTime()) {
                         0L -> {
                             Timber.d("[SBT] First Launch Timestamp is not saved. Saving current time")
-                            (dataSource as PreferencesRepository).preferencesDataStore.edit(SaveFirstLaunchTimestamp(getNowDateTime().toEpochMillis()))
+                            dataSource.dataStore.edit(SaveFirstLaunchTimestamp(getNowDateTime().toEpochMillis()))
                         }
-                        else -> Timber.d("[SBT] first launch timestamp already saved ${preferences.appFirstLaunchDateTime}. Skipping")
+                        else -> Timber.d("[SBT] first launch timestamp already saved ${preferences.getAppFirstLaunchDateTime()}. Skipping")
                     }
                 }
             }

@@ -5,6 +5,7 @@ import app.flow.AppConfigFlowProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 import androidx.compose.ui.text.input.TextFieldValue
 import tv.accedo.elevate.domain.model.SearchResults
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
@@ -59,3 +60,7 @@ fun SearchScreenViewState.copy(
     isQueryBelowThreshold: Boolean = this.isQueryBelowThreshold,
     recentSearches: List<*> = this.recentSearches
 ) = SearchScreenViewState(query, isQueryBelowThreshold, page, recentSearches)
+
+/** Replaces the recent searches shown on the search screen. */
+fun updateRecentSearches(vm: SearchViewModel, recentSearches: List<*>) =
+    vm.screenState.update { it.copy(recentSearches = recentSearches) }

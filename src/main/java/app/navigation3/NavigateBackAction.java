@@ -1,12 +1,12 @@
 package app.navigation3;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation2.NavigationHelper;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel;
 

@@ -1,10 +1,10 @@
 package app.navigation3;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel;
 import tv.accedo.elevate.domain.model.cms.Container;

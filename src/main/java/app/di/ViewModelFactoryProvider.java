@@ -154,7 +154,9 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                 case 8:
                     throw new UnsupportedOperationException("pending: MyAccountViewModel: app.profile.AccountAssetHolder (profiles group)");
                 case 9:
-                    throw new UnsupportedOperationException("pending: OnboardingViewModel: app.ui4.OnboardingStartEffect (nav group)");
+                    return new tv.accedo.elevate.feature.onboarding.OnboardingViewModel(
+                            new domain.SearchUseCases(((ServiceContainer) this.module).container.analyticsSourceProvider.get())
+                    );
                 case 10:
                     throw new UnsupportedOperationException("pending: ProfileMenuViewModel: l.ProfileRepository / ProfileMenuRepository (profiles group)");
                 case 11:

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.accedo.elevate.app.ElevateApplication
 import tv.accedo.elevate.app.ElevateViewModel
+import tv.accedo.elevate.feature.onboarding.OnboardingViewModel
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel
 import tv.accedo.elevate.feature.more.MoreViewModel
@@ -42,5 +43,6 @@ class ViewModelGraphTest {
         assertNotNull(provider[WebLoginViewModel::class.java].state.value)
         assertNotNull(provider[ElevateViewModel::class.java].applicationState.value)
         assertNotNull(provider[MainScreenViewModel::class.java].restriction.value)
+        assertNotNull(provider[OnboardingViewModel::class.java].repository)
     }
 }

@@ -1,17 +1,17 @@
 package tv.accedo.elevate.feature.onboarding
 
 import androidx.lifecycle.ViewModel
-import fa.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
 import kotlinx.coroutines.launch
-import te.SearchUseCases
+import domain.SearchUseCases
 import app.ui4.OnboardingStartEffect
 
-internal class OnboardingViewModel(private val repository: SearchUseCases) : ViewModel() {
+internal class OnboardingViewModel(val repository: SearchUseCases) : ViewModel() {
 
     fun startOnboarding() {
         // Each call launches a new coroutine, so repeated calls start onboarding again.
         viewModelCoroutineScope.launch {
-            OnboardingStartEffect(this@OnboardingViewModel)
+            OnboardingStartEffect(this@OnboardingViewModel)(this)
         }
 
     }

@@ -156,7 +156,17 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             )
                     );
                 case 8:
-                    throw new UnsupportedOperationException("pending: MyAccountViewModel: app.profile.AccountAssetHolder (profiles group)");
+                {
+                    AppComponent container = ((ServiceContainer) this.module).container;
+                    return new tv.accedo.elevate.feature.myaccount.MyAccountViewModel(
+                            AppComponent.createRouteFactory(appComponent),
+                            // createUserProfileRepository gives a ChannelTheme, which is no ProfileDao2 yet.
+                            new app.profile.AccountAssetHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(), null,
+                                    (LocalDataSourceHolder) container.userSessionSourceProvider.get()
+                            )
+                    );
+                }
                 case 9:
                     return new tv.accedo.elevate.feature.onboarding.OnboardingViewModel(
                             new domain.SearchUseCases(((ServiceContainer) this.module).container.analyticsSourceProvider.get())

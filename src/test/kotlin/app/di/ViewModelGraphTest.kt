@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.accedo.elevate.app.ElevateApplication
 import tv.accedo.elevate.app.ElevateViewModel
+import tv.accedo.elevate.feature.myaccount.MyAccountViewModel
 import tv.accedo.elevate.feature.onboarding.OnboardingViewModel
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel
@@ -46,5 +47,6 @@ class ViewModelGraphTest {
         assertNotNull(provider[ElevateViewModel::class.java].applicationState.value)
         assertNotNull(provider[MainScreenViewModel::class.java].restriction.value)
         assertNotNull(provider[OnboardingViewModel::class.java].repository)
+        assertNotNull(provider[MyAccountViewModel::class.java].state.value)
     }
 }

@@ -156,9 +156,21 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             )
                     );
                 case 8:
-                    throw new UnsupportedOperationException("pending: MyAccountViewModel: app.profile.AccountAssetHolder (profiles group)");
+                {
+                    AppComponent container = ((ServiceContainer) this.module).container;
+                    return new tv.accedo.elevate.feature.myaccount.MyAccountViewModel(
+                            AppComponent.createRouteFactory(appComponent),
+                            // createUserProfileRepository gives a ChannelTheme, which is no ProfileDao2 yet.
+                            new app.profile.AccountAssetHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(), null,
+                                    (LocalDataSourceHolder) container.userSessionSourceProvider.get()
+                            )
+                    );
+                }
                 case 9:
-                    throw new UnsupportedOperationException("pending: OnboardingViewModel: app.ui4.OnboardingStartEffect (nav group)");
+                    return new tv.accedo.elevate.feature.onboarding.OnboardingViewModel(
+                            new domain.SearchUseCases(((ServiceContainer) this.module).container.analyticsSourceProvider.get())
+                    );
                 case 10:
                     throw new UnsupportedOperationException("pending: ProfileMenuViewModel: l.ProfileRepository / ProfileMenuRepository (profiles group)");
                 case 11:

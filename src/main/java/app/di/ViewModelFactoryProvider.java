@@ -172,7 +172,18 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             new domain.SearchUseCases(((ServiceContainer) this.module).container.analyticsSourceProvider.get())
                     );
                 case 10:
-                    throw new UnsupportedOperationException("pending: ProfileMenuViewModel: l.ProfileRepository / ProfileMenuRepository (profiles group)");
+                {
+                    AppComponent container = ((ServiceContainer) this.module).container;
+                    return new tv.accedo.elevate.feature.profile.ProfileMenuViewModel(
+                            new app.profilemenu.ProfileMenuRepository(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    (LocalDataSourceHolder) container.userSessionSourceProvider.get(),
+                                    new domain.SearchUseCases(container.createLocalDataSource()),
+                                    (app.repository.LocaleStore) container.exceptionMapperProvider.get()
+                            ),
+                            AppComponent.createRouteFactory(appComponent)
+                    );
+                }
                 case 11:
                     throw new UnsupportedOperationException("pending: ProfileViewModel: app.profile holders (profiles group)");
                 case 12:

@@ -20,6 +20,7 @@ import tv.accedo.elevate.feature.more.MoreViewModel
 import tv.accedo.elevate.feature.login.LoginViewModel
 import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
 import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
+import tv.accedo.elevate.feature.profile.ProfileMenuViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ViewModelGraphTest {
@@ -48,5 +49,6 @@ class ViewModelGraphTest {
         assertNotNull(provider[MainScreenViewModel::class.java].restriction.value)
         assertNotNull(provider[OnboardingViewModel::class.java].repository)
         assertNotNull(provider[MyAccountViewModel::class.java].state.value)
+        assertNotNull(provider[ProfileMenuViewModel::class.java].menuUiState.value)
     }
 }

@@ -1,28 +1,28 @@
 package profile;
 
-import ea.CoroutineUtils;
+import kotlin.ResultKt;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qc.Pair;
-import qc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration;
 import tv.accedo.elevate.feature.profile.ProfileMenuViewModel;
 
-import uc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies a configuration pair to the menu view state and changes only the avatar list and the
  * version.
  */
-public final class ProfileMenuStateUpdater extends SuspendLambda implements Function2 {
+public final class ProfileMenuStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object configurations;
     public final ProfileMenuViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class ProfileMenuStateUpdater extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.configurations;
         MutableStateFlow menuState = this.viewModel._menuState;
         Object value;
@@ -57,7 +57,7 @@ public final class ProfileMenuStateUpdater extends SuspendLambda implements Func
         do {
             value = menuState.getValue();
             state = (ProfileViewState) value;
-        } while (!menuState.compareAndSet(value, ProfileViewState.copy(state, ((ApplicationConfiguration) pair.b).getAvatarImageList(), ((ApplicationConfiguration) pair.b).getCurrentVersion(), false, 4)));
+        } while (!menuState.compareAndSet(value, ProfileViewState.copy(state, ((ApplicationConfiguration) pair.getSecond()).getAvatarImageList(), ((ApplicationConfiguration) pair.getSecond()).getCurrentVersion(), false, 4)));
         return Unit.INSTANCE;
     }
 }

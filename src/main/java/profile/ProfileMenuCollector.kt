@@ -5,8 +5,8 @@ import tv.accedo.elevate.feature.profile.ProfileMenuViewModel
 
 internal class ProfileMenuCollector(private val viewModel: ProfileMenuViewModel) {
     suspend operator fun invoke() {
-        val flow = viewModel.navigation.observe()
+        val flow = viewModel.navigation.flow()
         // collectLatest cancels an unfinished state update when navigation emits again.
-        flow.collectLatest(action = ProfileMenuStateUpdater(viewModel = viewModel)::invoke)
+        flow.collectLatest(action = ProfileMenuStateUpdater(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

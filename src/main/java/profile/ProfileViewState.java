@@ -1,13 +1,11 @@
 package profile;
 
-import ee.HashCombiner;
-
 import java.util.List;
 import java.util.Objects;
 
 import tv.accedo.elevate.domain.model.cms.AvatarImageItem;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and updates go through copy. Neither the avatar list nor the version may be
@@ -65,7 +63,7 @@ public final class ProfileViewState {
     @Override
     public int hashCode() {
         // Folds the list, then the version, then the flag as 1 or 0, in the same order as equals.
-        int combine = HashCombiner.combineString(this.currentVersion, this.avatarImages.hashCode() * 31, 31);
+        int combine = (this.avatarImages.hashCode() * 31 + this.currentVersion.hashCode()) * 31;
         boolean dialogVisible = this.signOutDialogVisible;
         if (dialogVisible) {
             dialogVisible = true;

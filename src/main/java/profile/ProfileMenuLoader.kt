@@ -9,7 +9,7 @@ internal class ProfileMenuLoader(private val viewModel: ProfileMenuViewModel) {
     suspend operator fun invoke() {
         // Search-history clearing runs on the IO dispatcher and suspends until it completes.
         withContext(context = Dispatchers.IO) {
-            ClearSearchHistoryFlow(repository = viewModel.repository).invoke()
+            ClearSearchHistoryFlow(state = viewModel.repository).invoke()
         }
     }
 }

@@ -12,3 +12,14 @@ internal suspend fun activeProfileLookup(preferences: ProfilePreferences, profil
     .mapCatching { user -> user.profiles.firstOrNull { it.id == activeId } ?: Profile() }
     .getOrElse { Profile() }
 }
+
+/** The lambda form for mapLatest over active-profile ids: useCase holds the preferences and the profile repository. */
+class ActiveProfileLookup(private val useCase: app.usecase.ChannelTheme, continuation: kotlin.coroutines.Continuation<*>?) :
+    (Any?, kotlin.coroutines.Continuation<Profile>) -> Any? {
+    private val lookup: suspend (Any?) -> Profile = {
+        activeProfileLookup((useCase.repository as app.settings2.PreferencesRepository).preferences(), useCase.secondRepository as ProfileDao2)
+    }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(id: Any?, continuation: kotlin.coroutines.Continuation<Profile>): Any? =
+        (lookup as (Any?, kotlin.coroutines.Continuation<Profile>) -> Any?)(id, continuation)
+}

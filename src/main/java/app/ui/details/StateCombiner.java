@@ -5,23 +5,23 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import tv.accedo.elevate.domain.model.AuthState;
 import tv.accedo.elevate.domain.model.account.Profile;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import vc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Merges auth state, active profile and premium flag into the details state. Only the profile,
  * logged-in and premium positions get new values.
  */
-public final class StateCombiner extends SuspendLambda implements ed.p_2 {
+public final class StateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public AuthState authState;
     public Profile profile;
     public boolean isPremium;
     public final BaseChannelViewModel owner;
 
-    public StateCombiner(BaseChannelViewModel owner, uc.d_2 continuation) {
+    public StateCombiner(BaseChannelViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.owner = owner;
     }
@@ -31,14 +31,14 @@ public final class StateCombiner extends SuspendLambda implements ed.p_2 {
         AuthState authState = (AuthState) authStateArg;
         Profile profile = (Profile) profileArg;
         boolean isPremium = (Boolean) flagArg;
-        uc.d_2 continuation = (uc.d_2) continuationArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         // Each emission gets its own instance, so overlapping calls never share these three
         // fields.
         StateCombiner lambda = new StateCombiner(this.owner, continuation);
         lambda.authState = authState;
         lambda.profile = profile;
         lambda.isPremium = isPremium;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends here, so the state write is done by the time this returns.
         lambda.invokeSuspend(unit);
         return unit;
@@ -47,7 +47,7 @@ public final class StateCombiner extends SuspendLambda implements ed.p_2 {
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AuthState authState = this.authState;
         Profile profile = this.profile;
         boolean isPremium = this.isPremium;
@@ -64,6 +64,6 @@ public final class StateCombiner extends SuspendLambda implements ed.p_2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

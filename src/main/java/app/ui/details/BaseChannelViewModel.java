@@ -1,16 +1,17 @@
 package app.ui.details;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Map;
 
 import app.contentblocked.ContentBlockType;
-import app.data.ContentRepository;
+import app.data.repository.ContentRepository;
 import app.error.ErrorDescriptor;
 import app.flow.ContentFlagFlow;
 import app.flow.ListRepository;
 import app.profile.ActiveProfileLookup;
-import app.usecase.UseCase;
+import app.usecase.ChannelTheme;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -21,30 +22,30 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import tv.accedo.elevate.domain.model.MediaAsset;
 import tv.accedo.elevate.domain.model.ParentalRating;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the details screen state. Every mutation builds a new value and retries compareAndSet until
  * no other writer got in between.
  */
-public abstract class BaseChannelViewModel extends h1_2 {
+public abstract class BaseChannelViewModel extends ViewModel {
     public final MutableStateFlow mutableState;
     /**
      * Read-only view of mutableState for observers. Writes go through mutableState only.
      */
     public final StateFlow state;
 
-    public BaseChannelViewModel(String contentId, Map themeColorMap, ListRepository listRepository, UseCase profileUseCase, UseCase contentUseCase) {
-        f_2.a1(contentId, "contentId");
-        f_2.a1(themeColorMap, "themeColorMap");
+    public BaseChannelViewModel(String contentId, Map themeColorMap, ListRepository listRepository, ChannelTheme profileUseCase, ChannelTheme contentUseCase) {
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(themeColorMap, "themeColorMap");
         // Initial state is built from themeColorMap. Later copies carry the map forward unless a
         // method builds a fresh state.
         MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(new BaseDetailsViewState(themeColorMap, false, 8388606));
         this.mutableState = MutableStateFlow;
         this.state = FlowKt.asStateFlow(MutableStateFlow);
         // mapLatest cancels an in-progress profile lookup when newer profile data arrives. Each
-        // combined result is written by StateCombiner, collecting in fa.c_2.n0(this).
-        FlowKt.launchIn(FlowKt.combine(listRepository.authState(), FlowKt.mapLatest((Flow) ((UseCase) profileUseCase.repository).flow, new ActiveProfileLookup(profileUseCase, null)), new ContentFlagFlow(((ContentRepository) contentUseCase.repository).updates, contentUseCase, contentId), new StateCombiner(this, null)), fa.c_2.n0(this));
+        // combined result is written by StateCombiner, collecting in ViewModelKt.getViewModelScope(this).
+        FlowKt.launchIn(FlowKt.combine(listRepository.observeAuthState(), FlowKt.mapLatest((Flow) ((app.settings2.PreferencesRepository) profileUseCase.repository).getActiveProfileFlow(), new ActiveProfileLookup(profileUseCase, null)), new ContentFlagFlow(((ContentRepository) contentUseCase.repository).getProfileState(), contentUseCase, contentId), new StateCombiner(this, null)), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -152,8 +153,8 @@ public abstract class BaseChannelViewModel extends h1_2 {
      * the parameter order.
      */
     public final void setMainDescription(String assetMainDescription, String assetMainDescriptionTitle) {
-        f_2.a1(assetMainDescription, "assetMainDescription");
-        f_2.a1(assetMainDescriptionTitle, "assetMainDescriptionTitle");
+        Intrinsics.checkNotNullParameter(assetMainDescription, "assetMainDescription");
+        Intrinsics.checkNotNullParameter(assetMainDescriptionTitle, "assetMainDescriptionTitle");
         MutableStateFlow mutableStateFlow = this.mutableState;
         do {
             Object value = mutableStateFlow.getValue();
@@ -169,7 +170,7 @@ public abstract class BaseChannelViewModel extends h1_2 {
      * the same state.
      */
     public final void showContentBlocking(ContentBlockType contentBlockType) {
-        f_2.a1(contentBlockType, "blockType");
+        Intrinsics.checkNotNullParameter(contentBlockType, "blockType");
         MutableStateFlow mutableStateFlow = this.mutableState;
         do {
             Object value = mutableStateFlow.getValue();
@@ -212,7 +213,7 @@ public abstract class BaseChannelViewModel extends h1_2 {
     }
 
     public final void updateAsset(MediaAsset mediaAsset, boolean z) {
-        f_2.a1(mediaAsset, "asset");
+        Intrinsics.checkNotNullParameter(mediaAsset, "asset");
         String parentalRatingString = mediaAsset.getParentalRatingString();
         // State is read once before the loop, so the rating check uses the profile current at that
         // moment even if the loop retries.

@@ -1,0 +1,3 @@
+package share
+
+typealias ShareManager = app.share.ShareManager

@@ -1,0 +1,3 @@
+package theme
+
+typealias ChannelTheme = app.usecase.ChannelTheme

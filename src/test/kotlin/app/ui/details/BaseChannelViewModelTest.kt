@@ -45,6 +45,8 @@ class BaseChannelViewModelTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         assertEquals("12", state().activeProfile.maxParentalRating)
+        // No signed-in session: the detail gate treats the user as a guest.
+        assertFalse(state().isAuthenticated)
 
         viewModel.updateAsset(Movie(id = "m1", parentalRatingString = "16"), false)
         assertTrue(state().isAssetPRRestricted)

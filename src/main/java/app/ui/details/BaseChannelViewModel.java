@@ -33,7 +33,7 @@ public abstract class BaseChannelViewModel extends ViewModel {
     /**
      * Read-only view of mutableState for observers. Writes go through mutableState only.
      */
-    public final StateFlow state;
+    public final StateFlow<BaseDetailsViewState> state;
 
     public BaseChannelViewModel(String contentId, Map themeColorMap, ListRepository listRepository, ChannelTheme profileUseCase, ChannelTheme contentUseCase) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");

@@ -1,5 +1,6 @@
 package app.moviedetail
 
+import app.flow.fetchAssets
 import app.model.PagedItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

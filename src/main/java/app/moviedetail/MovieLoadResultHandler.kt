@@ -4,7 +4,7 @@ import app.model.PagedItems
 import kotlinx.coroutines.flow.update
 import tv.accedo.elevate.domain.model.SupplementaryAsset
 
-class MovieLoadResultHandler(
+internal class MovieLoadResultHandler(
     private val viewModel: MediaDetailViewModel,
     private val mode: Int,
 ) : suspend (Result<PagedItems<SupplementaryAsset>>) -> Unit {

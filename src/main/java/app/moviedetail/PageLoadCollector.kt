@@ -1,5 +1,6 @@
 package app.moviedetail
 
+import app.flow.load
 import kotlinx.coroutines.flow.collectLatest
 
 internal class PageLoadCollector(
@@ -10,6 +11,6 @@ internal class PageLoadCollector(
     suspend operator fun invoke() {
         val flow = viewModel.contentRepository.load(pageIndex = pageIndex, id = contentId)
         // collectLatest cancels handling of an older load result as soon as a newer one arrives.
-        flow.collectLatest(action = MovieLoadResultHandler(viewModel = viewModel, pageIndex = pageIndex))
+        flow.collectLatest(action = MovieLoadResultHandler(viewModel = viewModel, mode = pageIndex))
     }
 }

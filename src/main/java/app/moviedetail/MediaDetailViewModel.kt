@@ -41,6 +41,8 @@ internal class MediaDetailViewModel(
      */
     val mutableUiState: MutableStateFlow<MovieDetailViewState> = MutableStateFlow(value = MovieDetailViewState.INITIAL)
     val uiState: StateFlow<MovieDetailViewState> = mutableUiState.asStateFlow()
+    val mutableMovieDetailViewState get() = mutableUiState
+    val movieDetailViewState get() = uiState
 
     /**
      * Unauthenticated users get no fetch; each call launches a new collector in viewModelScope.
@@ -58,7 +60,7 @@ internal class MediaDetailViewModel(
         // Only isInMyList and myListInfo change; every other movie field is kept.
         mutableUiState.update { state ->
             state.copy(
-                movie = state.movie.copy(isInMyList = isInMyList, myListInfo = movie.myListInfo)
+                movie = state.movie.copy(isFavorite = isInMyList, myListInfo = movie.myListInfo)
             )
         }
     }
@@ -68,8 +70,8 @@ internal class MediaDetailViewModel(
         // Supplementary assets take parent info from the current movie.
         require(value = asset is Movie || asset is SupplementaryAsset)
         return when (asset) {
-            is Movie -> MovieMedia(movie = asset)
-            is SupplementaryAsset -> SupplementaryMedia(supplementaryAsset = asset.updateAssetWithParentAssetInfo(parentAsset = uiState.value.movie))
+            is Movie -> MovieMedia(asset = asset)
+            is SupplementaryAsset -> SupplementaryMedia(asset = asset.updateAssetWithParentAssetInfo(parentAsset = uiState.value.movie))
             else -> {
                 IllegalArgumentException("Unsupported asset type").also(block = Timber::e).let { throw it }
             }

@@ -17,11 +17,11 @@ internal class WatchPositionUpdater(private val viewModel: MediaDetailViewModel)
                 // Assets that cannot be continued get position 0, so playback starts from the
                 // beginning.
                 val newWatchPosition: Long = if (asset.canUserContinueWatching) asset.watchedPosition else 0L
-                val updatedMovie: Movie = viewModel.uiState.value.movie.copy(watchPosition = newWatchPosition)
+                val updatedMovie: Movie = viewModel.uiState.value.movie.copy(watchedPosition = newWatchPosition)
                 viewModel.mutableUiState.update { currentState ->
                     currentState.copy(movie = updatedMovie)
                 }
-                viewModel.setFavorite(isFavorite = updatedMovie.canUserContinueWatching)
+                viewModel.setFavorite(updatedMovie.canUserContinueWatching)
                 // The flag is cleared before auto-play is requested, so one pending request
                 // triggers it once.
                 if (viewModel.pendingUpdate) {
@@ -32,7 +32,7 @@ internal class WatchPositionUpdater(private val viewModel: MediaDetailViewModel)
                 }
             }
         } else {
-            viewModel.setError(error = ContinueWatchingError)
+            viewModel.setError(ContinueWatchingError)
         }
     }
 }

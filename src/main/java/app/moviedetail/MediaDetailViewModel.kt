@@ -43,6 +43,32 @@ internal class MediaDetailViewModel(
     val uiState: StateFlow<MovieDetailViewState> = mutableUiState.asStateFlow()
     val mutableMovieDetailViewState get() = mutableUiState
     val movieDetailViewState get() = uiState
+    val viewState get() = mutableUiState
+    val channelRepository get() = pageLoader
+    val myListRepository get() = mediaRepository
+    val removeRepository get() = seasonRepository
+
+    /** Fetches the movie and its My List entry (MovieDetailsCollector). */
+    fun loadMovie() {
+        viewModelScope.launch(block = MovieDetailsCollector(this))
+    }
+
+    /** Adds the movie to My List or removes it (MyListStatusCollector). */
+    fun toggleMyList(addToList: Boolean, asset: MediaAsset) {
+        viewModelScope.launch(block = MyListStatusCollector(addToList, this, asset))
+    }
+
+    /** A fetched movie with its My List entry: LoadMovieEffect publishes the movie, a found entry marks it as in My List. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun onResult(result: Pair<Result<Movie>, Result<MediaAsset>>) {
+        (LoadMovieEffect(this, null) as suspend (Result<Movie>) -> Unit)(result.first)
+        if (result.first.isSuccess) result.second.onSuccess { updateMyList(it, true) }
+    }
+
+    /** A finished My List add (AddFavoriteEffect) or remove (RemoveFavoriteEffect). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateAsset(status: Result<MediaAsset>, isInMyList: Boolean) =
+        ((if (isInMyList) AddFavoriteEffect(this, null) else RemoveFavoriteEffect(this, null)) as suspend (Result<MediaAsset>) -> Unit)(status)
 
     /**
      * Unauthenticated users get no fetch; each call launches a new collector in viewModelScope.

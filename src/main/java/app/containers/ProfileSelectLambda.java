@@ -2,7 +2,7 @@ package app.containers;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import tv.accedo.elevate.domain.model.account.Profile;
 /**
  * Passes the current profile and auth state to the view model's state manager inside a coroutine.
  */
-public final class ProfileSelectLambda extends SuspendLambda implements Function2 {
+public final class ProfileSelectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ContainersViewModel this$0;
   public final Profile $currentProfile;
@@ -47,7 +47,7 @@ public final class ProfileSelectLambda extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CoroutineUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     ContainersViewModel containersViewModel = this.this$0;
     Profile currentProfile = this.$currentProfile;
     // A null profile or auth state throws here, before updateProfile is called, so the manager

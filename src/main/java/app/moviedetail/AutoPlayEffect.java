@@ -2,25 +2,24 @@ package app.moviedetail;
 
 import app.ui.details.BaseDetailsViewState;
 
-import app.utils.Helpers;
 
-import composeruntime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineutils.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.AssetClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import tv.accedo.elevate.domain.model.Media;
 
@@ -30,13 +29,13 @@ import tv.accedo.elevate.domain.model.Movie;
  * Opens the player for the current movie once the player state has settled and auto-play is
  * requested.
  */
-public final class AutoPlayEffect extends SuspendLambda implements SuspendFunction2 {
-   public final AssetClickHandler onMediaReady;
+public final class AutoPlayEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Function1 onMediaReady;
    public final MediaDetailViewModel viewModel;
    public final MutableState playerState;
    public final MutableState movieState;
 
-   public AutoPlayEffect(AssetClickHandler onMediaReady, MediaDetailViewModel viewModel, MutableState playerState, MutableState movieState, Continuation2 completion) {
+   public AutoPlayEffect(Function1 onMediaReady, MediaDetailViewModel viewModel, MutableState playerState, MutableState movieState, Continuation completion) {
       super(2, completion);
       this.onMediaReady = onMediaReady;
       this.viewModel = viewModel;
@@ -47,11 +46,11 @@ public final class AutoPlayEffect extends SuspendLambda implements SuspendFuncti
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Runs only when the player state is neither in error nor loading; otherwise the effect does
       // nothing.
       if (!((BaseDetailsViewState)this.playerState.getValue()).isError && !((BaseDetailsViewState)this.playerState.getValue()).isLoading) {
-         if (Helpers.unwrapState(this.movieState).shouldTriggerAutoPlay) {
+         if (((MovieDetailViewState)this.movieState.getValue()).shouldTriggerAutoPlay) {
             Movie movie = ((MovieDetailViewState)this.movieState.getValue()).movie;
             // The media is built from the movie in the state at this moment, not from one captured
             // earlier.
@@ -65,13 +64,13 @@ public final class AutoPlayEffect extends SuspendLambda implements SuspendFuncti
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each launch gets a fresh instance with the same captured values; value is ignored.
       return new AutoPlayEffect(this.onMediaReady, this.viewModel, this.playerState, this.movieState, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((AutoPlayEffect)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((AutoPlayEffect)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

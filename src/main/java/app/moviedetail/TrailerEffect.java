@@ -4,33 +4,33 @@ import app.error.ErrorDescriptor;
 
 import app.ui.details.BaseDetailsViewState;
 
-import composeruntime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineutils.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.AssetClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the current error of movieState to onTrailerReady, then clears the dialog.
  */
-public final class TrailerEffect extends SuspendLambda implements SuspendFunction2 {
-   public final AssetClickHandler onTrailerReady;
+public final class TrailerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Function1 onTrailerReady;
    public final MediaDetailViewModel viewModel;
    public final MutableState movieState;
 
-   public TrailerEffect(AssetClickHandler onTrailerReady, MediaDetailViewModel viewModel, MutableState movieState, Continuation2 completion) {
+   public TrailerEffect(Function1 onTrailerReady, MediaDetailViewModel viewModel, MutableState movieState, Continuation completion) {
       super(2, completion);
       this.onTrailerReady = onTrailerReady;
       this.viewModel = viewModel;
@@ -40,7 +40,7 @@ public final class TrailerEffect extends SuspendLambda implements SuspendFunctio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // movieState must hold a BaseDetailsViewState here; the cast fails otherwise.
       ErrorDescriptor error = ((BaseDetailsViewState)this.movieState.getValue()).errorType;
       if (error != null) {
@@ -53,12 +53,12 @@ public final class TrailerEffect extends SuspendLambda implements SuspendFunctio
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new TrailerEffect(this.onTrailerReady, this.viewModel, this.movieState, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((TrailerEffect)this.create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((TrailerEffect)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

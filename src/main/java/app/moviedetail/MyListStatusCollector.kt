@@ -1,5 +1,7 @@
 package app.moviedetail
 
+import app.content.flow.add
+import app.content.flow.remove
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import tv.accedo.elevate.domain.model.MediaAsset
@@ -9,7 +11,7 @@ import tv.accedo.elevate.domain.model.MediaAsset
  * start. Each emitted status goes to updateAsset, and collectLatest cancels handling of an older
  * status when a newer one arrives.
  */
-class MyListStatusCollector(
+internal class MyListStatusCollector(
     private val addToList: Boolean,
     private val viewModel: MediaDetailViewModel,
     private val asset: MediaAsset,
@@ -17,12 +19,12 @@ class MyListStatusCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         if (addToList) {
             viewModel.myListRepository
-                .add(asset, viewModel.uiState.value.profile)
-                .collectLatest { status -> viewModel.updateAsset(status) }
+                .add(asset, viewModel.state.value.activeProfile)
+                .collectLatest { status -> viewModel.updateAsset(status, addToList) }
         } else {
             viewModel.removeRepository
-                .remove(viewModel.uiState.value.profile, asset.myListInfo)
-                .collectLatest { status -> viewModel.updateAsset(status) }
+                .remove(viewModel.state.value.activeProfile, asset.myListInfo)
+                .collectLatest { status -> viewModel.updateAsset(status, addToList) }
         }
     }
 }

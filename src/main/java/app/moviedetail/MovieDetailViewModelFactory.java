@@ -12,25 +12,21 @@ import app.di.StateHolderB;
 
 import app.di.ViewModelComponent;
 
-import app.di.ViewModelFactoryProvider;
-
 import app.flow.ActionHandler;
 
 import app.flow.ChannelRepository;
 
 import app.flow.ListRepository;
 
-import app.ui.support.ErrorMapper;
+import app.account.AnonymousAccountRepository;
 
 import repository.AccountRepository;
 
-import repository.AccountRepository2;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import app.share.ShareManager;
 
-import share.ShareManager;
-
-import theme.ChannelTheme;
+import app.usecase.ChannelTheme;
 
 import tv.accedo.elevate.domain.model.cms.Page;
 
@@ -52,42 +48,42 @@ public final class MovieDetailViewModelFactory implements ViewModelProvider.Fact
 
    @Override
    public final ViewModel create(Class modelClass, CreationExtras extras) {
-      return ErrorMapper.createViewModel(this, modelClass, extras);
+      return create(modelClass);
    }
 
    @Override
    public final ViewModel create(Class modelClass) {
       // modelClass is only null-checked; a MediaDetailViewModel is returned for any requested
       // class.
-      Intrinsics.checkParameterNotNull(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       Page page = this.page;
       String tabId = this.tabId;
       boolean autoPlay = this.autoPlay;
-      ViewModelComponent viewModelComponent = this.component.viewModelComponent;
-      ActionHandler actionHandler = ViewModelFactoryProvider.createActionHandler((ViewModelFactoryProvider)viewModelComponent.factoryProvider);
-      ViewModelFactoryProvider provider = (ViewModelFactoryProvider)viewModelComponent.factoryProvider;
+      ViewModelComponent viewModelComponent = (ViewModelComponent)this.component.component.module;
+      ListRepository actionHandler = ViewModelComponent.createUserProvider(viewModelComponent);
+      ViewModelComponent provider = viewModelComponent;
       AppComponent appComponent = provider.appComponent;
-      ChannelTheme primaryTheme = AppComponent.createPrimaryTheme(appComponent);
-      ChannelTheme secondaryTheme = AppComponent.createSecondaryTheme(appComponent);
+      ChannelTheme primaryTheme = AppComponent.createAuthRepository(appComponent);
+      ChannelTheme secondaryTheme = AppComponent.createUserProfileRepository(appComponent);
       // A theme combining primary and secondary, passed apart from channelTheme; the two are
       // separate arguments.
       ChannelTheme combinedTheme = new ChannelTheme(primaryTheme, secondaryTheme);
-      ChannelTheme channelTheme = ViewModelFactoryProvider.createChannelTheme(provider);
-      AccountRepository2 accountRepository2 = (AccountRepository2)provider.appComponent.accountRepository2Provider.get();
-      AccountRepository accountRepository = (AccountRepository)provider.appComponent.accountRepositoryProvider.get();
-      ActionHandler accountHandler = new ActionHandler(accountRepository, 6);
+      ChannelTheme channelTheme = ViewModelComponent.createAppDataRepository(provider);
+      AnonymousAccountRepository accountRepository2 = (AnonymousAccountRepository)provider.appComponent.contentRepositoryProvider.get();
+      AccountRepository accountRepository = (AccountRepository)provider.appComponent.appDataSourceProvider.get();
+      ListRepository accountHandler = new ListRepository(accountRepository, 6);
       ChannelRepository channelRepository = new ChannelRepository(accountRepository2, accountHandler, 0);
-      ActionHandler assetHandler = ViewModelFactoryProvider.createAssetHandler(provider);
-      ActionHandler mediaHandler = ViewModelFactoryProvider.createMediaHandler(provider);
+      ListRepository assetHandler = ViewModelComponent.createAccountProvider(provider);
+      ListRepository mediaHandler = ViewModelComponent.createSettingsProvider(provider);
       // Fetched again for a second handler. Whether this is the same instance depends on the
       // provider's scope.
-      AccountRepository otherAccountRepository = (AccountRepository)provider.appComponent.accountRepositoryProvider.get();
+      AnonymousAccountRepository otherAccountRepository = (AnonymousAccountRepository)provider.appComponent.contentRepositoryProvider.get();
       ActionHandler otherAccountHandler = new ActionHandler(otherAccountRepository, 3);
-      AccountRepository2 otherAccountRepository2 = (AccountRepository2)provider.appComponent.accountRepository2Provider.get();
+      AccountRepository otherAccountRepository2 = (AccountRepository)provider.appComponent.appDataSourceProvider.get();
       ListRepository listRepository = new ListRepository(otherAccountRepository2, 5);
-      ShareManager shareManager = (ShareManager)viewModelComponent.singletonComponent.shareManagerProvider.get();
+      ShareManager shareManager = new ShareManager(appComponent.context);
       // Several parameters share the types ChannelTheme or ActionHandler, so swapping two of them
       // still compiles; keep the order matched to the constructor.
-      return new MediaDetailViewModel(page, tabId, autoPlay, actionHandler, combinedTheme, channelTheme, channelRepository, assetHandler, mediaHandler, otherAccountHandler, listRepository, shareManager);
+      return new MediaDetailViewModel(page, tabId, autoPlay, actionHandler, combinedTheme, channelTheme, channelRepository, assetHandler, mediaHandler, listRepository, otherAccountHandler, shareManager);
    }
 }

@@ -2,29 +2,29 @@ package app.moviedetail;
 
 import app.detail.TabsConfiguration;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineutils.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Result2;
+import app.containers.ContainerResults;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import tv.accedo.elevate.domain.model.Movie;
 
-public final class LoadMovieEffect extends SuspendLambda implements SuspendFunction2 {
+public final class LoadMovieEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MediaDetailViewModel viewModel;
 
-   public LoadMovieEffect(MediaDetailViewModel viewModel, Continuation2 completion) {
+   public LoadMovieEffect(MediaDetailViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
@@ -32,13 +32,13 @@ public final class LoadMovieEffect extends SuspendLambda implements SuspendFunct
    @Override
    public final Object invokeSuspend(Object outcome) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(outcome);
-      Object value = ((Result2)this.result).value;
-      Throwable error = Result2.exceptionOrNull(value);
+      ResultKt.throwOnFailure(outcome);
+      Object value = ContainerResults.resultValue(this.result);
+      Throwable error = ContainerResults.resultException(this.result);
       MediaDetailViewModel viewModel = this.viewModel;
       if (error == null) {
          Movie movie = (Movie)value;
-         MutableStateFlow flow = viewModel.viewState;
+         MutableStateFlow flow = viewModel.getViewState();
          Object expected;
          MovieDetailViewState current;
          TabsConfiguration tabs;
@@ -77,7 +77,7 @@ public final class LoadMovieEffect extends SuspendLambda implements SuspendFunct
    }
 
    @Override
-   public final Continuation2 create(Object result, Continuation2 completion) {
+   public final Continuation create(Object result, Continuation completion) {
       LoadMovieEffect effect = new LoadMovieEffect(this.viewModel, completion);
       effect.result = result;
       return effect;
@@ -85,7 +85,6 @@ public final class LoadMovieEffect extends SuspendLambda implements SuspendFunct
 
    @Override
    public final Object invoke(Object result, Object completion) {
-      Object value = ((Result2)result).value;
-      return ((LoadMovieEffect)this.create(new Result2(value), (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LoadMovieEffect)this.create(result, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

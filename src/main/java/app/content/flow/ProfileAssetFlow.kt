@@ -9,8 +9,8 @@ class ProfileAssetFlow(
     private val repositories: ListRepository,
     private val profile: Profile,
     private val asset: MediaAsset
-) : suspend FlowCollector<Result<Unit>>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Result<Unit>>) {
+) : suspend (FlowCollector<Result<MediaAsset>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Result<MediaAsset>>) {
         // Usable as a flow { } block, since it implements the suspending FlowCollector extension
         // type; it emits exactly one Result, passed through unchanged.
         collector.emit(repositories.accountRepository.requestStream(profile.id, asset))

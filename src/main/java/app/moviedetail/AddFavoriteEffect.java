@@ -2,29 +2,28 @@ package app.moviedetail;
 
 import app.error.MyListError;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineutils.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Failure;
 
-import stdlib.Result2;
+import app.containers.ContainerResults;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import tv.accedo.elevate.domain.model.MediaAsset;
 
-public final class AddFavoriteEffect extends SuspendLambda implements SuspendFunction2 {
+public final class AddFavoriteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MediaDetailViewModel viewModel;
 
-   public AddFavoriteEffect(MediaDetailViewModel viewModel, Continuation2 completion) {
+   public AddFavoriteEffect(MediaDetailViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.viewModel = viewModel;
    }
@@ -34,15 +33,15 @@ public final class AddFavoriteEffect extends SuspendLambda implements SuspendFun
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // This checks the resume value; the awaited outcome is the Result2 stored in result by
       // create.
-      CoroutineUtils.throwOnFailure(outcome);
-      Object value = ((Result2)this.result).value;
+      ResultKt.throwOnFailure(outcome);
+      Object value = ContainerResults.resultValue(this.result);
       // On success the asset is added to my list with true. On failure the list is left unchanged
       // and MyListError is set.
-      if (!(value instanceof Failure)) {
-         MediaDetailViewModel.updateMyList((MediaAsset)value, this.viewModel, true);
+      if (ContainerResults.resultException(this.result) == null) {
+         this.viewModel.updateMyList((MediaAsset)value, true);
       }
 
-      if (Result2.exceptionOrNull(value) != null) {
+      if (ContainerResults.resultException(this.result) != null) {
          this.viewModel.setError(MyListError.INSTANCE);
       }
 
@@ -50,7 +49,7 @@ public final class AddFavoriteEffect extends SuspendLambda implements SuspendFun
    }
 
    @Override
-   public final Continuation2 create(Object result, Continuation2 completion) {
+   public final Continuation create(Object result, Continuation completion) {
       AddFavoriteEffect effect = new AddFavoriteEffect(this.viewModel, completion);
       effect.result = result;
       return effect;
@@ -58,8 +57,7 @@ public final class AddFavoriteEffect extends SuspendLambda implements SuspendFun
 
    @Override
    public final Object invoke(Object result, Object completion) {
-      Object value = ((Result2)result).value;
       // The value is re-wrapped in a new Result2 that create stores for invokeSuspend.
-      return ((AddFavoriteEffect)this.create(new Result2(value), (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((AddFavoriteEffect)this.create(result, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

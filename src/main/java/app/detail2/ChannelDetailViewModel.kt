@@ -22,7 +22,7 @@ class ChannelDetailViewModel(
     val contentId: String?,
     val startTime: Long,
     val endTime: Long,
-    var isFavorite: Boolean,
+    @JvmField var isFavorite: Boolean,
     listRepository: ListRepository,
     channelTheme: ChannelTheme,
     fallbackChannelTheme: ChannelTheme,
@@ -46,7 +46,7 @@ class ChannelDetailViewModel(
         _state2.update {
             it.copy(
                 program = _state2.value.program.copy(
-                    isMyList = isMyList,
+                    isFavorite = isMyList,
                     myListInfo = asset.myListInfo
                 )
             )
@@ -54,7 +54,7 @@ class ChannelDetailViewModel(
     }
 
     private fun observeChannelData() {
-        startLoading()
+        showLoading()
         val profile = state.value.activeProfile
         channelRepository.observeChannelProgram(
             profile,

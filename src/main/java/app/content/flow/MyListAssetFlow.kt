@@ -9,7 +9,7 @@ class MyListAssetFlow(
     private val repositories: ListRepository,
     private val profile: Profile,
     private val assetId: String
-) : suspend FlowCollector<Result<MediaAsset>>.() -> Unit {
+) : suspend (FlowCollector<Result<MediaAsset>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Result<MediaAsset>>) {
         repositories.accountRepository.changePassword(profile.id, assetId)
             .onSuccess { page ->

@@ -10,7 +10,7 @@ class MyListPagedFlow(
     private val profile: Profile,
     private val repositories: ListRepository,
     private val show: Show
-) : suspend FlowCollector<List<MediaAsset>>.() -> Unit {
+) : suspend (FlowCollector<List<MediaAsset>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<List<MediaAsset>>) {
         // An empty profile id emits one empty list and never calls the repository.

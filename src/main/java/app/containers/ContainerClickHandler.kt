@@ -12,11 +12,11 @@ class ContainerClickHandler(
         // scope, so the click returns without waiting for the load.
         when (mode) {
             0 -> {
-                val containerStateManager = viewModel.containerStateManager
+                val containerStateManager = viewModel.stateManager
                 containerStateManager.scope.launch(block = ContainerFetchJob(containerStateManager, container, count))
             }
             else -> {
-                val containerStateManager = viewModel.containerStateManager
+                val containerStateManager = viewModel.stateManager
                 containerStateManager.scope.launch(block = ContainerFetchJob(containerStateManager, container, count))
             }
         }

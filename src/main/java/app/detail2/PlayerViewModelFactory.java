@@ -1,18 +1,18 @@
 package app.detail2;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.account.AccountRepository;
-import app.account.AccountRepository2;
+import repository.AccountRepository;
+import app.account.AnonymousAccountRepository;
 import app.di.AppComponent;
 import app.di.StateHolderD;
 import app.di.ViewModelComponent;
-import app.di.ViewModelComponentHolder;
+import app.di.ViewModelFactoryProvider;
 import app.flow.ChannelRepository;
 import app.flow.ListRepository;
 import app.share.ShareManager;
-import app.ui.theme.ChannelTheme;
+import app.usecase.ChannelTheme;
 
 import tv.accedo.elevate.domain.model.cms.Page;
 
@@ -20,7 +20,7 @@ import tv.accedo.elevate.domain.model.cms.Page;
  * Builds ChannelDetailViewModel from the graph held by repository; page, pageId, pageTitle and the
  * time window are fixed for each factory instance.
  */
-public final class PlayerViewModelFactory implements k1_2 {
+public final class PlayerViewModelFactory implements ViewModelProvider.Factory {
     public final Page page;
     public final long endTime;
     public final long startTime;
@@ -43,21 +43,21 @@ public final class PlayerViewModelFactory implements k1_2 {
     /**
      * Delegates to a0.z_2.a, passing this factory, the class and the extras.
      */
-    public h1_2 a(Class modelClass, j4.c_2 extras) {
-        return a0.z_2.a(this, modelClass, extras);
+    public ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return create(modelClass);
     }
 
-    public h1_2 b(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // modelClass is otherwise unused, so this factory returns a ChannelDetailViewModel
         // whatever class is asked for.
-        uc.f_2.a1(modelClass, "modelClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Page page2 = this.page;
         String pageId2 = this.pageId;
         String pageTitle2 = this.pageTitle;
         long startTime2 = this.startTime;
         long endTime2 = this.endTime;
         boolean loading2 = this.loading;
-        ViewModelComponentHolder provider2 = this.repository.component;
+        ViewModelFactoryProvider provider2 = this.repository.component;
         ListRepository userProfileRepository = ViewModelComponent.createUserProvider((ViewModelComponent) provider2.module);
         ViewModelComponent viewModelComponent = (ViewModelComponent) provider2.module;
         AppComponent viewModelComponent2 = viewModelComponent.appComponent;
@@ -67,7 +67,7 @@ public final class PlayerViewModelFactory implements k1_2 {
         // component.
         ChannelTheme mergedProfile = new ChannelTheme(authRepository,userProfileRepository2);
         ChannelTheme appDataRepository = ViewModelComponent.createAppDataRepository(viewModelComponent);
-        AccountRepository2 accountRepository = (AccountRepository2) viewModelComponent.appComponent.accountRepository2Provider.get();
+        AnonymousAccountRepository accountRepository = (AnonymousAccountRepository) viewModelComponent.appComponent.contentRepositoryProvider.get();
         AccountRepository newAccountRepository = (AccountRepository) viewModelComponent.appComponent.appDataSourceProvider.get();
         // A new ListRepository and ChannelRepository are built on every call to b rather than
         // taken from providers.
@@ -77,7 +77,7 @@ public final class PlayerViewModelFactory implements k1_2 {
         ListRepository deviceRepository = ViewModelComponent.createSettingsProvider(viewModelComponent);
         // shareManager comes from provider2.appComponent, not the viewModelComponent.appComponent
         // used for the other repositories.
-        ShareManager shareManager = (ShareManager) provider2.appComponent.shareManagerProvider.get();
+        ShareManager shareManager = new ShareManager(provider2.appComponent.context);
         // Argument order must match the ChannelDetailViewModel constructor: page data and time
         // window, loading, then repositories and shareManager.
         return new ChannelDetailViewModel(page2, pageId2, pageTitle2, startTime2, endTime2, loading2, userProfileRepository, mergedProfile, appDataRepository,  subscriptionRepository,shareProviderRepository, deviceRepository,shareManager);

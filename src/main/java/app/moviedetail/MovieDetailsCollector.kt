@@ -1,17 +1,20 @@
 package app.moviedetail
 
+import app.content.flow.observe
+import app.flow.fetchById
+import app.flow.listRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 
-class MovieDetailsCollector(
+internal class MovieDetailsCollector(
     private val viewModel: MediaDetailViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repo = viewModel.channelRepository
-        val profile = viewModel.uiState.value.profile
+        val profile = viewModel.state.value.activeProfile
         val movieId = viewModel.assetId
         // Each flow emits exactly once, so combine produces a single pair. The profile and asset
         // id are read once, so later changes to them are not picked up here.

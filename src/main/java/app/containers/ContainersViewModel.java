@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.collections.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
-import app.compose.ComposeUtilsKt;
+import androidx.lifecycle.ViewModelKt;
 
-import app.core.MapHelpers;
+import kotlin.collections.MapsKt;
 
 import app.di.ScopedProviderFactory;
 
@@ -37,11 +37,11 @@ public final class ContainersViewModel extends ViewModel {
     Intrinsics.checkNotNullParameter(containers, "containers");
     Intrinsics.checkNotNullParameter(containersStateManagerFactory, "containersStateManagerFactory");
     this.containers = containers;
-    CoroutineScope scope = ComposeUtilsKt.getViewModelScope(this);
+    CoroutineScope scope = ViewModelKt.getViewModelScope(this);
     // The scope is the view model's own, so work started by the manager ends when the view model
     // is cleared.
     stateManager = ((ScopedProviderFactory) containersStateManagerFactory).create(containers, scope);
-    this.states = stateManager.uiState;
+    this.states = stateManager.getUiState();
   }
   /**
    * Returns one StateFlow per container, in list order. Equal containers collapse into one entry,
@@ -49,7 +49,7 @@ public final class ContainersViewModel extends ViewModel {
    */
   public final LinkedHashMap getStateFlows() {
     Iterable $this$associateWith$iv = this.containers;
-    int capacity = MapHelpers.mapCapacity(IterableSizes.collectionSizeOrDefault($this$associateWith$iv, 10));
+    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault($this$associateWith$iv, 10));
     // The capacity never goes below 16, even for an empty list.
     LinkedHashMap destination$iv$iv = new LinkedHashMap(capacity < 16 ? 16 : capacity);
     Iterator iterator = $this$associateWith$iv.iterator();

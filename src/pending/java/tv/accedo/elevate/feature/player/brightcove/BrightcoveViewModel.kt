@@ -3,7 +3,6 @@ package tv.accedo.elevate.feature.player.brightcove
 import app.playback.AdsState
 import app.playback.CatalogLoader
 import app.playback.CatalogVideoListener
-import app.playback.ObserveSessionAction
 import app.playback.PlayerStateInitializer
 import app.playback.PlayerViewState
 import app.playback.SaveProfilePreferencesAction
@@ -15,10 +14,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.cast2.AnalyticsSource
 import app.cast2.ErrorState
-import app.cast2.FinishState
-import app.cast2.LoadingState
+import app.cast2.FinishState.INSTANCE as FinishState
+import app.cast2.LoadingState.INSTANCE as LoadingState
 import app.cast2.TrackItem
-import app.cast2.VideoLoadState
+import app.cast2.PlayerEvent as VideoLoadState
 import com.brightcove.player.Sdk
 import com.brightcove.player.captioning.BrightcoveCaptionFormat
 import com.brightcove.player.controller.ExoPlayerSourceSelector
@@ -33,10 +32,10 @@ import com.brightcove.player.model.SourceCollection
 import com.brightcove.player.model.Video
 import com.brightcove.player.network.HttpRequestConfig
 import ed.AssetMetaHandler
-import fa.ViewModelScopes
-import app.di.AssetClickHandler
+import androidx.lifecycle.viewModelScope as scopeOf
+import app.playback.PlayerEventAction as AssetClickHandler
 import app.account.AppPreferencesFlow
-import jc.ChannelTheme
+import app.usecase.ChannelTheme
 import app.ads.macros.ContentAdMacros
 import app.ads.macros.CustomAdMacros
 import app.ads.macros.PlayerAdMacros
@@ -54,13 +53,14 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mh.deviceId
 import app.ads.getEncodedValue
-import mh.toPlayerParams
+import app.ads.toPlayerParams
 import app.ads.userAgent
 import app.flow.ActionHandler
 import app.flow.AppConfigFlowProvider
+import search.invoke
 import app.flow.ListRepository
 import app.params.ParamKeys
-import te.SearchUseCases
+import domain.SearchUseCases
 import app.profile.ProfilePreferencesUpdater
 import timber.log.Timber
 import tv.accedo.elevate.domain.model.AuthState
@@ -75,8 +75,7 @@ import tv.accedo.elevate.domain.model.SupplementaryMedia
 import tv.accedo.elevate.domain.model.VideoContentType
 import tv.accedo.elevate.domain.model.account.Profile
 import ua.AnalyticsOptions
-import app.theme.AppColors
-import wa.PlayerAdapter
+import dagger.Lazy as PlayerAdapter
 import java.io.UnsupportedEncodingException
 import java.util.Locale
 
@@ -116,7 +115,7 @@ class BrightcoveViewModel(
     /* Login */
     val authState = listRepository.observeAuthState()
         .stateIn(
-            ViewModelScopes.of(this),
+            scopeOf,
             SharingStarted.Eagerly,
             AuthState.Anonymous,
         )
@@ -171,12 +170,12 @@ class BrightcoveViewModel(
      */
     init {
         if (media == null) {
-            Timber.a.b("Media is null when initializing player")
+            Timber.e("Media is null when initializing player")
             catalogState.update {
                 ErrorState()
             }
         } else {
-            ViewModelScopes.of(this).launch(block = PlayerStateInitializer(source, this, null))
+            scopeOf.launch(block = PlayerStateInitializer(source, this, null))
 
             // Listener codes 1 to 17 are used below; code 0 is taken by playbackListener.
             eventEmitter.on("completed", ViewModelEventListener(this, 1))
@@ -197,7 +196,7 @@ class BrightcoveViewModel(
             eventEmitter.on("adResumed", ViewModelEventListener(this, 7))
             eventEmitter.on("adCompleted", ViewModelEventListener(this, 8))
 
-            ViewModelScopes.of(this).launch { ShowEpisodesLoader(this@BrightcoveViewModel).load() }
+            scopeOf.launch { ShowEpisodesLoader(this@BrightcoveViewModel).load() }
         }
     }
 
@@ -226,7 +225,7 @@ class BrightcoveViewModel(
             LoadingState
         }
         val catalog = catalogLazy.get()
-        ViewModelScopes.of(this).launch { CatalogLoader(this@BrightcoveViewModel, catalog).load() }
+        scopeOf.launch { CatalogLoader(this@BrightcoveViewModel, catalog).load() }
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -291,7 +290,7 @@ class BrightcoveViewModel(
             finalUrl = finalUrl.replace("[${CustomAdMacros.getKeyMappings()[key]}]", value.getEncodedValue())
         }
 
-        Timber.a.a("[Streamly] CSAI URL: $finalUrl")
+        Timber.d("[Streamly] CSAI URL: $finalUrl")
         return finalUrl
     }
 
@@ -314,7 +313,7 @@ class BrightcoveViewModel(
     }
 
     fun observeSession() {
-        ViewModelScopes.of(this).launch(block = ObserveSessionAction(this, null))
+        scopeOf.launch(block = ObserveSessionAction(this, null))
     }
 
     /* Analytics */
@@ -447,9 +446,9 @@ class BrightcoveViewModel(
         val subtitles = if (playerState.value.subtitleTrackItems.isNotEmpty()) {
             playerState.value.subtitleTrackItems.map { item ->
                 SubtitleSource(
-                    url = (item.first as Uri).toString(),
-                    language = (item.second as BrightcoveCaptionFormat).language(),
-                    displayName = (item.second as BrightcoveCaptionFormat).label(),
+                    subtitleUrl = (item.first as Uri).toString(),
+                    subtitleLang = (item.second as BrightcoveCaptionFormat).language(),
+                    subtitleLabel = (item.second as BrightcoveCaptionFormat).label(),
                 )
             }
         } else {
@@ -500,17 +499,17 @@ class BrightcoveViewModel(
                                 asset = episode.copy(
                                     genres = episode.genres.takeIf { it.isNotEmpty() } ?: genres?.split(",")
                                         ?.map { Genre(name = it.trim()) } ?: emptyList(),
-                                    videoContentType = VideoContentType.fromContentString(contentType),
+                                    contentType = VideoContentType.fromContentString(contentType),
                                     seasonNumber = seasonOrderNumber ?: media.asset.seasonNumber,
                                     episodeNumber = episodeOrderNumber ?: media.asset.episodeNumber,
                                     codecInfo = CodecInfo(
-                                        codecs = codecs,
-                                        profiles = profiles,
+                                        codec = codecs,
+                                        codecProfile = profiles,
                                     ),
                                     tags = contextTags ?: media.asset.tags,
-                                    videoUrl = videoUrl!!,
-                                    subtitles = subtitles,
-                                    licenseUrl = licenseUrl,
+                                    assetUrl = videoUrl!!,
+                                    subtitlesSources = subtitles,
+                                    licAssetUrl = licenseUrl,
                                 ),
                             ),
                         )
@@ -522,15 +521,15 @@ class BrightcoveViewModel(
                                 asset = asset.copy(
                                     genres = asset.genres.takeIf { it.isNotEmpty() } ?: genres?.split(",")
                                         ?.map { Genre(name = it.trim()) } ?: emptyList(),
-                                    videoContentType = VideoContentType.fromContentString(contentType),
+                                    contentType = VideoContentType.fromContentString(contentType),
                                     codecInfo = CodecInfo(
-                                        codecs = codecs,
-                                        profiles = profiles,
+                                        codec = codecs,
+                                        codecProfile = profiles,
                                     ),
                                     tags = contextTags ?: media.asset.tags,
-                                    videoUrl = videoUrl!!,
-                                    subtitles = subtitles,
-                                    licenseUrl = licenseUrl,
+                                    assetUrl = videoUrl!!,
+                                    subtitlesSources = subtitles,
+                                    licAssetUrl = licenseUrl,
                                 ),
                             ),
                         )
@@ -545,14 +544,14 @@ class BrightcoveViewModel(
                                 asset = asset.copy(
                                     genres = genres?.split(",")
                                         ?.map { Genre(name = it.trim()) } ?: emptyList(),
-                                    videoContentType = VideoContentType.fromContentString(contentType),
-                                    videoUrl = videoUrl!!,
-                                    subtitles = subtitles,
+                                    contentType = VideoContentType.fromContentString(contentType),
+                                    assetUrl = videoUrl!!,
+                                    subtitlesSources = subtitles,
                                     codecInfo = CodecInfo(
-                                        codecs = codecs,
-                                        profiles = profiles,
+                                        codec = codecs,
+                                        codecProfile = profiles,
                                     ),
-                                    licenseUrl = licenseUrl,
+                                    licAssetUrl = licenseUrl,
                                 ),
                             ),
                         )
@@ -585,7 +584,7 @@ class BrightcoveViewModel(
             playerStateFlow.value.preferredAudioLocale,
         )
 
-        ViewModelScopes.of(this).launch(block = SaveProfilePreferencesAction(this, preferences, null))
+        scopeOf.launch(block = SaveProfilePreferencesAction(this, preferences, null))
     }
 
     companion object {
@@ -617,9 +616,9 @@ class BrightcoveViewModel(
             // A thrown exception is logged in preference to the text message. Without one,
             // errorMessage may print as "null".
             if (exception != null) {
-                Timber.a.d(exception, message)
+                Timber.e(exception, message)
             } else {
-                Timber.a.b("$message. Message: $errorMessage")
+                Timber.e("$message. Message: $errorMessage")
             }
         }
     }

@@ -17,7 +17,7 @@ import tv.accedo.elevate.domain.model.purchase.SubscriptionStatus
 
 class PurchaseRepositoryImpl(
     private val localDataSource: LocalDataSourceImpl,
-    private val billingClientWrapper: BillingManager,
+    internal val billingClientWrapper: BillingManager,
 ) : PurchaseRepository {
 
     // Background scope for the shared flows and for purchase syncing

@@ -196,8 +196,15 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                     );
                 case 13:
                     throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel (player group)");
-                case 14:
-                    throw new UnsupportedOperationException("pending: SubscriptionPlanViewModel: ui.SubscriptionPlanLoader, v3.MappedFlow");
+                case 14: {
+                    ServiceContainer serviceContainer = (ServiceContainer) this.module;
+                    return new tv.accedo.elevate.feature.billing.SubscriptionPlanViewModel(
+                            ServiceContainer.createListRepository(serviceContainer),
+                            new domain.SearchUseCases(
+                                    (repository.PurchaseRepository) serviceContainer.container.purchaseRepositoryProvider.get()
+                            )
+                    );
+                }
                 case 15:
                     return new WebLoginViewModel(
                             new ListRepository(

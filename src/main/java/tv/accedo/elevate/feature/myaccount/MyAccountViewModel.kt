@@ -8,12 +8,12 @@ import app.profile.AccountAssetHolder
 import app.myaccount.MyAccountState
 
 internal class MyAccountViewModel(
-    private val accountRepository: AppConfigFlowProvider,
-    private val profileSource: AccountAssetHolder
+    @JvmField internal val accountRepository: AppConfigFlowProvider,
+    internal val profileSource: AccountAssetHolder
 ) : ViewModel() {
     /**
      * Callers see only the read-only state; only this class can change mutableState.
      */
-    private val mutableState = MutableStateFlow(MyAccountState.DEFAULT)
+    @JvmField internal val mutableState = MutableStateFlow(MyAccountState.DEFAULT)
     val state = mutableState.asStateFlow()
 }

@@ -7,6 +7,15 @@ import kotlinx.coroutines.flow.update
 import app.account.PurchaseRepositoryImpl
 import tv.accedo.elevate.billing.model.ProductDetailRequest
 import tv.accedo.elevate.feature.billing.SubscriptionPlanViewModel
+import domain.SearchUseCases
+import kotlinx.collections.immutable.ImmutableList
+import tv.accedo.elevate.domain.model.purchase.BillingProductDetails
+
+/** The purchase repository this use-case carrier wraps (binding 30). */
+internal val SearchUseCases.purchaseRepository get() = recentSearchesRepository
+
+/** Kotlin-style copy of the Java state. */
+internal fun SubscriptionPlanUiState.copy(subscriptionPlans: ImmutableList<BillingProductDetails>) = SubscriptionPlanUiState(subscriptionPlans)
 
 /**
  * Queries the basic and premium subscription products and publishes them as the
@@ -19,7 +28,7 @@ internal class SubscriptionPlanLoader(val viewModel: SubscriptionPlanViewModel) 
         // ClassCastException here.
         val purchaseRepository = viewModel.repository.purchaseRepository as PurchaseRepositoryImpl
         // Both products are requested in one query.
-        purchaseRepository.billingClient.queryProductDetails(
+        purchaseRepository.billingClientWrapper.queryProductDetails(
             listOf(
                 ProductDetailRequest.Subscription("basic_sub"),
                 ProductDetailRequest.Subscription("premium_sub"),

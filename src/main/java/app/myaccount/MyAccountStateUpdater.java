@@ -1,36 +1,36 @@
 package app.myaccount;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import core.Unit;
+import kotlin.Unit;
 
 import tv.accedo.elevate.feature.myaccount.MyAccountViewModel;
 
-import runtime.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Maps a boolean result onto the account screen state. true shows delete success, and false
  * returns to idle.
  */
-public final class MyAccountStateUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class MyAccountStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final MyAccountViewModel viewModel;
 
-    public MyAccountStateUpdater(MyAccountViewModel myAccountViewModel, Continuation2 continuation2) {
+    public MyAccountStateUpdater(MyAccountViewModel myAccountViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = myAccountViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         MyAccountStateUpdater myAccountStateUpdater = new MyAccountStateUpdater(this.viewModel, continuation2);
         // The boolean is unboxed here, so a null or non-Boolean argument fails at this point.
         myAccountStateUpdater.Z$0 = ((Boolean) obj).booleanValue();
@@ -40,7 +40,7 @@ public final class MyAccountStateUpdater extends SuspendLambda implements Suspen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         MyAccountStateUpdater myAccountStateUpdater = (MyAccountStateUpdater) create(Boolean.valueOf(booleanValue), continuation2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once and always returns Unit, without checking for suspension.
@@ -55,7 +55,7 @@ public final class MyAccountStateUpdater extends SuspendLambda implements Suspen
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Rethrows if the resumed result carries a failure, before any state is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.Z$0;
         MyAccountViewModel myAccountViewModel = this.viewModel;
         if (z) {

@@ -2,16 +2,16 @@ package ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import subscription.SubscriptionPlans;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Value holder compared only by subscriptionPlans; equals and hashCode both use that single field,
  * so states with equal plans are interchangeable.
  */
 public final class SubscriptionPlanUiState {
-    public final SubscriptionPlans subscriptionPlans;
+    public final ImmutableList subscriptionPlans;
 
-    public SubscriptionPlanUiState(SubscriptionPlans subscriptionPlans) {
+    public SubscriptionPlanUiState(ImmutableList subscriptionPlans) {
         this.subscriptionPlans = subscriptionPlans;
     }
 

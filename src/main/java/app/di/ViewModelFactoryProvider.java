@@ -100,8 +100,26 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
             switch (this.index) {
                 case 0:
                     throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel (player group)");
-                case 1:
-                    throw new UnsupportedOperationException("pending: DownloadsScreenViewModel: the download engine (bk/dk, DownloadsSource) is missing");
+                case 1: {
+                    ServiceContainer serviceContainer = (ServiceContainer) this.module;
+                    // The four DownloadsSource instances differ only in their second value, passed
+                    // as 0, 1, 3, 2. The constructor takes them by position, so this order has to
+                    // stay.
+                    return new tv.accedo.elevate.feature.downloads.DownloadsScreenViewModel(
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 0
+                            ),
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 1
+                            ),
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 3
+                            ),
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 2
+                            )
+                    );
+                }
                 case 2:
                 {
                     ServiceContainer serviceContainer = (ServiceContainer) this.module;

@@ -1,6 +1,6 @@
 package app.downloads.state;
 
-import ed.n_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,32 +9,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import qc.y_2;
+import kotlin.Unit;
 
-import rc.p_2;
-import rc.s_2;
+import kotlin.collections.CollectionsKt;
 
 import tv.accedo.elevate.domain.model.download.DownloadItemEpisode;
 import tv.accedo.elevate.domain.model.download.DownloadItemMovie;
 import tv.accedo.elevate.domain.model.download.DownloadItemShow;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Turns the values of a downloads map into one show entry per show id, followed by movies. Items
  * that are neither episodes nor movies are dropped.
  */
-public final class DownloadGroupingSuspend extends h_2 implements n_2 {
+public final class DownloadGroupingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object downloadsByKey;
 
-    public DownloadGroupingSuspend(d_2 completion) {
+    public DownloadGroupingSuspend(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         DownloadGroupingSuspend next = new DownloadGroupingSuspend(completion);
         next.downloadsByKey = value;
         return next;
@@ -42,13 +41,13 @@ public final class DownloadGroupingSuspend extends h_2 implements n_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((DownloadGroupingSuspend) create((Map) value, (d_2) completion)).invokeSuspend(y_2.a);
+        return ((DownloadGroupingSuspend) create((Map) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vc.a coroutineSuspended = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The values are iterated twice, first for episodes and then for movies, so the map's
         // value order sets the output order.
         Iterable iterable = (Iterable) ((Map) downloadsByKey).values();
@@ -75,14 +74,14 @@ public final class DownloadGroupingSuspend extends h_2 implements n_2 {
         for (Map.Entry<Object, Object> entry : (Set<Map.Entry<Object, Object>>) map.entrySet()) {
             // Title, description and image come from one episode picked by s_2.w2. Those fields on
             // the other episodes are ignored.
-            DownloadItemEpisode episode = (DownloadItemEpisode) s_2.w2((List) entry.getValue());
+            DownloadItemEpisode episode = (DownloadItemEpisode) CollectionsKt.first((List) entry.getValue());
             Object key = entry.getKey();
             String showTitle = episode.getShowTitle();
             String showDescription = episode.getShowDescription();
             String showImageUrl = episode.getShowImageUrl();
             List<DownloadItemEpisode> value = (List<DownloadItemEpisode>) entry.getValue();
             Iterable<DownloadItemEpisode> value1 = (Iterable<DownloadItemEpisode>) entry.getValue();
-            ArrayList<Long> list2 = new ArrayList(p_2.d2(value1, 10));
+            ArrayList<Long> list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(value1, 10));
             for (DownloadItemEpisode episode1 : value1) {
                 long downloadBytes = episode1.getDownloadBytes();
                 list2.add(new Long(downloadBytes));
@@ -101,7 +100,7 @@ public final class DownloadGroupingSuspend extends h_2 implements n_2 {
                 accumulator = new Long(l);
             }
             long totalBytes = ((Number) accumulator).longValue();
-            list1.add(new DownloadItemShow((String) key, showTitle, showImageUrl, 0.0f, null, totalBytes, null, showDescription, 0L, (List) value, 344, null));
+            list1.add(new DownloadItemShow((String) key, showTitle, showImageUrl, 0.0f, tv.accedo.elevate.domain.model.download.DownloadState.Idle, totalBytes, "", showDescription, 0L, (List) value));
         }
         ArrayList list2 = new ArrayList();
         for (Object item : iterable) {
@@ -110,6 +109,6 @@ public final class DownloadGroupingSuspend extends h_2 implements n_2 {
             }
         }
         // All shows come before all movies in the result.
-        return s_2.K2(list1, list2);
+        return CollectionsKt.plus(list1, list2);
     }
 }

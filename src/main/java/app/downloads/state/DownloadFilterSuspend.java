@@ -1,6 +1,6 @@
 package app.downloads.state;
 
-import ed.n_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,31 +8,31 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qc.y_2;
+import kotlin.Unit;
 
 import tv.accedo.elevate.domain.model.download.DownloadItem;
 import tv.accedo.elevate.feature.downloads.DownloadsScreenViewModel;
 
-import uc.d_2;
-import uc.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import wc.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores a new downloads list in the view model state. It clears the show filter when no download
  * has that id any more.
  */
-public final class DownloadFilterSuspend extends h_2 implements n_2 {
+public final class DownloadFilterSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object downloads;
     public final DownloadsScreenViewModel viewModel;
 
-    public DownloadFilterSuspend(DownloadsScreenViewModel model, d_2 completion) {
-        viewModel = model;
+    public DownloadFilterSuspend(DownloadsScreenViewModel model, Continuation completion) {
         super(2, completion);
+        viewModel = model;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         DownloadFilterSuspend next = new DownloadFilterSuspend(viewModel, completion);
         next.downloads = value;
         return next;
@@ -40,8 +40,8 @@ public final class DownloadFilterSuspend extends h_2 implements n_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        DownloadFilterSuspend next = (DownloadFilterSuspend) create((List) value, (d_2) completion);
-        y_2 unit = y_2.a;
+        DownloadFilterSuspend next = (DownloadFilterSuspend) create((List) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, and the unit value is always returned.
         next.invokeSuspend(unit);
         return unit;
@@ -49,8 +49,8 @@ public final class DownloadFilterSuspend extends h_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vc.a coroutineSuspended = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         List downloads = (List) this.downloads;
         MutableStateFlow state = viewModel.mutableState;
         Object expected;
@@ -78,7 +78,7 @@ public final class DownloadFilterSuspend extends h_2 implements n_2 {
                                 if (!iterator.hasNext()) {
                                     break notFound;
                                 }
-                            } while (!f_2.L0(id, ((DownloadItem) iterator.next()).getId()));
+                            } while (!Intrinsics.areEqual(id, ((DownloadItem) iterator.next()).getId()));
                             break found;
                         }
                     }
@@ -91,9 +91,9 @@ public final class DownloadFilterSuspend extends h_2 implements n_2 {
                 id = "";
             }
             filteringShowDetailId = id;
-            f_2.a1(filteringShowDetailId, "filteringShowDetailId");
-            f_2.a1(downloads, "downloads");
+            Intrinsics.checkNotNullParameter(filteringShowDetailId, "filteringShowDetailId");
+            Intrinsics.checkNotNullParameter(downloads, "downloads");
         } while (!state.compareAndSet(expected, new DownloadsViewState(filteringShowDetailId, downloads)));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

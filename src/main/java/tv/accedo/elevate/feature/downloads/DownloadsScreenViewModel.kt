@@ -1,9 +1,10 @@
 package tv.accedo.elevate.feature.downloads
 
 import androidx.lifecycle.ViewModel
-import bk.DownloadsDataSource
-import dk.DownloadsRepository
-import fa.viewModelCoroutineScope
+import app.cast.CastSource as DownloadsDataSource
+import app.repository.DownloadRepository as DownloadsRepository
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
+import app.downloads.state.suspendingThis
 import app.downloads.state.DownloadFilterSuspend
 import app.downloads.state.DownloadGroupingSuspend
 import app.downloads.state.DownloadsViewState
@@ -21,7 +22,7 @@ internal class DownloadsScreenViewModel(
     assetHolder: UseCase
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(DownloadsViewState.EMPTY)
+    @JvmField internal val mutableState = MutableStateFlow(DownloadsViewState.EMPTY)
     val state = mutableState.asStateFlow()
 
 
@@ -29,10 +30,10 @@ internal class DownloadsScreenViewModel(
         ((downloadRence.repository as DownloadsRepository).dataSource as DownloadsDataSource).downloads.mapLatest {
             // mapLatest cancels grouping still in progress when a newer list arrives, so only the
             // latest list reaches the filter.
-            DownloadGroupingSuspend().suspendingThis(
+            DownloadGroupingSuspend(null).suspendingThis(
                 it
             )
-        }.onEach { DownloadFilterSuspend(this).suspendingThis(it) }.launchIn(viewModelCoroutineScope)
+        }.onEach { DownloadFilterSuspend(this, null).suspendingThis(it) }.launchIn(viewModelCoroutineScope)
     }
 
 

@@ -2,9 +2,9 @@ package app.downloads.state;
 
 import java.util.List;
 
-import rc.u_2;
+import kotlin.collections.CollectionsKt;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state of the downloads screen.
@@ -12,7 +12,7 @@ import uc.f_2;
 public final class DownloadsViewState {
 
     /** View state with no filter and no downloads. */
-    public static final DownloadsViewState EMPTY = new DownloadsViewState("", u_2.a);
+    public static final DownloadsViewState EMPTY = new DownloadsViewState("", CollectionsKt.emptyList());
 
     /** Whether the downloads are loading. */
     public final boolean isLoading;
@@ -43,9 +43,9 @@ public final class DownloadsViewState {
         DownloadsViewState other = (DownloadsViewState) o;
         boolean check = other.isLoading;
         if (this.isLoading != check) return false;
-        check = f_2.L0(this.filteringShowDetailId, other.filteringShowDetailId);
+        check = Intrinsics.areEqual(this.filteringShowDetailId, other.filteringShowDetailId);
         if (!check) return false;
-        check = f_2.L0(this.downloads, other.downloads);
+        check = Intrinsics.areEqual(this.downloads, other.downloads);
         if (!check) return false;
         return true;
     }
@@ -57,7 +57,7 @@ public final class DownloadsViewState {
         // This is 31 when loading and 0 otherwise. Since isLoading is always false, it is always
         // 0.
         int result = (loadingBit != 0 ? 1 : loadingBit) * 31;
-        int combined = ee.f_2.i(this.filteringShowDetailId, result, 31);
+        int combined = (result + this.filteringShowDetailId.hashCode()) * 31;
         // A null downloads list makes hashCode throw, although equals would still work.
         return this.downloads.hashCode() + combined;
     }

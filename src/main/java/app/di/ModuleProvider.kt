@@ -3,6 +3,9 @@ package app.di
 import android.content.SharedPreferences
 import android.os.Build
 import app.account.AppPreferencesFlow
+import app.account.AppRepository
+import app.share.ShareManager as ShareHelper
+import app.userdata.UserDataStore
 import app.cast2.AnalyticsDataMapper
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
@@ -358,8 +361,16 @@ class ModuleProvider(
                 val context = module.context
                 LocalModule_Companion_ProvideUserProfileDatabaseFactory.provideUserProfileDatabase(context)
             }
-            45 -> TODO("pending: app.account.AppRepository, app.userdata.UserDataStore")
-            46 -> TODO("pending: app.share.ShareHelper")
+            45 -> {
+                val serializationFormat = module.continueWatchingMapperProvider.get() as Json
+                val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
+                val userDataStore = module.remoteUserProfileDataSourceProvider.get() as UserDataStore
+                AppRepository(serializationFormat, playerFlowProvider, userDataStore)
+            }
+            46 -> {
+                val context = module.context
+                ShareHelper(context)
+            }
             47 -> {
                 // As in branch 30, the data source is created through the module method on each
                 // call.

@@ -3,6 +3,7 @@
 package app.ui.layout
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
@@ -15,3 +16,6 @@ fun width(modifier: Modifier, dp: Float): Modifier = modifier.width(dp.dp)
 fun height(modifier: Modifier, dp: Float): Modifier = modifier.height(dp.dp)
 
 fun size(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)

@@ -3,6 +3,7 @@ package tv.accedo.elevate.app
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.AppComponentHolder
 import app.di.InjectingApplication
+import app.di.StartupTask
 import app.logging.DebugLogTree
 import app.ui.lifecycle.ScreenLifecycleObserver
 import app.util.isDebuggable
@@ -11,6 +12,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import tv.accedo.elevate.domain.model.device.AppInfo
 import tv.accedo.elevate.domain.model.device.DeviceInfo
@@ -44,6 +46,10 @@ class ElevateApplication : InjectingApplication(), AppComponentHolder, Coroutine
         }
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(applicationObserver)
+
+        // Runs on the main scope without blocking onCreate, so the post-create mark is recorded
+        // before this task finishes.
+        launch(block = StartupTask(this@ElevateApplication, null) as suspend CoroutineScope.() -> Unit)
 
         AppStartMetrics.onApplicationPostCreate(this)
     }

@@ -1,14 +1,14 @@
 package app.analytics2;
 
-import handlers.AssetClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import checks.Intrinsics;
-import collections.FlowMapUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class EventDispatcher implements Analytics
 {
@@ -22,7 +22,7 @@ public final class EventDispatcher implements Analytics
         Intrinsics.checkNotNullParameter(trackers, "trackers");
         Intrinsics.checkNotNullParameter(defaultProperties, "defaultProperties");
         this.trackers = trackers;
-        FlowMapUtils.sealMap(defaultProperties);
+        MapsKt.toMap(defaultProperties);
         for (final Tracker tracker : (ArrayList<Tracker>) trackers) {
             tracker.start();
             tracker.setDefaultProperties(defaultProperties);
@@ -33,7 +33,7 @@ public final class EventDispatcher implements Analytics
      * The handler fills a fresh builder, and the event goes to every tracker enabled at that
      * moment.
      */
-    public final void track(final AssetClickHandler assetClickHandler) {
+    public final void track(final Function1 assetClickHandler) {
         final EventBuilder eventBuilder = new EventBuilder();
         assetClickHandler.invoke((Object)eventBuilder);
         int n;

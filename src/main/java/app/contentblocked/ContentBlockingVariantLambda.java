@@ -1,14 +1,14 @@
 package app.contentblocked;
 
-import functions.AssetClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.analytics2.AnalyticsHolder;
 
@@ -16,7 +16,8 @@ import app.analytics2.EventDispatcher;
 
 import app.analytics2.TrackerConfig;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.layout.DpModifiers;
 
 import app.feed.ResponseUtils;
 
@@ -24,7 +25,7 @@ import app.feed.ResponseUtils;
  * One handler class serving several bodies. Any lambdaId outside 0–5 takes the JSON-settings
  * branch.
  */
-public final class ContentBlockingVariantLambda implements AssetClickHandler {
+public final class ContentBlockingVariantLambda implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int lambdaId;
 
@@ -38,28 +39,28 @@ public final class ContentBlockingVariantLambda implements AssetClickHandler {
         switch (this.lambdaId) {
             case 0:
                 Modifier modifier = (Modifier) obj;
-                Checks.checkNotNullParameter(modifier, "$this$conditional");
+                Intrinsics.checkNotNullParameter(modifier, "$this$conditional");
                 // Returns a new modifier derived from the receiver with the value 36.
-                return androidx.compose.foundation.layout.d_2.i(modifier, 36);
+                return DpModifiers.size(modifier, 36);
             case 1:
                 Modifier modifier2 = (Modifier) obj;
-                Checks.checkNotNullParameter(modifier2, "$this$conditional");
+                Intrinsics.checkNotNullParameter(modifier2, "$this$conditional");
                 float f = 32;
                 // Uses 32 for three of the four values and 56 for the second.
-                return androidx.compose.foundation.layout.a.r(modifier2, f, 56, f, f);
+                return DpModifiers.padding(modifier2, f, 56, f, f);
             case 2:
                 Modifier modifier3 = (Modifier) obj;
-                Checks.checkNotNullParameter(modifier3, "$this$conditional");
+                Intrinsics.checkNotNullParameter(modifier3, "$this$conditional");
                 float f2 = 24;
                 // Same layout as case 1, with 24 in place of 32.
-                return androidx.compose.foundation.layout.a.r(modifier3, f2, 56, f2, f2);
+                return DpModifiers.padding(modifier3, f2, 56, f2, f2);
             case 3:
                 ((Boolean) obj).booleanValue();
                 return unit;
             case 4:
-                AssetClickHandler assetClickHandler = (AssetClickHandler) obj;
+                Function1 assetClickHandler = (Function1) obj;
                 AnalyticsHolder analyticsHolder = AnalyticsHolder.INSTANCE;
-                Checks.checkNotNullParameter(assetClickHandler, "builder");
+                Intrinsics.checkNotNullParameter(assetClickHandler, "builder");
                 TrackerConfig trackerConfig = new TrackerConfig();
                 // The caller's builder fills the fresh config before the dispatcher copies its
                 // trackers and default properties.
@@ -67,17 +68,17 @@ public final class ContentBlockingVariantLambda implements AssetClickHandler {
                 return new EventDispatcher(trackerConfig.trackers, trackerConfig.defaultProperties);
             case 5:
                 // No-op apart from the null check on the receiver.
-                Checks.checkNotNullParameter((TrackerConfig) obj, "$receiver");
+                Intrinsics.checkNotNullParameter((TrackerConfig) obj, "$receiver");
                 return unit;
             default:
                 JsonBuilder jsonBuilder = (JsonBuilder) obj;
-                JsonFormat jsonFormat = ResponseUtils.defaultSerializer;
-                Checks.checkNotNullParameter(jsonBuilder, "$receiver");
+                Json jsonFormat = ResponseUtils.defaultSerializer;
+                Intrinsics.checkNotNullParameter(jsonBuilder, "$receiver");
                 // Parser settings: unknown keys are skipped, nulls are written explicitly, and
                 // parsing stays strict.
-                jsonBuilder.ignoreUnknownKeys = true;
-                jsonBuilder.explicitNulls = true;
-                jsonBuilder.isLenient = false;
+                jsonBuilder.setIgnoreUnknownKeys(true);
+                jsonBuilder.setExplicitNulls(true);
+                jsonBuilder.setLenient(false);
                 return unit;
         }
     }

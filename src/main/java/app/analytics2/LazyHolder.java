@@ -1,9 +1,9 @@
 package app.analytics2;
 
 import app.contentblocked.ContentBlockingVariantLambda;
-import handlers.AssetClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LazyHolder
 {
@@ -11,19 +11,19 @@ public abstract class LazyHolder
      * volatile so the unlocked first read sees a fully built instance.
      */
     public volatile Analytics instance;
-    public AssetClickHandler factory;
+    public Function1 factory;
     
     public LazyHolder(final ContentBlockingVariantLambda factory) {
         this.factory = factory;
     }
     
     // Creates the instance once under the lock, then releases the factory.
-    public final Analytics resolve(final AssetClickHandler argument) {
+    public final Analytics resolve(final Function1 argument) {
         Analytics invoke;
         if ((invoke = this.instance) == null) {
             synchronized (this) {
                 if ((invoke = this.instance) == null) {
-                    final AssetClickHandler factory = this.factory;
+                    final Function1 factory = this.factory;
                     // Only reached while instance is null. If the factory throws, both instance
                     // and factory stay as they were, so the next call retries.
                     Intrinsics.checkNotNull((Object)factory);

@@ -65,7 +65,7 @@ public final class PlayerViewModelFactory implements ViewModelProvider.Factory {
         ChannelTheme userProfileRepository2 = AppComponent.createUserProfileRepository(viewModelComponent2);
         // mergedProfile combines the auth and user-profile repositories taken from the same app
         // component.
-        ChannelTheme mergedProfile = new ChannelTheme(authRepository,userProfileRepository2);
+        ChannelTheme mergedProfile = new ChannelTheme(authRepository.repository,userProfileRepository2.repository);
         ChannelTheme appDataRepository = ViewModelComponent.createAppDataRepository(viewModelComponent);
         AnonymousAccountRepository accountRepository = (AnonymousAccountRepository) viewModelComponent.appComponent.contentRepositoryProvider.get();
         AccountRepository newAccountRepository = (AccountRepository) viewModelComponent.appComponent.appDataSourceProvider.get();

@@ -67,7 +67,7 @@ public final class MovieDetailViewModelFactory implements ViewModelProvider.Fact
       ChannelTheme secondaryTheme = AppComponent.createUserProfileRepository(appComponent);
       // A theme combining primary and secondary, passed apart from channelTheme; the two are
       // separate arguments.
-      ChannelTheme combinedTheme = new ChannelTheme(primaryTheme, secondaryTheme);
+      ChannelTheme combinedTheme = new ChannelTheme(primaryTheme.repository, secondaryTheme.repository);
       ChannelTheme channelTheme = ViewModelComponent.createAppDataRepository(provider);
       AnonymousAccountRepository accountRepository2 = (AnonymousAccountRepository)provider.appComponent.contentRepositoryProvider.get();
       AccountRepository accountRepository = (AccountRepository)provider.appComponent.appDataSourceProvider.get();

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import share.ShareManager
 import theme.ChannelTheme
 import tv.accedo.elevate.domain.model.MediaAsset
+import tv.accedo.elevate.domain.model.Program
 import tv.accedo.elevate.domain.model.cms.Page
 
 class ChannelDetailViewModel(
@@ -35,6 +36,7 @@ class ChannelDetailViewModel(
     // Channel and program shown on this screen
     private val _state2 = MutableStateFlow(PlayerState.Initial)
     val state2: StateFlow<PlayerState> = _state2.asStateFlow()
+    @JvmField val mutableState2: MutableStateFlow<PlayerState> = _state2
 
     init {
         observeChannelData()
@@ -51,6 +53,15 @@ class ChannelDetailViewModel(
                 )
             )
         }
+    }
+
+    // The names the detail2 loaders call: the programme through the base rating gate, the My List flags, the error state
+    fun setProgram(program: Program, hasMainTrailer: Boolean) = updateAsset(program, hasMainTrailer)
+    fun setFavoriteState(isFavorite: Boolean, isLoading: Boolean) = setAccessFlags(isFavorite, isLoading)
+    fun onLoadFailed() = showLoading()
+
+    companion object {
+        @JvmStatic fun updateMyListStatus(asset: MediaAsset, viewModel: ChannelDetailViewModel, isMyList: Boolean) = viewModel.applyMyListState(asset, isMyList)
     }
 
     private fun observeChannelData() {

@@ -63,6 +63,11 @@ public abstract class BaseChannelViewModel extends ViewModel {
         } while (true);
     }
 
+    /** Clears what setError set (the same mask as clearBanner). */
+    public final void clearError() {
+        clearBanner();
+    }
+
     public final void clearDialog() {
         MutableStateFlow mutableStateFlow = this.mutableState;
         do {

@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import channel.ChannelTheme;
+import app.usecase.ChannelTheme;
 
 import app.di.AppComponent;
-import di.ComponentHolder;
+import app.di.ViewModelFactoryProvider;
 import app.di.StateHolderC;
 import app.di.ViewModelComponent;
 
 import repository.AccountRepository;
-import repository.UserRepository;
+import app.account.AnonymousAccountRepository;
 
-import sharing.ShareManager;
+import app.share.ShareManager;
 
 import tv.accedo.elevate.domain.model.cms.Page;
 
-import usecase.AccountUseCase;
-import usecase.UserUseCase;
+import app.flow.ListRepository;
+import app.flow.ActionHandler;
 
 /**
  * Builds ShowDetailViewModel from the page arguments and the dependency component. modelClass is
@@ -60,43 +60,43 @@ public final class ShowDetailViewModelFactory implements ViewModelProvider.Facto
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         // The default implementation forwards to create(Class), so extras are not used.
-        return ViewModelProvider.Factory.super.create(modelClass, extras);
+        return create(modelClass);
     }
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         // Every create call builds new channel, user and account use-case objects rather than
         // reusing earlier ones.
-        ComponentHolder component = this.dependencies.component;
-        AppComponent appComponent = ((ViewModelComponent) component.viewModelComponent).appComponent;
-        LocalDataSourceHolder localDataSource = (LocalDataSourceHolder) appComponent.localDataSourceProvider.get();
-        AccountRepository accountRepository = (AccountRepository) appComponent.accountRepositoryProvider.get();
+        ViewModelFactoryProvider component = this.dependencies.component;
+        AppComponent appComponent = ((ViewModelComponent) component.module).appComponent;
+        LocalDataSourceHolder localDataSource = (LocalDataSourceHolder) appComponent.userSessionSourceProvider.get();
+        AccountRepository accountRepository = (AccountRepository) appComponent.appDataSourceProvider.get();
         ChannelTheme channelProvider = new ChannelTheme(localDataSource, accountRepository);
-        ViewModelComponent viewModelComponent = (ViewModelComponent) component.viewModelComponent;
-        UserUseCase userProvider = ViewModelComponent.createUserProvider(viewModelComponent);
+        ViewModelComponent viewModelComponent = (ViewModelComponent) component.module;
+        ListRepository userProvider = ViewModelComponent.createUserProvider(viewModelComponent);
         AppComponent sharedComponent = viewModelComponent.appComponent;
-        ChannelTheme primaryChannelTheme = AppComponent.createPrimaryChannelTheme(sharedComponent);
-        ChannelTheme secondaryChannelTheme = AppComponent.createSecondaryChannelTheme(sharedComponent);
-        ChannelTheme videoProvider = new ChannelTheme(primaryChannelTheme, secondaryChannelTheme);
-        ChannelTheme appDataProvider = ViewModelComponent.createAppDataProvider(viewModelComponent);
+        ChannelTheme primaryChannelTheme = AppComponent.createAuthRepository(sharedComponent);
+        ChannelTheme secondaryChannelTheme = AppComponent.createUserProfileRepository(sharedComponent);
+        ChannelTheme videoProvider = new ChannelTheme(primaryChannelTheme.repository, secondaryChannelTheme.repository);
+        ChannelTheme appDataProvider = ViewModelComponent.createAppDataRepository(viewModelComponent);
         // The same repository type is wrapped several times with different integer arguments. Only
         // the integer tells these providers apart, so keep each pairing with its constructor slot.
-        AccountUseCase myListProvider = new AccountUseCase(
-                (AccountRepository) viewModelComponent.appComponent.accountRepositoryProvider.get(), 4);
-        UserUseCase accountProvider = new UserUseCase(
-                (UserRepository) viewModelComponent.appComponent.userRepositoryProvider.get(), 7);
-        UserUseCase settingsProvider = ViewModelComponent.createSettingsProvider(viewModelComponent);
-        UserUseCase searchServiceProvider = ViewModelComponent.createSearchServiceProvider(viewModelComponent);
-        AccountUseCase epgServiceProvider = new AccountUseCase(
-                (AccountRepository) viewModelComponent.appComponent.accountRepositoryProvider.get(), 3);
-        UserUseCase favoritesServiceProvider = new UserUseCase(
-                (UserRepository) viewModelComponent.appComponent.userRepositoryProvider.get(), 3);
-        UserUseCase providerProvider = new UserUseCase(
-                (UserRepository) viewModelComponent.appComponent.userRepositoryProvider.get(), 2);
-        AccountUseCase detailsProvider = new AccountUseCase(
-                (AccountRepository) viewModelComponent.appComponent.accountRepositoryProvider.get(), 5);
+        ListRepository myListProvider = new ListRepository(
+                (AccountRepository) viewModelComponent.appComponent.appDataSourceProvider.get(), 4);
+        ActionHandler accountProvider = new ActionHandler(
+                (AnonymousAccountRepository) viewModelComponent.appComponent.contentRepositoryProvider.get(), 7);
+        ListRepository settingsProvider = ViewModelComponent.createSettingsProvider(viewModelComponent);
+        ListRepository searchServiceProvider = ViewModelComponent.createAccountProvider(viewModelComponent);
+        ListRepository epgServiceProvider = new ListRepository(
+                (AccountRepository) viewModelComponent.appComponent.appDataSourceProvider.get(), 3);
+        ActionHandler favoritesServiceProvider = new ActionHandler(
+                (AnonymousAccountRepository) viewModelComponent.appComponent.contentRepositoryProvider.get(), 3);
+        ActionHandler providerProvider = new ActionHandler(
+                (AnonymousAccountRepository) viewModelComponent.appComponent.contentRepositoryProvider.get(), 2);
+        ListRepository detailsProvider = new ListRepository(
+                (AccountRepository) viewModelComponent.appComponent.appDataSourceProvider.get(), 5);
         // Taken from component.appComponent directly, not through viewModelComponent.
-        ShareManager shareManager = (ShareManager) component.appComponent.shareManagerProvider.get();
+        ShareManager shareManager = (ShareManager) component.appComponent.sessionStoreProvider.get();
         // pageTitle comes before pageSlug here, which is the reverse of this factory's own
         // constructor. Keep this order matched to ShowDetailViewModel's parameters.
         return (T) new ShowDetailViewModel(

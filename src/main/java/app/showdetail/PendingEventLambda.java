@@ -12,17 +12,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Hands any pending error from the details state to onPending, then clears it in the view model.
  */
-public final class PendingEventLambda extends SuspendLambda implements Function2 {
+public final class PendingEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 onPending;
    public final ShowDetailViewModel viewModel;
-   public final g3_2 stateFlow;
+   public final State stateFlow;
 
-   public PendingEventLambda(Function1 onPending, ShowDetailViewModel viewModel, g3_2 stateFlow, Continuation completion) {
+   public PendingEventLambda(Function1 onPending, ShowDetailViewModel viewModel, State stateFlow, Continuation completion) {
       super(2, completion);
       this.onPending = onPending;
       this.viewModel = viewModel;

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qc.l_2;
+import app.containers.ContainerResults;
 
 import tv.accedo.elevate.domain.model.MediaAsset;
 import tv.accedo.elevate.domain.model.Show;
 
 /**
- * Same flow as StartMediaAssetLambda: on success the result goes into the show or the episode
- * list, and on failure the button state is rolled back and an error is shown.
+ * Applies the outcome held in an l_2 value. On success the updated asset goes into the show or the
+ * episode list. On failure the state is rolled back and an error is shown.
  */
-public final class StartMediaAssetAltLambda extends SuspendLambda implements Function2 {
+public final class StartMediaAssetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MediaAsset asset;
    public final ShowDetailViewModel viewModel;
 
-   public StartMediaAssetAltLambda(MediaAsset asset, ShowDetailViewModel viewModel, Continuation completion) {
+   public StartMediaAssetLambda(MediaAsset asset, ShowDetailViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.asset = asset;
       this.viewModel = viewModel;
@@ -35,41 +35,40 @@ public final class StartMediaAssetAltLambda extends SuspendLambda implements Fun
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      StartMediaAssetAltLambda lambda = new StartMediaAssetAltLambda(asset, viewModel, completion);
-      // result carries the invoke argument, which invokeSuspend reads in place of $result.
+      StartMediaAssetLambda lambda = new StartMediaAssetLambda(asset, viewModel, completion);
+      // result carries the invoke argument into invokeSuspend, which reads it instead of $result.
       lambda.result = value;
       return (Continuation)lambda;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      Object value = ((l_2)p1).a;
-      return ((StartMediaAssetAltLambda)this.create(new l_2(value), (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((StartMediaAssetLambda)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure($result);
-      Object value = ((l_2)this.result).a;
-      Throwable error = l_2.b(value);
+      Object value = ContainerResults.resultValue(this.result);
+      Throwable error = ContainerResults.resultException(this.result);
       // A null from l_2.b means success, and the value is then cast to MediaAsset.
       if (error == null) {
          MediaAsset updatedAsset = (MediaAsset)value;
          if (this.asset instanceof Show) {
-            // Passes false where StartMediaAssetLambda passes true.
-            ShowDetailViewModel.updateShowInfo(updatedAsset, this.viewModel, false);
+            // Passes true. StartMediaAssetAltLambda is otherwise identical but passes false.
+            ShowDetailViewModel.updateShowInfo(updatedAsset, this.viewModel, true);
          } else {
-            ShowDetailViewModel.updateEpisodeInList(updatedAsset, this.viewModel, false);
+            ShowDetailViewModel.updateEpisodeInList(updatedAsset, this.viewModel, true);
          }
       } else {
          MutableStateFlow it = this.viewModel.latestState;
 
          Object current;
          ShowDetailViewState copy;
-         // The compare-and-set loop retries until no concurrent writer intervened. Mask 64511
-         // (65535 − 1024) keeps every field, including both loading flags, and replaces only
-         // myListButtonState with DeselectEvent.
+         // Retries until no other writer changed the state in between, so concurrent updates to
+         // other fields are not lost. With mask 64511 only myListButtonState changes, to
+         // DeselectEvent, and the nulls passed are ignored because their bits are set.
          do {
             current = it.getValue();
             copy = ShowDetailViewState.copy(
@@ -92,7 +91,7 @@ public final class StartMediaAssetAltLambda extends SuspendLambda implements Fun
             );
          } while (!it.compareAndSet(current, copy));
 
-         // Shown only after the rollback has been applied.
+         // The error is raised only after the button state is rolled back.
          this.viewModel.showError(MyListError.INSTANCE);
       }
 

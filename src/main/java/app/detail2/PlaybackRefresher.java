@@ -3,21 +3,21 @@ package app.detail2;
 import app.error.ErrorDescriptor;
 import app.ui.details.BaseDetailsViewState;
 
-import ed.k_2;
-import ed.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
-import qc.y_2;
+import kotlin.Unit;
 
-public final class PlaybackRefresher extends wc.h_2 implements n_2 {
-    public final k_2 onChannel;
+public final class PlaybackRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onChannel;
     public final ChannelDetailViewModel viewModel;
-    public final g3_2 uiState;
+    public final State uiState;
 
-    public PlaybackRefresher(k_2 onChannel, ChannelDetailViewModel viewModel, g3_2 uiState, uc.d_2 completion) {
+    public PlaybackRefresher(Function1 onChannel, ChannelDetailViewModel viewModel, State uiState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.onChannel = onChannel;
         this.viewModel = viewModel;
@@ -25,26 +25,26 @@ public final class PlaybackRefresher extends wc.h_2 implements n_2 {
     }
 
     @Override
-    public final uc.d_2 create(Object scope, uc.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         ChannelDetailViewModel viewModel = this.viewModel;
-        g3_2 uiState = this.uiState;
+        State uiState = this.uiState;
         return new PlaybackRefresher(onChannel, viewModel, uiState, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Runs the body directly on a fresh instance; this method always returns y_2.a, whatever
+        // Runs the body directly on a fresh instance; this method always returns Unit.INSTANCE, whatever
         // invokeSuspend yields.
-        PlaybackRefresher refresher = (PlaybackRefresher) create((CoroutineScope) scope, (uc.d_2) completion);
-        y_2 unit = y_2.a;
+        PlaybackRefresher refresher = (PlaybackRefresher) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         refresher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vc.a suspended = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // errorType is read before clearError, so onChannel gets the value from before clearing.
         ErrorDescriptor errorType =  ((BaseDetailsViewState) uiState.getValue()).errorType;
         // A null errorType is not forwarded.
@@ -53,6 +53,6 @@ public final class PlaybackRefresher extends wc.h_2 implements n_2 {
         }
         // Runs on every pass, even when nothing was forwarded.
         viewModel.clearError();
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

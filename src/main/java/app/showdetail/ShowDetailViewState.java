@@ -2,7 +2,7 @@ package app.showdetail;
 
 import common.ContentSource;
 
-import details.InitialButtonState;
+import app.ui.details.InitialButtonState;
 
 import java.util.List;
 
@@ -103,11 +103,8 @@ public final class ShowDetailViewState {
         // resets them. Show and season ids are empty, which fails the non-empty id check in
         // PlayNextEpisodeLambda.
         EMPTY = new ShowDetailViewState(
-                new Show("", null, null, null, null, null, null, null, 0L, null, 0, null, false,
-                        null, null, null, null, 0L, null, 0L, 0.0F, null, 0L, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, null, null, -2,
-                        16383, null),
-                new Season("", null, null, null, null, null, 0, 0, false, 510, null),
+                EmptyShow.emptyShow(),
+                EmptyShow.emptySeason(),
                 CollectionsKt.emptyList(),
                 null,
                 0,

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qc.l_2;
+import app.containers.ContainerResults;
 
 import tv.accedo.elevate.domain.model.MediaAsset;
 import tv.accedo.elevate.domain.model.Show;
 
 /**
- * Applies the outcome held in an l_2 value. On success the updated asset goes into the show or the
- * episode list. On failure the state is rolled back and an error is shown.
+ * Same flow as StartMediaAssetLambda: on success the result goes into the show or the episode
+ * list, and on failure the button state is rolled back and an error is shown.
  */
-public final class StartMediaAssetLambda extends SuspendLambda implements Function2 {
+public final class StartMediaAssetAltLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final MediaAsset asset;
    public final ShowDetailViewModel viewModel;
 
-   public StartMediaAssetLambda(MediaAsset asset, ShowDetailViewModel viewModel, Continuation completion) {
+   public StartMediaAssetAltLambda(MediaAsset asset, ShowDetailViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.asset = asset;
       this.viewModel = viewModel;
@@ -35,41 +35,40 @@ public final class StartMediaAssetLambda extends SuspendLambda implements Functi
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      StartMediaAssetLambda lambda = new StartMediaAssetLambda(asset, viewModel, completion);
-      // result carries the invoke argument into invokeSuspend, which reads it instead of $result.
+      StartMediaAssetAltLambda lambda = new StartMediaAssetAltLambda(asset, viewModel, completion);
+      // result carries the invoke argument, which invokeSuspend reads in place of $result.
       lambda.result = value;
       return (Continuation)lambda;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      Object value = ((l_2)p1).a;
-      return ((StartMediaAssetLambda)this.create(new l_2(value), (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((StartMediaAssetAltLambda)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure($result);
-      Object value = ((l_2)this.result).a;
-      Throwable error = l_2.b(value);
+      Object value = ContainerResults.resultValue(this.result);
+      Throwable error = ContainerResults.resultException(this.result);
       // A null from l_2.b means success, and the value is then cast to MediaAsset.
       if (error == null) {
          MediaAsset updatedAsset = (MediaAsset)value;
          if (this.asset instanceof Show) {
-            // Passes true. StartMediaAssetAltLambda is otherwise identical but passes false.
-            ShowDetailViewModel.updateShowInfo(updatedAsset, this.viewModel, true);
+            // Passes false where StartMediaAssetLambda passes true.
+            ShowDetailViewModel.updateShowInfo(updatedAsset, this.viewModel, false);
          } else {
-            ShowDetailViewModel.updateEpisodeInList(updatedAsset, this.viewModel, true);
+            ShowDetailViewModel.updateEpisodeInList(updatedAsset, this.viewModel, false);
          }
       } else {
          MutableStateFlow it = this.viewModel.latestState;
 
          Object current;
          ShowDetailViewState copy;
-         // Retries until no other writer changed the state in between, so concurrent updates to
-         // other fields are not lost. With mask 64511 only myListButtonState changes, to
-         // DeselectEvent, and the nulls passed are ignored because their bits are set.
+         // The compare-and-set loop retries until no concurrent writer intervened. Mask 64511
+         // (65535 − 1024) keeps every field, including both loading flags, and replaces only
+         // myListButtonState with DeselectEvent.
          do {
             current = it.getValue();
             copy = ShowDetailViewState.copy(
@@ -92,7 +91,7 @@ public final class StartMediaAssetLambda extends SuspendLambda implements Functi
             );
          } while (!it.compareAndSet(current, copy));
 
-         // The error is raised only after the button state is rolled back.
+         // Shown only after the rollback has been applied.
          this.viewModel.showError(MyListError.INSTANCE);
       }
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
 import tv.accedo.elevate.domain.model.Episode;
 import tv.accedo.elevate.domain.model.Media;
@@ -19,14 +19,14 @@ import tv.accedo.elevate.domain.model.Media;
  * Starts playback of the watch-next episode through onWatchNext, but only once the details state
  * is neither loading nor in error.
  */
-public final class PlayNextEpisodeLambda extends SuspendLambda implements Function2 {
-   public final g3_2 showState;
-   public final g3_2 seasonState;
+public final class PlayNextEpisodeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final State showState;
+   public final State seasonState;
    public final Function1 onWatchNext;
    public final ShowDetailViewModel viewModel;
 
-   public PlayNextEpisodeLambda(g3_2 showState,
-                         g3_2 seasonState,
+   public PlayNextEpisodeLambda(State showState,
+                         State seasonState,
                          Function1 onWatchNext,
                          ShowDetailViewModel viewModel,
                          Continuation completion) {

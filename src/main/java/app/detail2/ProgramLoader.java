@@ -1,27 +1,27 @@
 package app.detail2;
 
-import ed.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qc.j_2;
-import qc.l_2;
-import qc.y_2;
+import kotlin.Pair;
+import app.containers.ContainerResults;
+import kotlin.Unit;
 
 import tv.accedo.elevate.domain.model.Channel;
 import tv.accedo.elevate.domain.model.Program;
 
-final public class ProgramLoader extends wc.h_2 implements n_2 {
+final public class ProgramLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ChannelDetailViewModel viewModel;
 
-    public ProgramLoader(ChannelDetailViewModel viewModel, uc.d_2 completion) {
+    public ProgramLoader(ChannelDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final uc.d_2 create(Object result, uc.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object result, kotlin.coroutines.Continuation completion) {
         ProgramLoader loader = new ProgramLoader(viewModel, completion);
         loader.result = result;
         return loader;
@@ -29,27 +29,26 @@ final public class ProgramLoader extends wc.h_2 implements n_2 {
 
     @Override
     public final Object invoke(Object result, Object completion) {
-        Object value = ((l_2) result).a;
-        uc.d_2 continuation = (uc.d_2) completion;
-        ProgramLoader loader = (ProgramLoader) create(new l_2(value), continuation);
-        y_2 unit = y_2.a;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+        ProgramLoader loader = (ProgramLoader) create(result, continuation);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object s =vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
-        Object loaded = ((l_2)this.result).a;
-        Throwable error = l_2.b(loaded);
+        Object s =kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        Object loaded = ContainerResults.resultValue(this.result);
+        Throwable error = ContainerResults.resultException(this.result);
         ChannelDetailViewModel viewModel = this.viewModel;
         // A null from l_2.b means loaded must be a j_2 holding a Channel first and a Program
         // second.
         if(error==null) {
-            j_2 pair = (j_2)loaded;
-            Channel channel = (Channel) pair.a;
-            Program program = (Program) pair.b;
+            Pair pair = (Pair)loaded;
+            Channel channel = (Channel) pair.getFirst();
+            Program program = (Program) pair.getSecond();
             // These updates all finish before mutableState2 changes, so its observers see the new
             // PlayerState only afterwards.
             viewModel.setProgram(program,false);
@@ -60,7 +59,7 @@ final public class ProgramLoader extends wc.h_2 implements n_2 {
             while (true) {
                 Object current = flow.getValue();
                 ((PlayerState) current).getClass();
-                uc.f_2.a1(channel, "channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
                 // Fails if another writer changed the value since getValue, and the loop retries;
                 // the new state never uses any field of current.
                 if (flow.compareAndSet(current, new PlayerState(program, channel))) {
@@ -73,6 +72,6 @@ final public class ProgramLoader extends wc.h_2 implements n_2 {
             // were.
             viewModel.onLoadFailed();
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 package app.ui.details;
 
-public final class DeselectEvent extends uc.f_2 {
+public final class DeselectEvent extends common.ContentSource {
     public static final DeselectEvent INSTANCE = new DeselectEvent();
 }

@@ -3,9 +3,9 @@ package app.di
 import android.content.SharedPreferences
 import android.os.Build
 import app.account.AppPreferencesFlow
-import app.account.AppRepository
+import app.account.AppBillingRepositoryImpl as AppRepository
 import app.share.ShareManager as ShareHelper
-import app.userdata.UserDataStore
+import repository.PurchaseRepository as UserDataStore
 import app.cast2.AnalyticsDataMapper
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
@@ -364,7 +364,7 @@ class ModuleProvider(
             45 -> {
                 val serializationFormat = module.continueWatchingMapperProvider.get() as Json
                 val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
-                val userDataStore = module.remoteUserProfileDataSourceProvider.get() as UserDataStore
+                val userDataStore = module.purchaseRepositoryProvider.get() as UserDataStore
                 AppRepository(serializationFormat, playerFlowProvider, userDataStore)
             }
             46 -> {

@@ -1,19 +1,19 @@
 package app.account;
 
 import app.billing.AppBillingRepository;
-import app.billing.PurchaseRepository;
-import app.content.ContinueWatchingRepository;
+import repository.PurchaseRepository;
+import content.AccountRepository;
 
 public final class AppBillingRepositoryImpl implements AppBillingRepository {
 
     public AppBillingRepositoryImpl(
-        fg.b_2 json,
-        ContinueWatchingRepository continueWatchingRepository,
+        kotlinx.serialization.json.Json json,
+        AccountRepository continueWatchingRepository,
         PurchaseRepository billingRepository
     ) {
         // Only json and billingRepository pass through uc.f_2.a1 with their names;
         // continueWatchingRepository does not.
-        uc.f_2.a1(json, "json");
-        uc.f_2.a1(billingRepository, "billingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
     }
 }

@@ -184,8 +184,40 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             AppComponent.createRouteFactory(appComponent)
                     );
                 }
-                case 11:
-                    throw new UnsupportedOperationException("pending: ProfileViewModel: app.profile holders (profiles group)");
+                case 11: {
+                    AppComponent container = ((ServiceContainer) this.module).container;
+                    // Arguments are positional. createUserProfileRepository runs six times in this
+                    // call, so each holder gets its own repository and its own local data source.
+                    // The two AccountHolder values differ only in their last value, 0 and 1.
+                    return new tv.accedo.elevate.feature.profile.ProfileViewModel(
+                            (AppPreferencesFlow) appComponent.analyticsSourceProvider.get(),
+                            AppComponent.createRouteFactory(appComponent),
+                            new domain.SearchUseCases(AppComponent.createUserProfileRepository(container)),
+                            new app.profile.ProfilePreferencesUpdater(
+                                    (app.repository.LocaleStore) container.exceptionMapperProvider.get(),
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    (app.repository.ProfileDao) AppComponent.createUserProfileRepository(container).repository
+                            ),
+                            new app.profile.AccountHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container),
+                                    0
+                            ),
+                            new app.profile.AccountPreferencesHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container)
+                            ),
+                            new app.profile.AccountHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container),
+                                    1
+                            ),
+                            new app.flow.SkatProfile(
+                                    (ControlRepository) container.routeRepositoryProvider.get(),
+                                    AppComponent.createUserProfileRepository(container)
+                            )
+                    );
+                }
                 case 12:
                     return new ProgramListViewModel(
                             new ActionHandler(

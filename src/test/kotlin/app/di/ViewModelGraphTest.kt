@@ -50,5 +50,6 @@ class ViewModelGraphTest {
         assertNotNull(provider[OnboardingViewModel::class.java].repository)
         assertNotNull(provider[MyAccountViewModel::class.java].state.value)
         assertNotNull(provider[ProfileMenuViewModel::class.java].menuUiState.value)
+        assertNotNull(provider[tv.accedo.elevate.feature.profile.ProfileViewModel::class.java].userStateFlow.value)
     }
 }

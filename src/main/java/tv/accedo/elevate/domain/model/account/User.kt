@@ -18,4 +18,5 @@ data class User(
     val profiles: List<Profile> = listOf(),
     val token: String = "",
     val expiration: Long = 0,
+    val parentProfile: Profile? = null,
 )

@@ -13,6 +13,9 @@ data class AvatarImageItem(
     val fileUrl: String,
 ) {
     companion object {
+        /** A profile shown with its avatar: the profile's id, its name as title, and the avatar if found. */
+        fun ProfileAvatar(id: String, title: String, avatar: AvatarImageItem?) = ProfileAvatar(id, title, avatar, Unit)
+
         const val DEFAULT_IMAGE_ID = "DEFAULT_IMAGE_ID"
         /**
          * Name and id both hold the marker, so getForId matches it; URL is empty.

@@ -6,6 +6,11 @@ import androidx.lifecycle.viewModelScope
 import profile.EditableProfileState
 import profile.PinState
 import profile.ProfileState
+import profile.PreferencesSaver
+import profile.ProfileActivator
+import profile.ProfileLoader
+import profile.ProfileUpdater
+import profile.copy
 import app.account.AppPreferencesFlow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -20,9 +25,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.flow.AppConfigFlowProvider
 import app.flow.SkatProfile
-import te.SearchUseCases
+import domain.SearchUseCases
 import app.profile.AccountHolder
 import app.profile.AccountPreferencesHolder
+import app.profile.accountFlow
 import app.profile.ProfilePreferencesUpdater
 import tv.accedo.elevate.domain.model.ProfilePreferences
 import tv.accedo.elevate.domain.model.account.Profile
@@ -33,24 +39,40 @@ import tv.accedo.elevate.domain.model.cms.getForId
 class ProfileViewModel(
     applicationPreferencesRepository: AppPreferencesFlow,
     appConfigProvider: AppConfigFlowProvider,
-    private val profileRepository: SearchUseCases,
-    private val preferenceSource: ProfilePreferencesUpdater,
-    private val accountSource: AccountHolder,
-    private val settingsSource: AccountPreferencesHolder,
-    private val avatarSource: AccountHolder,
+    val profileRepository: SearchUseCases,
+    val preferenceSource: ProfilePreferencesUpdater,
+    val accountSource: AccountHolder,
+    val settingsSource: AccountPreferencesHolder,
+    val avatarSource: AccountHolder,
     private val tracker: SkatProfile
 ) : ViewModel() {
     private val userState: MutableStateFlow<User> = MutableStateFlow(User())
     val userStateFlow = userState.asStateFlow()
-    private val avatarState: MutableStateFlow<ProfileState> = MutableStateFlow(ProfileState.DEFAULT)
+    val avatarState: MutableStateFlow<ProfileState> = MutableStateFlow(ProfileState.DEFAULT)
     val avatarStateFlow = avatarState.asStateFlow()
-    private val nameEditState: MutableStateFlow<EditableProfileState> =
+    val nameEditState: MutableStateFlow<EditableProfileState> =
         MutableStateFlow(EditableProfileState.DEFAULT)
     val nameEditStateFlow = nameEditState.asStateFlow()
     private val loadingState = MutableStateFlow(false)
     val loadingStateFlow = loadingState.asStateFlow()
-    private val errorState = MutableStateFlow(PinState.DEFAULT)
+    @JvmField val errorState = MutableStateFlow(PinState.DEFAULT)
     val errorStateFlow = errorState.asStateFlow()
+    // The names the profile screens' callbacks use for the edit, PIN and avatar states.
+    val uiState get() = nameEditState
+    val pinState get() = errorState
+    val state get() = avatarState
+    val showDeleteProfileDialog = MutableStateFlow(false)
+
+    fun onProfileNameChanged(textFieldValue: TextFieldValue) = onNameChanged(textFieldValue)
+
+    /** Creates the profile on the profile service and stores it locally; success clears the edit. */
+    suspend fun createProfile(profile: Profile) = ProfileUpdater(this, profile)()
+
+    /** Saves the edited name and avatar; success clears the edit. */
+    suspend fun updateProfile(profile: Profile) = ProfileActivator(this, profile)()
+
+    /** Deletes the profile being edited; success clears the edit. */
+    suspend fun deleteProfile() = ProfileLoader(this)()
 
     init {
         combine(
@@ -70,11 +92,11 @@ class ProfileViewModel(
                         val avatar = async {
                             // A failed avatar lookup leaves the avatar null instead of stopping
                             // the update.
-                            avatarSource.getAvatar(parent.avatarId).getOrNull()
+                            runCatching { findAvatar(parent.imageId) }.getOrNull()
                         }
                         val profileAvatar = AvatarImageItem.ProfileAvatar(
                             id = parent.id,
-                            title = parent.firstName,
+                            title = parent.name,
                             avatar = avatar.await()
                         )
                         avatarState.update {
@@ -87,7 +109,7 @@ class ProfileViewModel(
                     }
                     userState.update {
                         it.copy(
-                            email = user.email,
+                            emailId = user.emailId,
                             profiles = user.profiles,
                             parentProfile = parent
                         )
@@ -97,7 +119,7 @@ class ProfileViewModel(
 
         viewModelScope.launch {
             // A new avatar list replaces the images but keeps the current selection.
-            accountSource.accountAvatarsFlow.collect { images ->
+            appConfigProvider.appConfigFlow.map { it.avatarImageList }.collect { images ->
                 avatarState.update {
                     it.copy(
                         selectedAvatar = avatarState.value.selectedAvatar,
@@ -145,12 +167,12 @@ class ProfileViewModel(
 
     fun savePreferences(profile: Profile) {
         val preferences = ProfilePreferences(
-            accountId = profile.id,
-            setManually = false,
-            textLanguage = profile.subtitleConfig.language,
-            audioLanguage = profile.audioLanguage
+            activeProfileId = profile.id,
+            isSubtitlesEnabled = false,
+            preferredSubtitleLocale = profile.subtitleConfig.language,
+            preferredAudioLocale = profile.audioLanguage
         )
         // The save runs in viewModelScope and is cancelled if the ViewModel is cleared first.
-        viewModelScope.launch { preferenceSource.savePreferences(preferences) }
+        viewModelScope.launch { PreferencesSaver(this@ProfileViewModel, preferences)() }
     }
 }

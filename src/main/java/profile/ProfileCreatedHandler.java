@@ -1,26 +1,26 @@
 package profile;
 
-import ea.CoroutineUtils;
+import kotlin.ResultKt;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qc.Unit;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
 import tv.accedo.elevate.feature.profile.ProfileViewModel;
 
-import uc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles the outcome of a profile creation. On success it clears the name edit; otherwise it only
  * logs.
  */
-public final class ProfileCreatedHandler extends SuspendLambda implements Function2 {
+public final class ProfileCreatedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean success;
     public final ProfileViewModel viewModel;
 
@@ -46,13 +46,13 @@ public final class ProfileCreatedHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.success) {
-            Timber.a.a("Created profile successfully", new Object[0]);
+            Timber.Forest.d("Created profile successfully", new Object[0]);
             ProfileViewModel.resetNameEdit(this.viewModel);
         } else {
             // On failure the name edit is left as it was.
-            Timber.a.a("Couldn't create profile", new Object[0]);
+            Timber.Forest.d("Couldn't create profile", new Object[0]);
         }
         return Unit.INSTANCE;
     }

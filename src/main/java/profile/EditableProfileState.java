@@ -1,6 +1,6 @@
 package profile;
 
-import h2.y_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.Objects;
 
@@ -8,13 +8,13 @@ import tv.accedo.elevate.domain.model.account.Profile;
 import tv.accedo.elevate.domain.model.account.ProfileType;
 import tv.accedo.elevate.domain.model.cms.AvatarImageItem;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final; every change builds a new instance through copy.
  */
 public final class EditableProfileState {
-    public final y_2 name;
+    public final TextFieldValue name;
     public final boolean isError;
     public final boolean isEnabled;
     public final ProfileType profileType;
@@ -28,15 +28,15 @@ public final class EditableProfileState {
     public static final EditableProfileState DEFAULT;
 
     static {
-        y_2 emptyName = new y_2("", 0L, 6);
+        TextFieldValue emptyName = ProfileStates.emptyText;
         ProfileType profileType = ProfileType.Adult;
-        DEFAULT = new EditableProfileState(emptyName, false, false, profileType, AvatarImageItem.Companion.getDEFAULT(), new Profile(null, null, null, null, null, false, null, null, null, null, null, null, 4095, null));
+        DEFAULT = new EditableProfileState(emptyName, false, false, profileType, AvatarImageItem.Companion.getDEFAULT(), new Profile());
     }
 
     /**
      * Every reference argument must be non-null; the two flags have no constraint.
      */
-    public EditableProfileState(y_2 name, boolean isError, boolean isEnabled, ProfileType profileType, AvatarImageItem avatarImageItem, Profile profile) {
+    public EditableProfileState(TextFieldValue name, boolean isError, boolean isEnabled, ProfileType profileType, AvatarImageItem avatarImageItem, Profile profile) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(profileType, "profileType");
         Intrinsics.checkNotNullParameter(avatarImageItem, "selectedAvatar");
@@ -50,10 +50,10 @@ public final class EditableProfileState {
     }
 
     // A set bit in mask keeps the current value of the matching field.
-    public static EditableProfileState copy(EditableProfileState editableProfileState, y_2 name, boolean isError, boolean isEnabled, ProfileType profileType, AvatarImageItem avatarImageItem, Profile profile, int mask) {
+    public static EditableProfileState copy(EditableProfileState editableProfileState, TextFieldValue name, boolean isError, boolean isEnabled, ProfileType profileType, AvatarImageItem avatarImageItem, Profile profile, int mask) {
         // Bits: 1 name, 2 isError, 4 isEnabled, 8 profileType, 16 selectedAvatar, 32
         // activeProfile. For example, mask 62 replaces only the name.
-        y_2 newName = (mask & 1) != 0 ? editableProfileState.name : name;
+        TextFieldValue newName = (mask & 1) != 0 ? editableProfileState.name : name;
         boolean newIsError = (mask & 2) != 0 ? editableProfileState.isError : isError;
         boolean newIsEnabled = (mask & 4) != 0 ? editableProfileState.isEnabled : isEnabled;
         if ((mask & 8) != 0) {

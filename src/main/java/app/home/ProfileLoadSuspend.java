@@ -19,12 +19,12 @@ import tv.accedo.elevate.feature.profile.ProfileViewModel;
  * Coroutine body that, when the state in profileState is valid, saves the profile, reports it
  * through onProfileSelected, then resets errorState.
  */
-public final class ProfileLoadSuspend extends SuspendLambda implements Function2 {
+public final class ProfileLoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileViewModel viewModel;
     public final Function1 onProfileSelected;
-    public final m0.g3_2 profileState;
+    public final androidx.compose.runtime.State profileState;
 
-    public ProfileLoadSuspend(ProfileViewModel viewModel, Function1 onProfileSelected, m0.g3_2 profileState, Continuation completion) {
+    public ProfileLoadSuspend(ProfileViewModel viewModel, Function1 onProfileSelected, androidx.compose.runtime.State profileState, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.onProfileSelected = onProfileSelected;
@@ -34,7 +34,7 @@ public final class ProfileLoadSuspend extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object scope, Continuation completion) {
         Function1 onProfileSelected = this.onProfileSelected;
-        m0.g3_2 profileState = this.profileState;
+        androidx.compose.runtime.State profileState = this.profileState;
         // Each create returns a fresh instance with the same captured values and the new
         // completion.
         return new ProfileLoadSuspend(viewModel, onProfileSelected, profileState, completion);
@@ -52,8 +52,8 @@ public final class ProfileLoadSuspend extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
-        m0.g3_2 profileState = this.profileState;
+        kotlin.ResultKt.throwOnFailure(result);
+        androidx.compose.runtime.State profileState = this.profileState;
         // When isValid is false, nothing is saved, reported or reset.
         if (((PinState) profileState.getValue()).isValid) {
             Profile profile = ((PinState) profileState.getValue()).profile;

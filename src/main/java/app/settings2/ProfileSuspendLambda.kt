@@ -1,6 +1,7 @@
 package app.settings2
 
 import profile.ProfileState
+import profile.copy
 import tv.accedo.elevate.domain.model.ApplicationPreferences
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import tv.accedo.elevate.domain.model.cms.LocaleData

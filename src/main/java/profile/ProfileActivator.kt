@@ -1,9 +1,8 @@
 package profile
 
-import app.profile.ProfileSaveFlow
+import app.profile.saveProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 
@@ -11,7 +10,7 @@ internal class ProfileActivator(private val viewModel: ProfileViewModel, private
     suspend operator fun invoke() {
         // Cold flow: the save runs only on collection, and ProfileEditedHandler receives each
         // result.
-        val flow: Flow<Result<Nothing?>> = flow(block = ProfileSaveFlow(settingsSource = viewModel.settingsSource, profile = profile))
-        flow.collectLatest(action = ProfileEditedHandler(viewModel = viewModel))
+        val flow: Flow<Boolean> = viewModel.settingsSource.saveProfile(profile = profile)
+        flow.collectLatest(action = ProfileEditedHandler(viewModel, null) as suspend (Boolean) -> Unit)
     }
 }

@@ -7,6 +7,9 @@ import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.getForId
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 import profile.EditableProfileState
+import profile.avatarImages
+import profile.copy
+import profile.profile
 
 /**
  * One no-argument action picked by _disc: 0 creates a profile, 1 saves edits, 2 deletes, and any

@@ -1,9 +1,8 @@
 package profile
 
-import app.profile.ProfileUpdateFlow
+import app.profile.profileUpdateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 
@@ -13,13 +12,13 @@ internal class ProfileUpdater(
 ) {
     suspend operator fun invoke() {
         // The flow is cold: ProfileUpdateFlow runs only when collected, once per invoke.
-        val flow: Flow<Result<Nothing?>> = flow(
-            block = ProfileUpdateFlow(
-                preferenceSource = viewModel.preferenceSource,
+        val flow: Flow<Boolean> = (
+            profileUpdateFlow(
+                holder = viewModel.avatarSource,
                 profile = profile
             )
         )
         // A newer result cancels handling of the previous one.
-        flow.collectLatest(action = ProfileCreatedHandler(viewModel = viewModel))
+        flow.collectLatest(action = ProfileCreatedHandler(viewModel, null) as suspend (Boolean) -> Unit)
     }
 }

@@ -6,6 +6,6 @@ import tv.accedo.elevate.feature.profile.ProfileViewModel
 internal class PreferencesSaver(private val viewModel: ProfileViewModel, private val preferences: ProfilePreferences) {
     suspend operator fun invoke() {
         // Passes shouldPersistLocally = false, so no local copy is requested.
-        viewModel.avatarSource.savePreferences(preferences = preferences, shouldPersistLocally = false)
+        viewModel.preferenceSource.savePreferences(preferences = preferences, saveToProfile = false)
     }
 }

@@ -2,6 +2,7 @@ package app.home
 
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.update
+import profile.copy
 import tv.accedo.elevate.domain.model.account.ProfileType
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 

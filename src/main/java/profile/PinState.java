@@ -1,18 +1,18 @@
 package profile;
 
-import h2.y_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.Objects;
 
 import tv.accedo.elevate.domain.model.account.Profile;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and hold the entered pin, its profile and two flags; changes go through copy.
  */
 public final class PinState {
-    public final y_2 pin;
+    public final TextFieldValue pin;
     public final Profile profile;
     public final boolean isError;
     public final boolean isValid;
@@ -23,12 +23,12 @@ public final class PinState {
     public static final PinState DEFAULT;
 
     static {
-        y_2 emptyPin = new y_2("", 0L, 6);
-        Profile profile = new Profile(null, null, null, null, null, false, null, null, null, null, null, null, 4095, null);
+        TextFieldValue emptyPin = ProfileStates.emptyText;
+        Profile profile = new Profile();
         DEFAULT = new PinState(emptyPin, profile, false, false);
     }
 
-    public PinState(y_2 pin, Profile profile, boolean isError, boolean isValid) {
+    public PinState(TextFieldValue pin, Profile profile, boolean isError, boolean isValid) {
         Intrinsics.checkNotNullParameter(pin, "pin");
         Intrinsics.checkNotNullParameter(profile, "profile");
         this.pin = pin;
@@ -38,7 +38,7 @@ public final class PinState {
     }
 
     // A set bit in mask keeps the current value of the matching field.
-    public static PinState copy(PinState pinState, y_2 pin, Profile profile, boolean isError, boolean isValid, int mask) {
+    public static PinState copy(PinState pinState, TextFieldValue pin, Profile profile, boolean isError, boolean isValid, int mask) {
         // Bits: 1 pin, 2 profile, 4 isError, 8 isValid. For example, mask 12 keeps both flags and
         // replaces pin and profile.
         if ((mask & 1) != 0) {

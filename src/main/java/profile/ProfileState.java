@@ -1,16 +1,15 @@
 package profile;
 
-import ee.HashCombiner;
-
 import java.util.List;
 import java.util.Objects;
 
-import rc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import tv.accedo.elevate.domain.model.cms.AvatarImageItem;
 import tv.accedo.elevate.domain.model.cms.LocaleData;
+import tv.accedo.elevate.domain.model.cms.ProfileAvatar;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and updates are made with copy. error may be null; the other references may
@@ -24,6 +23,7 @@ public final class ProfileState {
     public final List<LocaleData> availableLocales;
     public final List<AvatarImageItem> availableAvatars;
     public final boolean isDownloadOnlyOnWifi;
+    public ProfileAvatar selectedAvatar;
 
     /**
      * Starting state: not loading, not logged out, no error, a blank locale, no locales or
@@ -85,7 +85,7 @@ public final class ProfileState {
             return false;
         }
         ProfileState profileState = (ProfileState) obj;
-        return this.isLoading == profileState.isLoading && this.isLoggedOut == profileState.isLoggedOut && Intrinsics.areEqual((Object) this.error, (Object) profileState.error) && Intrinsics.areEqual((Object) this.selectedLocale, (Object) profileState.selectedLocale) && Intrinsics.areEqual((Object) this.availableLocales, (Object) profileState.availableLocales) && Intrinsics.areEqual((Object) this.availableAvatars, (Object) profileState.availableAvatars) && this.isDownloadOnlyOnWifi == profileState.isDownloadOnlyOnWifi;
+        return this.isLoading == profileState.isLoading && this.isLoggedOut == profileState.isLoggedOut && Intrinsics.areEqual((Object) this.error, (Object) profileState.error) && Intrinsics.areEqual((Object) this.selectedLocale, (Object) profileState.selectedLocale) && Intrinsics.areEqual((Object) this.availableLocales, (Object) profileState.availableLocales) && Intrinsics.areEqual((Object) this.availableAvatars, (Object) profileState.availableAvatars) && this.isDownloadOnlyOnWifi == profileState.isDownloadOnlyOnWifi && Intrinsics.areEqual(this.selectedAvatar, profileState.selectedAvatar);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ProfileState {
         String errorText = this.error;
         // A null error hashes as 0, so equal states without an error still match. Fields fold with
         // multiplier 31 in declaration order.
-        int combine = HashCombiner.combine(this.availableAvatars, HashCombiner.combine(this.availableLocales, (this.selectedLocale.hashCode() + ((loggedOutHash + (errorText == null ? 0 : errorText.hashCode())) * 31)) * 31, 31), 31);
+        int combine = (((this.selectedLocale.hashCode() + ((loggedOutHash + (errorText == null ? 0 : errorText.hashCode())) * 31)) * 31 + this.availableLocales.hashCode()) * 31 + this.availableAvatars.hashCode()) * 31;
         boolean downloadOnlyOnWifi = this.isDownloadOnlyOnWifi;
         if (!downloadOnlyOnWifi) {
             // true adds 1 and false adds 0, as with the other flags.

@@ -2,6 +2,7 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.update
+import profile.copy
 import tv.accedo.elevate.feature.profile.ProfileMenuViewModel
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 

@@ -137,9 +137,8 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             new RouteFactory((ControlRepository) serviceContainer.container.routeRepositoryProvider.get(), 3),
                             (tv.accedo.elevate.app.model.NavMenuToNavigationItemMapper) appComponent.navMenuMapperProvider.get(),
                             (tv.accedo.elevate.app.model.RouteMapToSubNavigationItemMapper) appComponent.routeMapMapperProvider.get(),
-                            // createUserProfileRepository gives a ChannelTheme, which is no ProfileDao2 yet.
                             new app.profile.AccountHolder(
-                                    (AccountRepository) serviceContainer.container.appDataSourceProvider.get(), null, 2
+                                    (AccountRepository) serviceContainer.container.appDataSourceProvider.get(), AppComponent.createUserProfileRepository(serviceContainer.container), 2
                             )
                     );
                 }
@@ -178,9 +177,8 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                     AppComponent container = ((ServiceContainer) this.module).container;
                     return new tv.accedo.elevate.feature.myaccount.MyAccountViewModel(
                             AppComponent.createRouteFactory(appComponent),
-                            // createUserProfileRepository gives a ChannelTheme, which is no ProfileDao2 yet.
                             new app.profile.AccountAssetHolder(
-                                    (AccountRepository) container.appDataSourceProvider.get(), null,
+                                    (AccountRepository) container.appDataSourceProvider.get(), AppComponent.createUserProfileRepository(container),
                                     (LocalDataSourceHolder) container.userSessionSourceProvider.get()
                             )
                     );

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import app.account.AppPreferencesFlow
 import app.cast2.AnalyticsDataMapper
+import app.liveplayer.LivePlayerStateHolder
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
@@ -286,7 +287,33 @@ class ModuleProvider(
                 val route = AppComponent.createRouteFactory(module)
                 AnalyticsDataMapper(route)
             }
-            26 -> TODO("pending: app.liveplayer.LivePlayerStateHolder (player group)")
+            26 -> {
+                val context = module.context
+                val deviceType = module.deviceTypeProvider.get() as DeviceType
+                // Shared instance, created once under the class lock
+                val lock = LivePlayerStateHolder.lock
+                // The first read happens outside the lock, so once the holder exists later calls
+                // skip synchronizing entirely.
+                var holder = LivePlayerStateHolder.instance
+                if (holder == null) {
+                    synchronized(lock) {
+                        // The holder is read again under the lock because two threads may both
+                        // have seen null above. Without this second check each would build its own
+                        // holder and one would overwrite the other.
+                        holder = LivePlayerStateHolder.instance
+                        if (holder == null) {
+                            // Only the first successful caller's context and deviceType are used.
+                            // Later calls get the existing holder even if the device type they
+                            // read differs.
+                            holder = LivePlayerStateHolder(context, deviceType)
+                            LivePlayerStateHolder.instance = holder
+                        }
+                    }
+                }
+                // This cannot be null: either one of the reads returned an instance or this thread
+                // just assigned one.
+                holder!!
+            }
             27 -> {
                 val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
                 val anonymousDataSource = module.accountApiProvider.get() as AnonymousAccountDataSource

@@ -21,6 +21,8 @@ import app.account.AnonymousAccountRepository;
 import app.account.AppPreferencesFlow;
 import app.flow.ActionHandler;
 import tv.accedo.elevate.feature.cyneren.ProgramListViewModel;
+import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel;
+import tv.accedo.elevate.domain.model.device.DeviceType;
 
 import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel;
 import tv.accedo.elevate.feature.login.LoginViewModel;
@@ -194,8 +196,26 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             AppComponent.createRouteFactory(appComponent),
                             (AppPreferencesFlow) appComponent.analyticsSourceProvider.get()
                     );
-                case 13:
-                    throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel (player group)");
+                case 13: {
+                    Application application = Contexts.getApplication(appComponent.context);
+                    Preconditions.checkNotNullFromProvides(application);
+                    DeviceType deviceType = (DeviceType) appComponent.deviceTypeProvider.get();
+                    // Reuse the provider when it already is lazy, otherwise wrap it
+                    javax.inject.Provider playback = appComponent.playbackProvider;
+                    dagger.Lazy lazyPlayback = playback instanceof dagger.Lazy
+                            ? (dagger.Lazy) playback
+                            : DoubleCheck.lazy(Objects.requireNonNull(playback));
+                    return new SBTLivePlayerViewModel(
+                            application,
+                            deviceType,
+                            lazyPlayback,
+                            AppComponent.createRouteFactory(appComponent),
+                            new ActionHandler(
+                                    (AnonymousAccountRepository) ((ServiceContainer) this.module).container.contentRepositoryProvider.get(), 6
+                            ),
+                            kotlinx.coroutines.Dispatchers.getIO()
+                    );
+                }
                 case 14:
                     throw new UnsupportedOperationException("pending: SubscriptionPlanViewModel: ui.SubscriptionPlanLoader, v3.MappedFlow");
                 case 15:

@@ -27,6 +27,9 @@ fun getLocalTimeStringForProgram(epochTimeInMills: Long): String {
         .format(DateTimeFormatter.ofPattern("HH:mm"))
 }
 
+@JvmName("localTimeStringForProgram")
+fun Long.getLocalTimeStringForProgram(): String = getLocalTimeStringForProgram(this)
+
 fun getNowDateTime(): LocalDateTime = LocalDateTime.ofInstant(Instant.now(Clock.systemUTC()), ZoneId.systemDefault())
 /**
  * Drops sub-second precision, so a time at 12:00:00.750 yields millis ending in 000.

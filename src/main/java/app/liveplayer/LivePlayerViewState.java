@@ -8,16 +8,16 @@ import compose.ComposeHelpers;
  */
 public final class LivePlayerViewState {
     public final ComposeHelpers containerType;
-    public final l6.l0_2 currentView;
+    public final androidx.media3.ui.PlayerView currentView;
     public final String heroPlayerRoute;
     public final String currentRoute;
     public final boolean stopLivePlayback;
     public final boolean isFullScreen;
     public final Orientation orientation;
 
-    public LivePlayerViewState(ComposeHelpers containerType, l6.l0_2 currentView, String heroPlayerRoute, String currentRoute, boolean stopLivePlayback, boolean isFullScreen, Orientation orientation) {
-        uc.f_2.a1(containerType, "containerType");
-        uc.f_2.a1(orientation, "orientation");
+    public LivePlayerViewState(ComposeHelpers containerType, androidx.media3.ui.PlayerView currentView, String heroPlayerRoute, String currentRoute, boolean stopLivePlayback, boolean isFullScreen, Orientation orientation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerType, "containerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
         this.containerType = containerType;
         this.currentView = currentView;
         this.heroPlayerRoute = heroPlayerRoute;
@@ -28,7 +28,7 @@ public final class LivePlayerViewState {
     }
 
     // Copies the state; each set bit of the mask keeps the old value of that field.
-    public static LivePlayerViewState copy(LivePlayerViewState livePlayerViewState, ComposeHelpers containerType, l6.l0_2 currentView, String heroPlayerRoute, String currentRoute, boolean stopLivePlayback, boolean isFullScreen, Orientation orientation, int mask) {
+    public static LivePlayerViewState copy(LivePlayerViewState livePlayerViewState, ComposeHelpers containerType, androidx.media3.ui.PlayerView currentView, String heroPlayerRoute, String currentRoute, boolean stopLivePlayback, boolean isFullScreen, Orientation orientation, int mask) {
         // Bit values: 1 containerType, 2 currentView, 4 heroPlayerRoute, 8 currentRoute, 16
         // stopLivePlayback, 32 isFullScreen, 64 orientation. For example, mask 125 keeps every old
         // field except currentView, which takes the argument.
@@ -53,8 +53,8 @@ public final class LivePlayerViewState {
         if ((mask & 64) != 0) {
             orientation = livePlayerViewState.orientation;
         }
-        uc.f_2.a1(containerType, "containerType");
-        uc.f_2.a1(orientation, "orientation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerType, "containerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
         return new LivePlayerViewState(containerType, currentView, heroPlayerRoute, currentRoute, stopLivePlayback, isFullScreen, orientation);
     }
 
@@ -69,7 +69,7 @@ public final class LivePlayerViewState {
         LivePlayerViewState livePlayerViewState = (LivePlayerViewState) other;
         // StateFlow drops a new value equal to the current one. A field left out of this
         // comparison could change without collectors seeing it.
-        return uc.f_2.L0(this.containerType, livePlayerViewState.containerType) && uc.f_2.L0(this.currentView, livePlayerViewState.currentView) && uc.f_2.L0(this.heroPlayerRoute, livePlayerViewState.heroPlayerRoute) && uc.f_2.L0(this.currentRoute, livePlayerViewState.currentRoute) && this.stopLivePlayback == livePlayerViewState.stopLivePlayback && this.isFullScreen == livePlayerViewState.isFullScreen && this.orientation == livePlayerViewState.orientation;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.containerType, livePlayerViewState.containerType) && kotlin.jvm.internal.Intrinsics.areEqual(this.currentView, livePlayerViewState.currentView) && kotlin.jvm.internal.Intrinsics.areEqual(this.heroPlayerRoute, livePlayerViewState.heroPlayerRoute) && kotlin.jvm.internal.Intrinsics.areEqual(this.currentRoute, livePlayerViewState.currentRoute) && this.stopLivePlayback == livePlayerViewState.stopLivePlayback && this.isFullScreen == livePlayerViewState.isFullScreen && this.orientation == livePlayerViewState.orientation;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class LivePlayerViewState {
         // Uses the 31 multiplier over the fields in equals order. Null and false count as 0 and
         // true as 1, which keeps the hash consistent with equals.
         int iHashCode = this.containerType.hashCode() * 31;
-        l6.l0_2 playerView = this.currentView;
+        androidx.media3.ui.PlayerView playerView = this.currentView;
         int iHashCode2 = (iHashCode + (playerView == null ? 0 : playerView.hashCode())) * 31;
         String heroRoute = this.heroPlayerRoute;
         int iHashCode3 = (iHashCode2 + (heroRoute == null ? 0 : heroRoute.hashCode())) * 31;

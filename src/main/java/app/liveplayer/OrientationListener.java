@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 
 import app.cast2.OrientationAngles;
-import app.home.ModifierLambdas;
 
 /**
  * Turns device rotation into hero playback changes.
@@ -24,7 +23,7 @@ public final class OrientationListener extends OrientationEventListener {
         // upright reading clears the flag. Sideways readings also need auto-rotate on and full
         // screen off.
         if (OrientationAngles.uprightAngles.contains(orientation)) {
-            livePlayerStateHolder.updateState(new ModifierLambdas(20));
+            livePlayerStateHolder.updateState(LiveStateUpdates.orientation(Orientation.PORTRAIT));
             livePlayerStateHolder.resumed = false;
         } else if (OrientationAngles.sidewaysAngles.contains(orientation) && livePlayerStateHolder.autoRotate && !livePlayerStateHolder.fullScreen && !livePlayerStateHolder.resumed) {
             livePlayerStateHolder.updateHeroPlayback(true);

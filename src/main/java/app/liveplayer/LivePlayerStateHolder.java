@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.home.ModifierLambdas;
-import logging.Logger;
+import kotlin.jvm.functions.Function1;
 import app.navigation2.NavOptionsLambda;
 import app.liveplayer2.ScopedPlayerState;
 
@@ -25,7 +24,7 @@ import tv.accedo.elevate.domain.model.device.DeviceType;
  */
 public final class LivePlayerStateHolder implements DefaultLifecycleObserver {
     public static volatile LivePlayerStateHolder instance;
-    public static final Logger logger = new Logger();
+    public static final Object lock = new Object();
     public boolean resumed;
     public boolean autoRotate;
     public boolean fullScreen;
@@ -48,18 +47,18 @@ public final class LivePlayerStateHolder implements DefaultLifecycleObserver {
         this.playing = true;
         this.navListener = new NavDestinationListener(this);
         // Routes on which the live player gets minimized.
-        this.routes = ea.a.V0(new String[]{"profileMenu", "web-sign-in/{action}"});
+        this.routes = kotlin.collections.CollectionsKt.listOf(new String[]{"profileMenu", "web-sign-in/{action}"});
     }
 
     public final void updatePlaying(boolean playing) {
         if (playing) {
-            updateState(new ModifierLambdas(24));
+            updateState(LiveStateUpdates.hero());
             this.playbackPaused = false;
         } else if (((LivePlayerViewState) this.state.getValue()).stopLivePlayback) {
-            updateState(new ModifierLambdas(25));
+            updateState(LiveStateUpdates.hero());
             this.playbackPaused = true;
         } else if (!playing && !this.playbackPaused) {
-            updateState(new ModifierLambdas(26));
+            updateState(LiveStateUpdates.mini());
         }
         // Stored after the branches, whichever branch ran.
         this.playing = playing;
@@ -92,14 +91,14 @@ public final class LivePlayerStateHolder implements DefaultLifecycleObserver {
     public final void updateHeroPlayback(boolean shouldBePlaying) {
         updateState(new NavOptionsLambda(shouldBePlaying, 2));
         if (shouldBePlaying) {
-            updateState(new ModifierLambdas(22));
+            updateState(LiveStateUpdates.orientation(Orientation.LANDSCAPE));
         } else if (!shouldBePlaying && this.deviceType == DeviceType.Mobile) {
-            updateState(new ModifierLambdas(23));
+            updateState(LiveStateUpdates.orientation(Orientation.PORTRAIT));
         }
     }
 
     // Applies the reducer to the state, retrying until the swap succeeds.
-    public final void updateState(ed.k_2 handler) {
+    public final void updateState(Function1 handler) {
         MutableStateFlow stateFlow;
         Object value;
         Object updated;
@@ -113,24 +112,24 @@ public final class LivePlayerStateHolder implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onCreate(androidx.lifecycle.c0_2 owner) {
-        androidx.lifecycle.i_2.a(this, owner);
+    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.c0_2 owner) {
-        androidx.lifecycle.i_2.b(this, owner);
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public final void onPause(androidx.lifecycle.c0_2 owner) {
-        androidx.lifecycle.i_2.c(this, owner);
+    public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public final void onResume(androidx.lifecycle.c0_2 owner) {
-        uc.f_2.a1(owner, "owner");
-        androidx.lifecycle.i_2.d(this, owner);
+    public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onResume(owner);
         OrientationEventListener orientationListener = this.orientationListener;
         if (orientationListener.canDetectOrientation() && this.deviceType == DeviceType.Mobile) {
             orientationListener.enable();
@@ -141,14 +140,14 @@ public final class LivePlayerStateHolder implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void onStart(androidx.lifecycle.c0_2 owner) {
-        androidx.lifecycle.i_2.e(this, owner);
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public final void onStop(androidx.lifecycle.c0_2 owner) {
-        uc.f_2.a1(owner, "owner");
-        androidx.lifecycle.i_2.f(this, owner);
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onStop(owner);
         // Orientation tracking stops with the owner and restarts in onResume.
         this.orientationListener.disable();
     }

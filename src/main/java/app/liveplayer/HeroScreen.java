@@ -8,6 +8,8 @@ import compose.ComposeHelpers;
  */
 public final class HeroScreen extends ComposeHelpers {
     public static final HeroScreen INSTANCE = new HeroScreen();
+    /** The name the merged lambdas read. */
+    public static final HeroScreen instance = INSTANCE;
 
     @Override
     public final boolean equals(Object obj) {

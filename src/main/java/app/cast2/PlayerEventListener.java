@@ -2,38 +2,29 @@ package app.cast2;
 
 import androidx.media3.common.Metadata;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.ResponseCodeException;
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
 
 import java.util.List;
 
+import app.liveplayer.LiveStateUpdates;
 import app.liveplayer.MuteUnlockLambda;
-import app.liveplayer.ScreenConfigLambda;
 
-import media.CommandSet;
-import media.DeviceDetails;
-import media.MediaEntry;
-import media.MediaMetadataInfo;
-import media.MediaTimeline;
-import media.PlaybackParams;
-import media.PlayerApi;
-import media.PlayerEvents;
-import media.PlayerListener;
-import media.PositionDetails;
-import media.TrackGroups;
-import media.TrackParameters;
-import media.VideoDimensions;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
 import app.navigation2.NavOptionsLambda;
 
-import playback.PlaybackError;
-
-import app.brightcove.serializer.RetryBlock;
-
-import app.ui.support.ErrorMapper;
-
-import text.CueList;
 
 import timber.log.Timber;
 
@@ -43,7 +34,7 @@ import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel;
  * One listener type with two roles. When kind is 0 the owner is a PictureInPictureHelper;
  * otherwise it is an SBTLivePlayerViewModel. The casts depend on this pairing.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     public final int kind;
 
     public final Object owner;
@@ -54,23 +45,23 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onTrackParametersChanged(TrackParameters parameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadataInfo mediaMetadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void onMediaEntryTransition(MediaEntry mediaEntry, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaEntry, int reason) {
     }
 
     @Override
-    public final void onPlaybackParamsChanged(PlaybackParams playbackParams) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
     }
 
     @Override
-    public final void onVideoDimensionsChanged(VideoDimensions videoDimensions) {
+    public final void onVideoSizeChanged(VideoSize videoDimensions) {
     }
 
     @Override
@@ -110,15 +101,15 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionChanged(int reason, PositionDetails oldPosition, PositionDetails newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void onTimelineChanged(MediaTimeline timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
@@ -126,11 +117,11 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onEvents(PlayerApi player, PlayerEvents events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public final void onTracksChanged(TrackGroups tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(tracks, "tracks");
@@ -146,7 +137,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onDeviceDetailsChanged(DeviceDetails deviceDetails) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceDetails) {
     }
 
     @Override
@@ -166,27 +157,27 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onCueListChanged(CueList cueList) {
+    public final void onCues(CueGroup cueList) {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         switch (this.kind) {
             case 0:
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(error, "error");
                 // The error is always logged before it is handled.
-                Timber.a.c(error);
+                Timber.Forest.e(error);
                 Throwable cause = error.getCause();
                 // A 403 response is reported as state; other errors retry with exponential backoff
-                if (cause instanceof ResponseCodeException && ((ResponseCodeException) cause).responseCode == 403) {
-                    ((SBTLivePlayerViewModel) owner).updateState(new ScreenConfigLambda(3));
+                if (cause instanceof InvalidResponseCodeException && ((InvalidResponseCodeException) cause).responseCode == 403) {
+                    ((SBTLivePlayerViewModel) owner).updateState(LiveStateUpdates.geoBlocked());
                 } else {
                     SBTLivePlayerViewModel viewModel = (SBTLivePlayerViewModel) owner;
                     // The delay is 2^retryCount * retryBaseDelay, computed before the increment.
                     // With a base of 1000 the delays run 1000, 2000, 4000 and so on.
-                    viewModel.retryDelay = (long) Math.pow(2.0d, viewModel.retryCount) * viewModel.retryBaseDelay;
+                    viewModel.delayMillis = (long) Math.pow(2.0d, viewModel.retryCount) * viewModel.retryBaseDelay;
                     viewModel.retryCount++;
                     viewModel.retry();
                 }
@@ -196,7 +187,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onCommandsChanged(CommandSet commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
@@ -216,9 +207,9 @@ public final class PlayerEventListener implements PlayerListener {
             case 0:
                 return;
             default:
-                ((SBTLivePlayerViewModel) owner).updateState(new RetryBlock(playbackState, 1));
+                ((SBTLivePlayerViewModel) owner).updateState(LiveStateUpdates.playbackState(playbackState));
                 // The state is logged after the view model has been updated.
-                Timber.a.a(ErrorMapper.concat("[Acme] PlayerState: ", playbackState));
+                Timber.Forest.d("[Acme] PlayerState: " + playbackState);
                 return;
         }
     }

@@ -4,6 +4,8 @@ import compose.ComposeHelpers;
 
 public final class MiniScreen extends ComposeHelpers {
     public static final MiniScreen INSTANCE = new MiniScreen();
+    /** The name the merged lambdas read. */
+    public static final MiniScreen instance = INSTANCE;
 
     @Override
     public final boolean equals(Object obj) {

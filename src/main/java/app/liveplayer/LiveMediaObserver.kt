@@ -2,13 +2,13 @@ package app.liveplayer
 
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import app.flow.OptionsTransform
-import app.playback.PlayerStateUpdate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import tv.accedo.elevate.domain.model.DrmToken
 import tv.accedo.elevate.domain.model.LiveMedia
 import tv.accedo.elevate.domain.model.Media
 import tv.accedo.elevate.domain.model.Program
@@ -20,8 +20,8 @@ import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
  * the live reload task.
  */
 class LiveMediaObserver(
-    private val mediaFlow: Flow<Any>,
-    private val optionsFlow: Flow<Any>,
+    private val mediaFlow: Flow<Result<DrmToken?>>,
+    private val optionsFlow: Flow<String?>,
     private val viewModel: SBTLivePlayerViewModel,
     private val media: Media,
     private val program: Program,
@@ -33,8 +33,8 @@ class LiveMediaObserver(
         // is applied; null pairs leave the player untouched.
         combine(
             mediaFlow,
-            OptionsTransform(optionsFlow, 16),
-            SsaiMediaSourceBuilder(viewModel, media, program, liveMedia)
+            optionsFlow.filterNotNull(),
+            SsaiMediaSourceBuilder(viewModel, media, program, liveMedia)::build
         ).collectLatest { pair ->
             if (pair != null) {
                 val (currentMedia, mediaSource) = pair
@@ -45,16 +45,16 @@ class LiveMediaObserver(
                 if (viewModel.playUiState.value.isMuted) player.volume = 0f
 
                 val asset = (currentMedia as LiveMedia).asset
-                viewModel.update(PlayerStateUpdate(asset, currentMedia, player, viewModel, 4))
+                viewModel.update(nowPlaying(asset, currentMedia))
 
                 viewModel.analyticsAdapter?.let { adapter ->
                     val metadataAsset = currentMedia.asset
                     val profile: Profile? = viewModel.playUiState.value.currentProfile
-                    Timber.a.a("[NPAW] Updating Metadata")
+                    Timber.d("[NPAW] Updating Metadata")
                     // The plugin may not be set up yet; metadata is only pushed when it is
-                    val plugin = adapter.plugin
+                    val plugin = adapter.handler
                     if (plugin != null) {
-                        plugin.j = adapter.optionsMapper.map(metadataAsset, profile)
+                        plugin.j = adapter.source.buildMetadata(metadataAsset, profile)
                     }
                 }
 
@@ -68,7 +68,7 @@ class LiveMediaObserver(
                 // the latest asset.
                 viewModel.reloadJob?.cancel()
                 viewModel.reloadJob = viewModel.viewModelScope.launch(
-                    block = LiveReloadTask(viewModel, asset, currentMedia)
+                    block = { MediaLoadStarter(viewModel, currentMedia).start() }
                 )
             }
         }

@@ -14,17 +14,23 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.playback.CatalogVideoListener
 import app.cast2.PictureInPictureHelper
 import app.cast2.PlayerEventListener
-import app.di.MultiLambda
 import app.error.GeneralError
 import app.flow.ActionHandler
 import app.flow.AppConfigFlowProvider
 import app.flow.EmptyCheckedFetchFlow
 import app.utils.Helpers
-import app.home.ModifierLambdas
 import app.liveplayer.ModelHolder
 import app.liveplayer.AspectRatioChange
 import app.liveplayer.CastStateEvent
+import app.liveplayer.PipSetupEvent
+import app.liveplayer.casting
+import app.liveplayer.hideMedia
+import app.liveplayer.playbackState
+import androidx.media3.common.Player
+import app.liveplayer.unlockMuteButton
+import app.liveplayer.withProfile
 import app.liveplayer.LiveMediaObserver
+import app.liveplayer.LiveSourceFactory
 import app.liveplayer.MediaLoadStarter
 import app.liveplayer.NoOpEvent
 import app.liveplayer.OnCloseRequestEvent
@@ -34,12 +40,10 @@ import app.liveplayer.PictureInPictureModeChanged
 import app.liveplayer.PlayButtonClick
 import app.liveplayer.PlayMediaEvent
 import app.liveplayer.PlayerEvent
-import app.liveplayer.PlayerStateUpdate
 import app.liveplayer.PlaybackViewState
 import app.liveplayer.ProfileChanged
 import app.liveplayer.ResumeMediaRequest
 import app.liveplayer.SoundButtonClick
-import app.moviedetail.FavoriteTrackingLambda
 import app.navigation2.NavOptionsLambda
 import kotlinx.coroutines.sync.Mutex
 import app.utils.PipEvent
@@ -70,7 +74,7 @@ class SBTLivePlayerViewModel(
     private val catalogLazy: Lazy<Catalog>,
     appConfigFlowProvider: AppConfigFlowProvider,
     private val actionHandler: ActionHandler,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) : AndroidViewModel(application), DefaultLifecycleObserver {
 
     private val application: Application = application
@@ -87,10 +91,10 @@ class SBTLivePlayerViewModel(
     val player: StateFlow<ExoPlayer>
 
     var pipController: PictureInPictureHelper? = null
-    private var playbackJob: Job? = null
+    var reloadJob: Job? = null
     private var lastPosition: Long = 0
-    private var retryCount: Int = 0
-    private val delayMillis: Long = 1000L
+    @JvmField var retryCount: Int = 0
+    @JvmField var delayMillis: Long = 1000L
     private val configFlow: StateFlow<Pair<*, ApplicationConfiguration>> = appConfigFlowProvider.observeConfiguration()
     var channelIds: Pair<*, *> = Pair("0", "0")
     lateinit var analyticsAdapter: ModelHolder
@@ -98,6 +102,37 @@ class SBTLivePlayerViewModel(
     private val lock = Mutex()
 
     private val playerListener = PlayerEventListener(this, 1)
+
+    // The names the live-player collaborators use for the members above.
+    val playUiState get() = state
+    val config get() = configFlow
+    val configState get() = configFlow
+    val drmRepository get() = actionHandler
+    val context get() = application
+    val sessionPair get() = channelIds
+    val reloadDelay get() = delayMillis
+    @JvmField val retryBaseDelay = 1000L
+    val playerFactory by lazy { LiveSourceFactory(application) }
+
+    fun update(block: (PlaybackViewState) -> PlaybackViewState) = updateState(block)
+
+    /** The merged Java lambda is a raw Function1; its playback-state cases return a PlaybackViewState. */
+    @JvmName("updateStateWith")
+    fun updateState(block: NavOptionsLambda): PlaybackViewState = updateState { block.invoke(it) as PlaybackViewState }
+
+    /** NavOptionsLambda 4: showMedia on when loading starts, and isPlaying follows. */
+    fun setLoading(isLoading: Boolean) {
+        updateState(NavOptionsLambda(isLoading, 4))
+    }
+
+    fun reloadMedia(media: Media) = startLive(media)
+
+    /** After a player error: reloads the current media once [delayMillis] has passed. */
+    fun retry() {
+        val media = _state.value.currentMedia ?: return
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch { MediaLoadStarter(this@SBTLivePlayerViewModel, media).start() }
+    }
 
     /**
      * The listener is detached before release so no callbacks reach this ViewModel once it is
@@ -208,17 +243,17 @@ class SBTLivePlayerViewModel(
                 val value = player.value
                 value.stop()
                 if (event.media != state.value.currentMedia || !currentPlayer.value.isPlaying) {
-                    updateState(ModifierLambdas(28));
+                    updateState(hideMedia(clearError = true));
                     startLive(event.media)
                 }
             }
         } else if (event is ProfileChanged) {
-            updateState(MultiLambda(event.profile, 13))
+            updateState(withProfile(event.profile))
         } else if (event is CastStateEvent) {
             // A missing cast device name becomes an empty string.
             val name = event.deviceName ?: ""
             val isCasting = event.isCasting
-            updateState(FavoriteTrackingLambda(isCasting, name, 3))
+            updateState(casting(isCasting, name))
             if (isCasting) {
                 val exo = currentPlayer.value
                 // The local player is muted while casting. When casting ends, volume comes back
@@ -236,7 +271,7 @@ class SBTLivePlayerViewModel(
             if (!isCasting && currentPlayer.value.isPlaying) {
                 setPipEnabled(true)
             }
-        } else if (event == SoundButtonClick) {
+        } else if (event == SoundButtonClick.INSTANCE) {
             val exo = currentPlayer.value
             // Volume toggles between 0 and 1. Any nonzero volume counts as unmuted and becomes 0.
             val isMuted = exo.volume
@@ -246,20 +281,20 @@ class SBTLivePlayerViewModel(
                 currentPlayer.value.volume = 0.0f
             }
             if (!state.value.isMuted) {
-                updateState(PlayerStateUpdate(0));
+                updateState(unlockMuteButton());
             }
-        } else if (event == PlayButtonClick) {
+        } else if (event == PlayButtonClick.INSTANCE) {
             val value = currentPlayer.value
             value.play()
-        } else if (event == ResumeMediaRequest) {
+        } else if (event == ResumeMediaRequest.INSTANCE) {
             lastPosition = 0
             retryCount = 0
             resumeOrStartPlayback()
-        } else if (event == OnCloseRequestEvent) {
+        } else if (event == OnCloseRequestEvent.INSTANCE) {
             val exo = currentPlayer.value
             exo.stop()
             setPipEnabled(false)
-        } else if (event == OnMuteRequestEvent) {
+        } else if (event == OnMuteRequestEvent.INSTANCE) {
             val exo = currentPlayer.value
             exo.volume = 0.0f
         } else if (event is NoOpEvent) {
@@ -312,7 +347,7 @@ class SBTLivePlayerViewModel(
                     }
                 }
             }
-        } else if (event == OnUserLeaveHintEvent) {
+        } else if (event == OnUserLeaveHintEvent.INSTANCE) {
             val pictureInPictureHelper = this.pipController
             if (pictureInPictureHelper != null) {
                 val activity = pictureInPictureHelper.activity
@@ -331,7 +366,7 @@ class SBTLivePlayerViewModel(
                     }
                 }
             }
-        } else if (event is LiveMediaObserver) {
+        } else if (event is PipSetupEvent) {
             // The helper is built once. The activity is looked up only on API 26+, so on older
             // versions pipController stays null and PiP never turns on.
             if (pipController == null) {
@@ -360,9 +395,9 @@ class SBTLivePlayerViewModel(
         // With no profile or no parent user, an empty id is passed on.
         val parentUserId = _state.value.currentProfile?.parentUserId ?: ""
         val channelId = asset.channelId
-        val source = flow(EmptyCheckedFetchFlow(drmAssetId, actionHandler, parentUserId))
+        val source = EmptyCheckedFetchFlow(drmAssetId, actionHandler, parentUserId)()
 
-        val videoFlow = MutableStateFlow<Video?>(null)
+        val videoFlow = MutableStateFlow<String?>(null)
 
         // The token is read from the configuration current at this call. A later config change
         // does not affect a request already made.
@@ -375,7 +410,7 @@ class SBTLivePlayerViewModel(
         // block launched below receives both this flow and the DRM source flow.
         catalogLazy.get().findVideoByID(channelId, requestConfig, CatalogVideoListener(1, videoFlow, this))
 
-        viewModelScope.launch(block = MediaLoadStarter(source, videoFlow, this, media, asset, liveMedia))
+        viewModelScope.launch { LiveMediaObserver(source, videoFlow, this@SBTLivePlayerViewModel, media, asset, liveMedia).observe() }
     }
 
     fun resumeOrStartPlayback() {
@@ -397,7 +432,7 @@ class SBTLivePlayerViewModel(
             }
         } else if (startPlayerState == 2) {
             Timber.Forest.d("[SBT] Resuming Media")
-            updateState(ModifierLambdas(29))
+            updateState(hideMedia(clearError = false))
             val exo = this._player.value
             exo.prepare()
         } else {
@@ -408,9 +443,9 @@ class SBTLivePlayerViewModel(
 
     fun resetState() {
         _state.update { state ->
-            state.copy(
-                isIdle = true
-            )
+            playbackState(
+                Player.STATE_IDLE
+            )(state)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.liveplayer.ScreenConfigLambda;
+import app.liveplayer.LiveStateUpdates;
 import com.brightcove.player.controller.ExoPlayerSourceSelector;
 import com.brightcove.player.controller.NoSourceFoundException;
 import com.brightcove.player.edge.CatalogError;
@@ -67,7 +67,7 @@ public final class CatalogVideoListener extends VideoListener {
                 // A geo block updates the screen and sets the URL to null. Any other error sets it
                 // to "", so observers can tell a blocked fetch from a failed one.
                 if (((CatalogError) geoError) != null) {
-                    ((SBTLivePlayerViewModel) obj).updateState(new ScreenConfigLambda(2));
+                    ((SBTLivePlayerViewModel) obj).updateState(LiveStateUpdates.geoBlocked());
                     MutableStateFlow mutableStateFlow = (MutableStateFlow) obj2;
                     do {
                         value = mutableStateFlow.getValue();

@@ -10,13 +10,13 @@ class MediaLoadStarter(private val viewModel: SBTLivePlayerViewModel,
                        private val media: Media)
 {
      suspend fun start() {
-         viewModel.update(ScreenConfigLambda(4))
+         viewModel.update(hideMedia(clearError = false))
          // The wait and reload run on viewModel.dispatcher; reloadDelay is in milliseconds, so
          // 3000 waits three seconds, and cancelling during the delay skips the reload.
          withContext(viewModel.dispatcher) {
-             Timber.a.a("[SBT] Adding Delay of  ${viewModel.reloadDelay} milliseconds")
+             Timber.d("[SBT] Adding Delay of  ${viewModel.reloadDelay} milliseconds")
              delay(viewModel.reloadDelay)
-             Timber.a.a("[SBT] Reloading Media")
+             Timber.d("[SBT] Reloading Media")
              viewModel.reloadMedia(media)
          }
      }

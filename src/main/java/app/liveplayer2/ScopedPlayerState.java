@@ -2,7 +2,7 @@ package app.liveplayer2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.support.t2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Pairs a t2 with the scope it is used from. Note that the constructor takes the state first.
@@ -10,9 +10,9 @@ import app.support.t2;
 public final class ScopedPlayerState {
 
     public final CoroutineScope scope;
-    public final t2 state;
+    public final ScrollState state;
 
-    public ScopedPlayerState(t2 state, CoroutineScope coroutineScope) {
+    public ScopedPlayerState(ScrollState state, CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.state = state;
     }

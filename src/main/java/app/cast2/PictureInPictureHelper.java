@@ -7,21 +7,14 @@ import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
-import androidx.appcompat.app.g0_2;
-import androidx.appcompat.app.l0_2;
+import android.app.RemoteAction;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import br.com.sbt.mais.R;
 
-import collections.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Intrinsics;
-
-import lists.ListBuilder;
-
-import media.PlayerApi;
-
-import playback.PlayerImpl;
+import java.util.ArrayList;
 
 /**
  * Builds picture-in-picture params with one volume toggle action. It also owns the listener that
@@ -29,9 +22,9 @@ import playback.PlayerImpl;
  */
 public final class PictureInPictureHelper {
     public final Activity activity;
-    public final l0_2 eventListener;
+    public final MediaControlReceiver receiver;
     public boolean isPictureInPictureEnabled;
-    public final PlayerApi player;
+    public final ExoPlayer player;
     public final Icon volumeOffIcon;
     public final Icon volumeOnIcon;
     public final PlayerEventListener playerListener;
@@ -45,39 +38,36 @@ public final class PictureInPictureHelper {
         Icon iconCreateWithResource2 = Icon.createWithResource(activity, R.drawable.ic_volume_on_outline);
         Intrinsics.checkNotNullExpressionValue(iconCreateWithResource2, "createWithResource(...)");
         this.volumeOnIcon = iconCreateWithResource2;
-        this.eventListener = new l0_2(this, 7);
+        this.receiver = new MediaControlReceiver(this);
         // Kind 0 ties the listener's onTracksChanged to this helper.
         this.playerListener = new PlayerEventListener(this, 0);
     }
 
     public final PictureInPictureParams buildPictureInPictureParams() {
-        PictureInPictureParams.Builder builder = g0_2.d();
-        ListBuilder actions = new ListBuilder();
-        PlayerImpl playerImpl = (PlayerImpl) this.player;
-        playerImpl.verifyApplicationThread();
+        PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
+        ArrayList<RemoteAction> actions = new ArrayList<>();
+        ExoPlayer playerImpl = this.player;
         int i;
         // The extra is 1 while the player is audible and 2 when its volume is 0.
-        if (playerImpl.volume > 0.0f) {
+        if (playerImpl.getVolume() > 0.0f) {
             i = 1;
         } else {
             i = 2;
         }
-        playerImpl.verifyApplicationThread();
         // The volume is read again here. It must agree with the read above, or the icon and extra
         // would disagree.
-        Icon icon = playerImpl.volume > 0.0f ? this.volumeOnIcon : this.volumeOffIcon;
-        g0_2.o();
+        Icon icon = playerImpl.getVolume() > 0.0f ? this.volumeOnIcon : this.volumeOffIcon;
         Intent intentPutExtra = new Intent("ACTION_MEDIA_CONTROL").putExtra("EXTRA_MEDIA_CONTROL", i);
         // The request code differs for each value. Intent extras do not make PendingIntents
         // distinct, so a shared code would reuse a stale extra. 67108864 is
         // PendingIntent.FLAG_IMMUTABLE.
         PendingIntent pendingIntentGetBroadcast = PendingIntent.getBroadcast(this.activity, i, intentPutExtra, 67108864);
         Intrinsics.checkNotNullExpressionValue(pendingIntentGetBroadcast, "getBroadcast(...)");
-        actions.add(g0_2.i(icon, pendingIntentGetBroadcast));
-        g0_2.t(builder, CoroutineUtils.buildList(actions));
+        actions.add(new RemoteAction(icon, "", "", pendingIntentGetBroadcast));
+        builder.setActions(actions);
         // This call is made only on API level 31 and above.
         if (Build.VERSION.SDK_INT >= 31) {
-            androidx.core.view.g_2.m(builder);
+            builder.setSeamlessResizeEnabled(false);
         }
         PictureInPictureParams params = builder.build();
         Intrinsics.checkNotNullExpressionValue(params, "build(...)");

@@ -34,7 +34,7 @@ class SsaiMediaSourceBuilder(
      * the URL has no path.
      */
     suspend fun build(
-        drmResult: Result<DrmToken>, streamUrl: String?
+        drmResult: Result<DrmToken?>, streamUrl: String?
     ): Pair<LiveMedia, MediaSource>? {
         val token = drmResult.getOrNull()
         val context = viewModel.context.applicationContext
@@ -82,29 +82,29 @@ class SsaiMediaSourceBuilder(
                 "inv_partner_domain" to "exampletv.example"
             ).forEach { (t, u) ->
                 val generic = "[${ParamKeys.keyMappings()[t]}]"
-                val encodedValue = u.encodedValue
+                val encodedValue = u.toString().encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
             playerAdMacro.toMap().forEach { (t, u) ->
                 val generic = "[${PlayerAdMacros.getKeyMappings()[t]}]"
-                val encodedValue = u.encodedValue
+                val encodedValue = u.toString().encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
 
             contentAdMacros.toMap().forEach { (t, u) ->
                 val generic = "[${ContentAdMacros.getKeyMappings()[t]}]"
-                val encodedValue = u.encodedValue
+                val encodedValue = u.toString().encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
             userAdMacro.toMap().forEach { (t, u) ->
                 val generic = "[${UserAdMacros.getKeyMappings()[t]}]"
-                val encodedValue = u.encodedValue
+                val encodedValue = u.toString().encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
 
             customAdMacros.toMap().forEach { (t, u) ->
                 val generic = "[${CustomAdMacros.getKeyMappings()[t]}]"
-                val encodedValue = u.encodedValue
+                val encodedValue = u.toString().encodedValue
                 urlTemp = urlTemp.replace(generic, encodedValue)
             }
             Timber.d("[ExampleTV] SSAI URL: $urlTemp")
@@ -122,10 +122,10 @@ class SsaiMediaSourceBuilder(
             // mpdUrl takes the URL actually played, which may be SSAI, while hlsUrl keeps the
             // original stream URL.
             val updatedProgram = program.copy(
-                mpdUrl = playerUrl, hlsUrl = streamUrl ?: ""
+                assetUrl = playerUrl, streamUrlForChromecast = streamUrl ?: ""
             )
             val updatedLiveMedia = liveMedia.copy(
-                program = updatedProgram
+                asset = updatedProgram
             )
             val url = playerUrl
             // Uri.parse does not throw; a URI without a path, such as an opaque one, raises the

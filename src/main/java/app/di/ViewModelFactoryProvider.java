@@ -21,6 +21,8 @@ import app.account.AnonymousAccountRepository;
 import app.account.AppPreferencesFlow;
 import app.flow.ActionHandler;
 import tv.accedo.elevate.feature.cyneren.ProgramListViewModel;
+import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel;
+import tv.accedo.elevate.domain.model.device.DeviceType;
 
 import tv.accedo.elevate.feature.helpandtc.HelpAndTCViewModel;
 import tv.accedo.elevate.feature.login.LoginViewModel;
@@ -137,9 +139,8 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             new RouteFactory((ControlRepository) serviceContainer.container.routeRepositoryProvider.get(), 3),
                             (tv.accedo.elevate.app.model.NavMenuToNavigationItemMapper) appComponent.navMenuMapperProvider.get(),
                             (tv.accedo.elevate.app.model.RouteMapToSubNavigationItemMapper) appComponent.routeMapMapperProvider.get(),
-                            // createUserProfileRepository gives a ChannelTheme, which is no ProfileDao2 yet.
                             new app.profile.AccountHolder(
-                                    (AccountRepository) serviceContainer.container.appDataSourceProvider.get(), null, 2
+                                    (AccountRepository) serviceContainer.container.appDataSourceProvider.get(), AppComponent.createUserProfileRepository(serviceContainer.container), 2
                             )
                     );
                 }
@@ -178,9 +179,8 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                     AppComponent container = ((ServiceContainer) this.module).container;
                     return new tv.accedo.elevate.feature.myaccount.MyAccountViewModel(
                             AppComponent.createRouteFactory(appComponent),
-                            // createUserProfileRepository gives a ChannelTheme, which is no ProfileDao2 yet.
                             new app.profile.AccountAssetHolder(
-                                    (AccountRepository) container.appDataSourceProvider.get(), null,
+                                    (AccountRepository) container.appDataSourceProvider.get(), AppComponent.createUserProfileRepository(container),
                                     (LocalDataSourceHolder) container.userSessionSourceProvider.get()
                             )
                     );
@@ -202,8 +202,40 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             AppComponent.createRouteFactory(appComponent)
                     );
                 }
-                case 11:
-                    throw new UnsupportedOperationException("pending: ProfileViewModel: app.profile holders (profiles group)");
+                case 11: {
+                    AppComponent container = ((ServiceContainer) this.module).container;
+                    // Arguments are positional. createUserProfileRepository runs six times in this
+                    // call, so each holder gets its own repository and its own local data source.
+                    // The two AccountHolder values differ only in their last value, 0 and 1.
+                    return new tv.accedo.elevate.feature.profile.ProfileViewModel(
+                            (AppPreferencesFlow) appComponent.analyticsSourceProvider.get(),
+                            AppComponent.createRouteFactory(appComponent),
+                            new domain.SearchUseCases(AppComponent.createUserProfileRepository(container)),
+                            new app.profile.ProfilePreferencesUpdater(
+                                    (app.repository.LocaleStore) container.exceptionMapperProvider.get(),
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    (app.repository.ProfileDao) AppComponent.createUserProfileRepository(container).repository
+                            ),
+                            new app.profile.AccountHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container),
+                                    0
+                            ),
+                            new app.profile.AccountPreferencesHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container)
+                            ),
+                            new app.profile.AccountHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container),
+                                    1
+                            ),
+                            new app.flow.SkatProfile(
+                                    (ControlRepository) container.routeRepositoryProvider.get(),
+                                    AppComponent.createUserProfileRepository(container)
+                            )
+                    );
+                }
                 case 12:
                     return new ProgramListViewModel(
                             new ActionHandler(
@@ -212,8 +244,26 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             AppComponent.createRouteFactory(appComponent),
                             (AppPreferencesFlow) appComponent.analyticsSourceProvider.get()
                     );
-                case 13:
-                    throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel (player group)");
+                case 13: {
+                    Application application = Contexts.getApplication(appComponent.context);
+                    Preconditions.checkNotNullFromProvides(application);
+                    DeviceType deviceType = (DeviceType) appComponent.deviceTypeProvider.get();
+                    // Reuse the provider when it already is lazy, otherwise wrap it
+                    javax.inject.Provider playback = appComponent.playbackProvider;
+                    dagger.Lazy lazyPlayback = playback instanceof dagger.Lazy
+                            ? (dagger.Lazy) playback
+                            : DoubleCheck.lazy(Objects.requireNonNull(playback));
+                    return new SBTLivePlayerViewModel(
+                            application,
+                            deviceType,
+                            lazyPlayback,
+                            AppComponent.createRouteFactory(appComponent),
+                            new ActionHandler(
+                                    (AnonymousAccountRepository) ((ServiceContainer) this.module).container.contentRepositoryProvider.get(), 6
+                            ),
+                            kotlinx.coroutines.Dispatchers.getIO()
+                    );
+                }
                 case 14: {
                     ServiceContainer serviceContainer = (ServiceContainer) this.module;
                     return new tv.accedo.elevate.feature.billing.SubscriptionPlanViewModel(

@@ -6,6 +6,9 @@ import app.account.AppPreferencesFlow
 import app.account.AppBillingRepositoryImpl as AppRepository
 import app.share.ShareManager as ShareHelper
 import repository.PurchaseRepository as UserDataStore
+import app.cast.CastSource
+import app.cast.CastSourceImpl
+import app.cast.controller.CastController
 import app.cast2.AnalyticsDataMapper
 import app.liveplayer.LivePlayerStateHolder
 import app.account.LocalDataSourceHolder
@@ -425,8 +428,14 @@ class ModuleProvider(
                 val preferencesSource = module.exceptionMapperProvider.get() as PreferencesSource
                 AppPreferencesFlow(preferencesSource)
             }
-            52 -> TODO("pending: app.cast.CastSourceImpl (player group)")
-            53 -> TODO("pending: app.cast.controller.CastController (player group)")
+            52 -> {
+                val castSource = module.downloadManagerProvider.get() as CastSource
+                CastSourceImpl(castSource)
+            }
+            53 -> {
+                val context = module.context
+                CastController(context)
+            }
             54 -> NavMenuToNavigationItemMapper()
             55 -> RouteMapToSubNavigationItemMapper()
             else -> throw AssertionError(index)

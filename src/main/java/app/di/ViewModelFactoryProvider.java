@@ -132,8 +132,9 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             (app.ui.lifecycle.ScreenLifecycleObserver) appComponent.appStateHolderProvider.get(),
                             (app.account.AppPreferencesFlow) appComponent.analyticsSourceProvider.get(),
                             (app.connectivity.ConnectionMonitor) appComponent.settingsStoreProvider.get(),
-                            // DownloadsSource over binding 52: no download engine is in the build.
-                            null,
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 4
+                            ),
                             AppComponent.createRouteFactory(appComponent),
                             new RouteFactory((ControlRepository) serviceContainer.container.routeRepositoryProvider.get(), 1),
                             new RouteFactory((ControlRepository) serviceContainer.container.routeRepositoryProvider.get(), 3),

@@ -3,10 +3,14 @@ package app.di
 import android.content.SharedPreferences
 import android.os.Build
 import app.account.AppPreferencesFlow
-import app.account.AppRepository
+import app.account.AppBillingRepositoryImpl as AppRepository
 import app.share.ShareManager as ShareHelper
-import app.userdata.UserDataStore
+import repository.PurchaseRepository as UserDataStore
+import app.cast.CastSource
+import app.cast.CastSourceImpl
+import app.cast.controller.CastController
 import app.cast2.AnalyticsDataMapper
+import app.liveplayer.LivePlayerStateHolder
 import app.account.LocalDataSourceHolder
 import app.account.PurchaseRepositoryImpl
 import app.account.SessionRepository
@@ -289,7 +293,33 @@ class ModuleProvider(
                 val route = AppComponent.createRouteFactory(module)
                 AnalyticsDataMapper(route)
             }
-            26 -> TODO("pending: app.liveplayer.LivePlayerStateHolder (player group)")
+            26 -> {
+                val context = module.context
+                val deviceType = module.deviceTypeProvider.get() as DeviceType
+                // Shared instance, created once under the class lock
+                val lock = LivePlayerStateHolder.lock
+                // The first read happens outside the lock, so once the holder exists later calls
+                // skip synchronizing entirely.
+                var holder = LivePlayerStateHolder.instance
+                if (holder == null) {
+                    synchronized(lock) {
+                        // The holder is read again under the lock because two threads may both
+                        // have seen null above. Without this second check each would build its own
+                        // holder and one would overwrite the other.
+                        holder = LivePlayerStateHolder.instance
+                        if (holder == null) {
+                            // Only the first successful caller's context and deviceType are used.
+                            // Later calls get the existing holder even if the device type they
+                            // read differs.
+                            holder = LivePlayerStateHolder(context, deviceType)
+                            LivePlayerStateHolder.instance = holder
+                        }
+                    }
+                }
+                // This cannot be null: either one of the reads returned an instance or this thread
+                // just assigned one.
+                holder!!
+            }
             27 -> {
                 val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
                 val anonymousDataSource = module.accountApiProvider.get() as AnonymousAccountDataSource
@@ -364,7 +394,7 @@ class ModuleProvider(
             45 -> {
                 val serializationFormat = module.continueWatchingMapperProvider.get() as Json
                 val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
-                val userDataStore = module.remoteUserProfileDataSourceProvider.get() as UserDataStore
+                val userDataStore = module.purchaseRepositoryProvider.get() as UserDataStore
                 AppRepository(serializationFormat, playerFlowProvider, userDataStore)
             }
             46 -> {
@@ -398,8 +428,14 @@ class ModuleProvider(
                 val preferencesSource = module.exceptionMapperProvider.get() as PreferencesSource
                 AppPreferencesFlow(preferencesSource)
             }
-            52 -> TODO("pending: app.cast.CastSourceImpl (player group)")
-            53 -> TODO("pending: app.cast.controller.CastController (player group)")
+            52 -> {
+                val castSource = module.downloadManagerProvider.get() as CastSource
+                CastSourceImpl(castSource)
+            }
+            53 -> {
+                val context = module.context
+                CastController(context)
+            }
             54 -> NavMenuToNavigationItemMapper()
             55 -> RouteMapToSubNavigationItemMapper()
             else -> throw AssertionError(index)

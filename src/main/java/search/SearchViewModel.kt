@@ -66,7 +66,7 @@ class SearchViewModel(
             // change, so a burst of typing makes one request.
             queryState.debounce { if (it.text.isEmpty()) 0L else 300L }.collect {
                 // Every new query starts again from the first page.
-                if (it.text.length >= appConfigFlow.value.second.searchMinimumLetterThreshold) fetchPage(1, 1)
+                if (it.text.length >= appConfigFlow.value.second.searchMinimumLetterThreshold) SearchSubmitEffect(this@SearchViewModel, null).invoke(it.text, null)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.di
 
-import app.ui.nav.i0_2
-import app.ui.nav.r_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import tv.accedo.elevate.app.ElevateViewModel
 
 class ViewModelActionReference(private val receiver: Any, private val index: Int) :
@@ -10,10 +10,10 @@ class ViewModelActionReference(private val receiver: Any, private val index: Int
         // Indices 0 and 1 both reload configuration. Any index above 2 treats the receiver as r_2,
         // so a mismatched receiver throws ClassCastException.
         when(index) {
-            0 -> (receiver as ElevateViewModel).reloadConfiguration()
-            1 -> (receiver as ElevateViewModel).reloadConfiguration()
-            2 -> (receiver as i0_2).r()
-            else -> (receiver as r_2).r()
+            0 -> (receiver as ElevateViewModel).loadAppData()
+            1 -> (receiver as ElevateViewModel).loadAppData()
+            2 -> (receiver as NavHostController).popBackStack()
+            else -> (receiver as NavController).popBackStack()
         }
     }
 

@@ -1,6 +1,7 @@
 package search;
 
 import app.analytics2.EventDispatcher;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import app.navigation7.NavLinkConfigurer;
 import services.DetailsAction;
 
-public final class SearchSubmitEffect extends SuspendLambda implements Function2 {
+public final class SearchSubmitEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object searchTerm;
     public final SearchViewModel viewModel;
 
     public SearchSubmitEffect(SearchViewModel searchViewModel, Continuation continuation) {
-        this.viewModel = searchViewModel;
         super(2, continuation);
+        this.viewModel = searchViewModel;
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class SearchSubmitEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        ResultKt.throwOnFailure(obj);
         // The term is not checked, so an empty term is tracked and fetched too.
         String str = (String) this.searchTerm;
         ((EventDispatcher) DetailsAction.analytics()).track(new NavLinkConfigurer(str, 6));

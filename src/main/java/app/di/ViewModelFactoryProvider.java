@@ -100,8 +100,26 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
             switch (this.index) {
                 case 0:
                     throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel (player group)");
-                case 1:
-                    throw new UnsupportedOperationException("pending: DownloadsScreenViewModel: the download engine (bk/dk, DownloadsSource) is missing");
+                case 1: {
+                    ServiceContainer serviceContainer = (ServiceContainer) this.module;
+                    // The four DownloadsSource instances differ only in their second value, passed
+                    // as 0, 1, 3, 2. The constructor takes them by position, so this order has to
+                    // stay.
+                    return new tv.accedo.elevate.feature.downloads.DownloadsScreenViewModel(
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 0
+                            ),
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 1
+                            ),
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 3
+                            ),
+                            new app.flow.DownloadsSource(
+                                    (app.repository.DownloadRepository) serviceContainer.container.downloadRepositoryProvider.get(), 2
+                            )
+                    );
+                }
                 case 2:
                 {
                     ServiceContainer serviceContainer = (ServiceContainer) this.module;
@@ -184,8 +202,40 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                             AppComponent.createRouteFactory(appComponent)
                     );
                 }
-                case 11:
-                    throw new UnsupportedOperationException("pending: ProfileViewModel: app.profile holders (profiles group)");
+                case 11: {
+                    AppComponent container = ((ServiceContainer) this.module).container;
+                    // Arguments are positional. createUserProfileRepository runs six times in this
+                    // call, so each holder gets its own repository and its own local data source.
+                    // The two AccountHolder values differ only in their last value, 0 and 1.
+                    return new tv.accedo.elevate.feature.profile.ProfileViewModel(
+                            (AppPreferencesFlow) appComponent.analyticsSourceProvider.get(),
+                            AppComponent.createRouteFactory(appComponent),
+                            new domain.SearchUseCases(AppComponent.createUserProfileRepository(container)),
+                            new app.profile.ProfilePreferencesUpdater(
+                                    (app.repository.LocaleStore) container.exceptionMapperProvider.get(),
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    (app.repository.ProfileDao) AppComponent.createUserProfileRepository(container).repository
+                            ),
+                            new app.profile.AccountHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container),
+                                    0
+                            ),
+                            new app.profile.AccountPreferencesHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container)
+                            ),
+                            new app.profile.AccountHolder(
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    AppComponent.createUserProfileRepository(container),
+                                    1
+                            ),
+                            new app.flow.SkatProfile(
+                                    (ControlRepository) container.routeRepositoryProvider.get(),
+                                    AppComponent.createUserProfileRepository(container)
+                            )
+                    );
+                }
                 case 12:
                     return new ProgramListViewModel(
                             new ActionHandler(
@@ -196,8 +246,15 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
                     );
                 case 13:
                     throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel (player group)");
-                case 14:
-                    throw new UnsupportedOperationException("pending: SubscriptionPlanViewModel: ui.SubscriptionPlanLoader, v3.MappedFlow");
+                case 14: {
+                    ServiceContainer serviceContainer = (ServiceContainer) this.module;
+                    return new tv.accedo.elevate.feature.billing.SubscriptionPlanViewModel(
+                            ServiceContainer.createListRepository(serviceContainer),
+                            new domain.SearchUseCases(
+                                    (repository.PurchaseRepository) serviceContainer.container.purchaseRepositoryProvider.get()
+                            )
+                    );
+                }
                 case 15:
                     return new WebLoginViewModel(
                             new ListRepository(

@@ -1,5 +1,6 @@
 package search;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,22 +8,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
 /**
  * Top-up fetch for titles. It does nothing when enabled is false.
  */
-public final class TitlesPagingEffect extends SuspendLambda implements Function2 {
+public final class TitlesPagingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
-    public final g3_2 stateFlow;
+    public final State stateFlow;
     public final SearchViewModel viewModel;
 
-    public TitlesPagingEffect(boolean z, SearchViewModel searchViewModel, g3_2 state, Continuation continuation) {
+    public TitlesPagingEffect(boolean z, SearchViewModel searchViewModel, State state, Continuation continuation) {
+        super(2, continuation);
         this.enabled = z;
         this.viewModel = searchViewModel;
         this.stateFlow = state;
-        super(2, continuation);
     }
 
     @Override
@@ -44,9 +45,9 @@ public final class TitlesPagingEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.enabled) {
-            g3_2 state = this.stateFlow;
+            State state = this.stateFlow;
             // More than 40 titles exist but fewer than 40 are loaded: fetch the next titles page.
             if (SearchComposables.resultsState(state).totalTitlesCount > 40 && SearchComposables.resultsState(state).titleItems.size() < 40) {
                 // Example: titlesPageNumber 1, totalTitlesCount 120 and 20 loaded titles give

@@ -1,5 +1,6 @@
 package search;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,25 +8,25 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
-public final class TitlesNextPageEffect extends SuspendLambda implements Function2 {
-    public final g3_2 loadingFlow;
+public final class TitlesNextPageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State loadingFlow;
 
-    public final g3_2 stateFlow;
+    public final State stateFlow;
     public final SearchViewModel viewModel;
 
-    public TitlesNextPageEffect(SearchViewModel searchViewModel, g3_2 loadingState, g3_2 state, Continuation continuation) {
+    public TitlesNextPageEffect(SearchViewModel searchViewModel, State loadingState, State state, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = searchViewModel;
         this.loadingFlow = loadingState;
         this.stateFlow = state;
-        super(2, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each create builds a fresh instance holding the same view model and state holders.
-        g3_2 loadingState = this.loadingFlow;
+        State loadingState = this.loadingFlow;
         return new TitlesNextPageEffect(this.viewModel, loadingState, this.stateFlow, continuation);
     }
 
@@ -41,10 +42,10 @@ public final class TitlesNextPageEffect extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        ResultKt.throwOnFailure(obj);
         // Fetches only while loadingFlow holds true and more titles remain.
         if (((Boolean) this.loadingFlow.getValue()).booleanValue()) {
-            g3_2 state = this.stateFlow;
+            State state = this.stateFlow;
             if (SearchComposables.resultsState(state).hasMoreTitles) {
                 // Only the titles page advances. Example: titles page 3 and videos page 2 give
                 // fetchPage(4, 2).

@@ -3,14 +3,14 @@ package app.navigation6;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.ui.nav.r_2;
+import androidx.navigation.NavController;
 
 /** Runs one of several navigation actions, selected by actionId. */
 public final class NavigateAction implements Function0 {
     public final int actionId;
-    public final r_2 navController;
+    public final NavController navController;
 
-    public NavigateAction(r_2 navController, int actionId) {
+    public NavigateAction(NavController navController, int actionId) {
         this.actionId = actionId;
         this.navController = navController;
     }
@@ -23,28 +23,28 @@ public final class NavigateAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 // Route cases pass null and 6 to q, except "myAccount", which goes through t.
-                r_2.q(this.navController, "deleteAccount", null, 6);
+                this.navController.navigate("deleteAccount");
                 break;
             case 1:
-                r_2.q(this.navController, "deleteAccountSuccess", null, 6);
+                this.navController.navigate("deleteAccountSuccess");
                 break;
             case 2:
-                r_2.t(this.navController, "myAccount");
+                this.navController.popBackStack("myAccount", false);
                 break;
             case 3:
-                r_2.t(this.navController, "myAccount");
+                this.navController.popBackStack("myAccount", false);
                 break;
             case 4:
-                r_2.q(this.navController, "profile/create", null, 6);
+                this.navController.navigate("profile/create");
                 break;
             case 5:
-                r_2.q(this.navController, "profile/chooseAvatar", null, 6);
+                this.navController.navigate("profile/chooseAvatar");
                 break;
             case 6:
-                r_2.q(this.navController, "profile/chooseAvatar", null, 6);
+                this.navController.navigate("profile/chooseAvatar");
                 break;
             default:
-                r_2.q(this.navController, "profile", null, 6);
+                this.navController.navigate("profile");
                 break;
         }
         return unit;

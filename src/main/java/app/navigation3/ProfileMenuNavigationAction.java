@@ -2,17 +2,13 @@ package app.navigation3;
 
 import java.util.List;
 
-import ed.Function0;
-
-import jk.EpgDefaults;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation2.NavigationHelper;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import qk.ListDefaults;
-
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each id is one profile-menu entry: 0 profile, 1 help, 2 terms, 3 account, 4 back, 5 epg, and any
@@ -37,11 +33,10 @@ public final class ProfileMenuNavigationAction implements Function0 {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(appNavigator, "$appNavigator");
-                    List defaultItems = ListDefaults.defaultItems;
                     // This call takes the web-sign-in route pattern and runs before
                     // navigateToRoute("profile", true).
-                    o6.r_2.t(appNavigator.navController,
-                            "/web-sign-in/{action}/redirect?refer={refer}&jwt={jwt}&refresh_token={refreshToken}");
+                    appNavigator.getNavController().popBackStack(
+                            "/web-sign-in/{action}/redirect?refer={refer}&jwt={jwt}&refresh_token={refreshToken}", false);
                     // Only this entry passes true to navigateToRoute; the other entries pass
                     // false.
                     appNavigator.navigateToRoute("profile", true);
@@ -66,13 +61,12 @@ public final class ProfileMenuNavigationAction implements Function0 {
             case 5:
                 {
                     Intrinsics.checkNotNullParameter(appNavigator, "$appNavigator");
-                    List defaultItems = EpgDefaults.defaultItems;
                     appNavigator.navigateToRoute("epg", false);
                     return unit;
                 }
             default:
                 Intrinsics.checkNotNullParameter(appNavigator, "$appNavigator");
-                NavigationHelper.navigateTo$default(appNavigator, "profileMenuGraph", 6);
+                appNavigator.navigateTo("profileMenuGraph");
                 return unit;
         }
     }

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.navigation2.ApplicationStatusFilters
+import app.navigation6.NavigateAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ class NavigationRoutesTest {
     private val nav = NavHostController(ApplicationProvider.getApplicationContext()).apply {
         navigatorProvider.addNavigator(ComposeNavigator())
         graph = createGraph(startDestination = "splash") {
-            listOf("splash", "onboarding", "main", "help").forEach { composable(it) {} }
+            listOf("splash", "onboarding", "main", "help", "myAccount", "deleteAccount", "deleteAccountSuccess").forEach { composable(it) {} }
             composable("init-error?status={applicationStatus}", ApplicationStatusFilters.arguments.filterIsInstance<NamedNavArgument>()) {}
         }
     }
@@ -36,5 +37,15 @@ class NavigationRoutesTest {
         nav.navigate("splash")
         NavigationRoutes(nav, 1).invoke()
         assertEquals(listOf("onboarding", "init-error?status={applicationStatus}", "main"), stack())
+    }
+
+    @Test
+    fun accountDeletionStepsThenReturnToMyAccount() {
+        nav.navigate("myAccount")
+        NavigateAction(nav, 0).invoke()
+        NavigateAction(nav, 1).invoke()
+        assertEquals(listOf("splash", "myAccount", "deleteAccount", "deleteAccountSuccess"), stack())
+        NavigateAction(nav, 2).invoke()
+        assertEquals(listOf("splash", "myAccount"), stack())
     }
 }

@@ -44,13 +44,10 @@ class ChannelDetailViewModelTest {
                 ApplicationConfiguration(epgConfiguration = EPGConfiguration(epgUrl = "http://127.0.0.1:${server.address.port}/epg")))
         }
         val activity = (component.retainedComponentBuilder().build() as ActivityComponent).activityComponentBuilder().build() as ViewModelComponent
-        // As PlayerViewModelFactory builds it, but for the content-flag theme (its binding 53 is pending).
-        val session = component.appDataSourceProvider.get() as repository.AccountRepository
-        val vm = ChannelDetailViewModel(Page(), "ch1", "p2", 0, 0, false, ViewModelComponent.createUserProvider(activity),
-            ChannelTheme(AppComponent.createAuthRepository(component).repository, AppComponent.createUserProfileRepository(component).repository),
-            ChannelTheme(AppComponent.createContinueWatchingRepository(component)),
-            ChannelRepository(component.contentRepositoryProvider.get() as AnonymousAccountRepository, ListRepository(session, 6), 1),
-            ViewModelComponent.createAccountProvider(activity), ViewModelComponent.createSettingsProvider(activity), ShareManager(component.context))
+        // StateHolderD is the activity component's binding 5.
+        val vm = PlayerViewModelFactory(activity.mainScreenProvider.get() as app.di.StateHolderD, Page(), "ch1", "p2", 0, 0)
+            .create(ChannelDetailViewModel::class.java) as ChannelDetailViewModel
+
         for (i in 0 until 200) {
             if (vm.state2.value.channel.id == "ch1") break
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)

@@ -75,7 +75,7 @@ class MediaDetailViewModelTest {
         }
         val session = ListRepository(component.appDataSourceProvider.get() as repository.AccountRepository, 1)
         val viewModel = MovieDetailViewModel(Page(), "movie-sol", false, session, ChannelTheme(preferences, profiles),
-            ChannelTheme(AppComponent.createContinueWatchingRepository(component)), ChannelRepository(catalogue, null, 0),
+            ChannelTheme(component.appDataSourceProvider.get()), ChannelRepository(catalogue, null, 0),
             session, session, session, ActionHandler(catalogue, 3), ShareManager(app))
         viewModel.mutableUiState.value = MovieDetailViewState.INITIAL.copy(movie = Movie(id = "movie-sol"))
 

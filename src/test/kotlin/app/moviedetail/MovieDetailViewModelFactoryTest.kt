@@ -28,14 +28,9 @@ class MovieDetailViewModelFactoryTest {
     fun myListAddWithoutASessionLeavesTheMovieOutAndShowsMyListError() {
         val component = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
         val activity = (component.retainedComponentBuilder().build() as ActivityComponent).activityComponentBuilder().build() as ViewModelComponent
-        // As MovieDetailViewModelFactory builds it, but for the content-flag theme (its binding 53 is pending).
-        val session = component.appDataSourceProvider.get() as repository.AccountRepository
-        val catalogue = component.contentRepositoryProvider.get() as AnonymousAccountRepository
-        val vm = MediaDetailViewModel(Page(), "m1", false, ViewModelComponent.createUserProvider(activity),
-            ChannelTheme(AppComponent.createAuthRepository(component).repository, AppComponent.createUserProfileRepository(component).repository),
-            ChannelTheme(AppComponent.createContinueWatchingRepository(component)), ChannelRepository(catalogue, ListRepository(session, 6), 0),
-            ViewModelComponent.createAccountProvider(activity), ViewModelComponent.createSettingsProvider(activity),
-            ListRepository(session, 5), ActionHandler(catalogue, 3), ShareManager(component.context))
+        // StateHolderB is the activity component's binding 3.
+        val vm = MovieDetailViewModelFactory(activity.helpAndTcProvider.get() as app.di.StateHolderB, Page(), "m1", false)
+            .create(MediaDetailViewModel::class.java) as MediaDetailViewModel
 
         vm.toggleMyList(true, Movie(id = "m1"))
         for (i in 0 until 200) {

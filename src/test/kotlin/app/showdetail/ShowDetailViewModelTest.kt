@@ -28,14 +28,9 @@ class ShowDetailViewModelTest {
     fun myListAddWithoutASessionRollsTheButtonBackAndShowsMyListError() {
         val component = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
         val activity = (component.retainedComponentBuilder().build() as ActivityComponent).activityComponentBuilder().build() as ViewModelComponent
-        // As ShowDetailViewModelFactory builds it, but for the content-flag theme (its binding 53 is pending).
-        val session = component.appDataSourceProvider.get() as repository.AccountRepository
-        val catalogue = component.contentRepositoryProvider.get() as AnonymousAccountRepository
-        val vm = ShowDetailViewModel(Page(), "s1", "", "", false, ChannelTheme(null), ViewModelComponent.createUserProvider(activity),
-            ChannelTheme(AppComponent.createAuthRepository(component).repository, AppComponent.createUserProfileRepository(component).repository),
-            ChannelTheme(AppComponent.createContinueWatchingRepository(component)), ViewModelComponent.createAccountProvider(activity),
-            ActionHandler(catalogue, 7), ViewModelComponent.createSettingsProvider(activity), ListRepository(session, 4), ListRepository(session, 3),
-            ActionHandler(catalogue, 3), ActionHandler(catalogue, 2), ListRepository(session, 5), ShareManager(component.context))
+        // StateHolderC is the activity component's binding 4.
+        val vm = ShowDetailViewModelFactory(activity.loginProvider.get() as app.di.StateHolderC, Page(), "s1", "", "", false)
+            .create(ShowDetailViewModel::class.java)
 
         vm.toggleMyList(true, Show(id = "s1"))
         for (i in 0 until 200) {

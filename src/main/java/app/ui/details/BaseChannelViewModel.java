@@ -45,7 +45,7 @@ public abstract class BaseChannelViewModel extends ViewModel {
         this.state = FlowKt.asStateFlow(MutableStateFlow);
         // mapLatest cancels an in-progress profile lookup when newer profile data arrives. Each
         // combined result is written by StateCombiner, collecting in ViewModelKt.getViewModelScope(this).
-        FlowKt.launchIn(FlowKt.combine(listRepository.observeAuthState(), FlowKt.mapLatest((Flow) ((app.settings2.PreferencesRepository) profileUseCase.repository).getActiveProfileFlow(), new ActiveProfileLookup(profileUseCase, null)), new ContentFlagFlow(((ContentRepository) contentUseCase.repository).getProfileState(), contentUseCase, contentId), new StateCombiner(this, null)), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.combine(listRepository.observeAuthState(), FlowKt.mapLatest((Flow) ((app.settings2.PreferencesRepository) profileUseCase.repository).getActiveProfileFlow(), new ActiveProfileLookup(profileUseCase, null)), new ContentFlagFlow(((app.account.SessionRepository) contentUseCase.repository).getAccountFlow(), contentUseCase, contentId), new StateCombiner(this, null)), ViewModelKt.getViewModelScope(this));
     }
 
     /**

@@ -37,7 +37,7 @@ class BaseChannelViewModelTest {
         }
         val viewModel = object : BaseChannelViewModel("m1", emptyMap<String, Any>(),
             ListRepository(component.appDataSourceProvider.get() as repository.AccountRepository, 1),
-            ChannelTheme(preferences, profiles), ChannelTheme(AppComponent.createContinueWatchingRepository(component))) {}
+            ChannelTheme(preferences, profiles), ChannelTheme(component.appDataSourceProvider.get())) {}
         val state = { viewModel.state.value as BaseDetailsViewState }
         // The active profile arrives through StateCombiner.
         for (i in 0 until 200) {

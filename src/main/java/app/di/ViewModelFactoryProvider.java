@@ -100,8 +100,51 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
             // nothing here makes the two the same instance.
             AppComponent appComponent = this.appComponent;
             switch (this.index) {
-                case 0:
-                    throw new UnsupportedOperationException("pending: tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel (player group)");
+                case 0: {
+                    CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                    ServiceContainer serviceContainer = (ServiceContainer) this.module;
+                    AppComponent container = serviceContainer.container;
+                    // createAuthRepository returns a new ChannelTheme on every call. This object,
+                    // the SearchUseCases and the AccountAssetHolder below therefore each get their
+                    // own.
+                    ChannelTheme channelTheme = new ChannelTheme(
+                            (AccountRepository) container.appDataSourceProvider.get(),
+                            AppComponent.createAuthRepository(container)
+                    );
+                    // Reuse the provider when it already is lazy, otherwise wrap it
+                    javax.inject.Provider playback = appComponent.playbackProvider;
+                    // requireNonNull makes an unassigned playbackProvider fail here with
+                    // NullPointerException before db.a is constructed.
+                    dagger.Lazy lazyPlayback = playback instanceof dagger.Lazy
+                            ? (dagger.Lazy) playback
+                            : DoubleCheck.lazy(Objects.requireNonNull(playback));
+                    // Arguments are positional and evaluated left to right, so every get() below
+                    // runs in the order written. The two ContentFlowSource instances differ only
+                    // in their second value (2 and 4). Swapping them swaps what the ViewModel
+                    // receives in those slots.
+                    return new tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel(
+                            dispatcher,
+                            serviceContainer.viewModelStore,
+                            channelTheme,
+                            lazyPlayback,
+                            (app.cast2.AnalyticsSource) appComponent.playerConfigSourceProvider.get(),
+                            ServiceContainer.createListRepository(serviceContainer),
+                            (AppPreferencesFlow) appComponent.analyticsSourceProvider.get(),
+                            new domain.SearchUseCases(AppComponent.createAuthRepository(container)),
+                            new app.profile.ProfilePreferencesUpdater(
+                                    (app.repository.LocaleStore) container.exceptionMapperProvider.get(),
+                                    (AccountRepository) container.appDataSourceProvider.get(),
+                                    (app.repository.ProfileDao) AppComponent.createUserProfileRepository(container).repository
+                            ),
+                            new ActionHandler(
+                                    (AnonymousAccountRepository) container.contentRepositoryProvider.get(), 2
+                            ),
+                            AppComponent.createRouteFactory(appComponent),
+                            new ActionHandler(
+                                    (AnonymousAccountRepository) container.contentRepositoryProvider.get(), 4
+                            )
+                    );
+                }
                 case 1: {
                     ServiceContainer serviceContainer = (ServiceContainer) this.module;
                     // The four DownloadsSource instances differ only in their second value, passed

@@ -1,9 +1,12 @@
 package tv.accedo.elevate.feature.player.brightcove
 
 import app.playback.AdsState
+import app.playback.adBreakIndex
+import app.playback.copy
 import app.playback.CatalogLoader
 import app.playback.CatalogVideoListener
 import app.playback.PlayerStateInitializer
+import app.playback.ObserveSessionAction
 import app.playback.PlayerViewState
 import app.playback.SaveProfilePreferencesAction
 import app.playback.ShowEpisodesLoader
@@ -31,7 +34,6 @@ import com.brightcove.player.model.Source
 import com.brightcove.player.model.SourceCollection
 import com.brightcove.player.model.Video
 import com.brightcove.player.network.HttpRequestConfig
-import ed.AssetMetaHandler
 import androidx.lifecycle.viewModelScope as scopeOf
 import app.playback.PlayerEventAction as AssetClickHandler
 import app.account.AppPreferencesFlow
@@ -95,7 +97,7 @@ class BrightcoveViewModel(
 ) : ViewModel() {
 
     val pollIntervalMillis: Long = 1000
-    val timeoutMillis: Long = 60000
+    @JvmField val timeoutMillis: Long = 60000
     val eventEmitter = EventEmitterImpl()
     /**
      * A SupervisorJob keeps one failing child coroutine from cancelling the others started in this
@@ -131,20 +133,20 @@ class BrightcoveViewModel(
     val profile: Profile? = savedStateHandle.get<Profile>("KEY_ARG_PROFILE")
 
     /* UI elements */
-    var lastUpdateTime: Long = 0
-    var retryCount: Int = 0
+    @JvmField var lastUpdateTime: Long = 0
+    @JvmField var retryCount: Int = 0
     var loadJob: Job? = null
 
     val playerState: MutableStateFlow<PlayerViewState> = MutableStateFlow(
         PlayerViewState(
-            colors = AppColors.defaultColors.withOverrides(themeParams),
+            theme = themeParams,
             media = media,
-            isLoading = media == null,
+            isError = media == null,
         ),
     )
     val playerStateFlow: StateFlow<PlayerViewState> = playerState.asStateFlow()
 
-    val catalogState: MutableStateFlow<VideoLoadState> = MutableStateFlow(LoadingState)
+    @JvmField val catalogState: MutableStateFlow<VideoLoadState> = MutableStateFlow(LoadingState)
     val catalogStateFlow: StateFlow<VideoLoadState> = catalogState.asStateFlow()
 
     val uiState: MutableStateFlow<AdsState> = MutableStateFlow(AdsState())
@@ -160,7 +162,7 @@ class BrightcoveViewModel(
      * A LinkedHashMap keeps options in insertion order. It is rebuilt by loadMedia and updated by
      * updatePlayhead.
      */
-    val playerOptions = LinkedHashMap<String, String>()
+    @JvmField val playerOptions = LinkedHashMap<String, String>()
 
     val playbackListener = ViewModelEventListener(this, 0)
 
@@ -204,8 +206,8 @@ class BrightcoveViewModel(
     fun fetchVideo(
         catalog: Catalog,
         media: Media,
-        assetClickHandler: AssetClickHandler,
-        assetMetaHandler: AssetMetaHandler,
+        assetClickHandler: (Any?) -> Any?,
+        assetMetaHandler: (Any?) -> Any?,
     ) {
         catalog.findVideoByID(
             media.asset.id,
@@ -443,8 +445,8 @@ class BrightcoveViewModel(
         val contentType = customFields?.get("content_type")?.toString() ?: ""
 
         // Each track item must pair a Uri with a BrightcoveCaptionFormat, or the casts throw.
-        val subtitles = if (playerState.value.subtitleTrackItems.isNotEmpty()) {
-            playerState.value.subtitleTrackItems.map { item ->
+        val subtitles = if (playerState.value.bcSubtitleSources.isNotEmpty()) {
+            playerState.value.bcSubtitleSources.filterIsInstance<Pair<*, *>>().map { item ->
                 SubtitleSource(
                     subtitleUrl = (item.first as Uri).toString(),
                     subtitleLang = (item.second as BrightcoveCaptionFormat).language(),

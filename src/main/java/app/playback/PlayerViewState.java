@@ -2,7 +2,6 @@ package app.playback;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.theme.ColorPalette;
 import app.cast2.TrackDefaults;
 import tv.accedo.elevate.domain.model.Media;
 
@@ -11,7 +10,7 @@ import tv.accedo.elevate.domain.model.Media;
  * fields the constructor does not pass through uc.f_2.a1.
  */
 public final class PlayerViewState {
-    public final ColorPalette theme;
+    public final Object theme;
     public final Media media;
     public final boolean isError;
     public final boolean hasNextEpisode;
@@ -25,7 +24,7 @@ public final class PlayerViewState {
     public final Long skipIntroTargetMill;
     public final long skipIntroTimeout;
     public final String nextEpisodeTitle;
-    public final kd.g_2 bingeWatchingRange;
+    public final kotlin.ranges.IntRange bingeWatchingRange;
     public final List adsCuePoints;
     public final String preferredAudioLocale;
     public final String selectedAudioLocale;
@@ -45,21 +44,21 @@ public final class PlayerViewState {
      * Every non-nullable argument goes to uc.f_2.a1 under its own name before any field is
      * assigned.
      */
-    public PlayerViewState(ColorPalette theme, Media media, boolean isError, boolean hasNextEpisode, String localeCode, boolean isSubtitlesEnabled, String activeProfileId, String preferredSubtitleLocale, String selectedSubtitleLocale, List bcSubtitleSources, List subtitleTrackItems, Long skipIntroTargetMill, long skipIntroTimeout, String nextEpisodeTitle, kd.g_2 bingeWatchingRange, List adsCuePoints, String preferredAudioLocale, String selectedAudioLocale, List audioTrackItems, List audioTracks, List adsSeenByUser, int seekDirection) {
-        uc.f_2.a1(theme, "theme");
-        uc.f_2.a1(localeCode, "localeCode");
-        uc.f_2.a1(activeProfileId, "activeProfileId");
-        uc.f_2.a1(preferredSubtitleLocale, "preferredSubtitleLocale");
-        uc.f_2.a1(selectedSubtitleLocale, "selectedSubtitleLocale");
-        uc.f_2.a1(bcSubtitleSources, "bcSubtitleSources");
-        uc.f_2.a1(subtitleTrackItems, "subtitleTrackItems");
-        uc.f_2.a1(nextEpisodeTitle, "nextEpisodeTitle");
-        uc.f_2.a1(adsCuePoints, "adsCuePoints");
-        uc.f_2.a1(preferredAudioLocale, "preferredAudioLocale");
-        uc.f_2.a1(selectedAudioLocale, "selectedAudioLocale");
-        uc.f_2.a1(audioTrackItems, "audioTrackItems");
-        uc.f_2.a1(audioTracks, "audioTracks");
-        uc.f_2.a1(adsSeenByUser, "adsSeenByUser");
+    public PlayerViewState(Object theme, Media media, boolean isError, boolean hasNextEpisode, String localeCode, boolean isSubtitlesEnabled, String activeProfileId, String preferredSubtitleLocale, String selectedSubtitleLocale, List bcSubtitleSources, List subtitleTrackItems, Long skipIntroTargetMill, long skipIntroTimeout, String nextEpisodeTitle, kotlin.ranges.IntRange bingeWatchingRange, List adsCuePoints, String preferredAudioLocale, String selectedAudioLocale, List audioTrackItems, List audioTracks, List adsSeenByUser, int seekDirection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(theme, "theme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeCode, "localeCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeProfileId, "activeProfileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredSubtitleLocale, "preferredSubtitleLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedSubtitleLocale, "selectedSubtitleLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bcSubtitleSources, "bcSubtitleSources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitleTrackItems, "subtitleTrackItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextEpisodeTitle, "nextEpisodeTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsCuePoints, "adsCuePoints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredAudioLocale, "preferredAudioLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedAudioLocale, "selectedAudioLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioTrackItems, "audioTrackItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioTracks, "audioTracks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsSeenByUser, "adsSeenByUser");
         this.theme = theme;
         this.media = media;
         this.isError = isError;
@@ -89,9 +88,9 @@ public final class PlayerViewState {
      * order from theme (1) to seekDirection (2097152). Example: mask 2097151 keeps every field
      * except seekDirection, which comes from the argument.
      */
-    public static PlayerViewState copy(PlayerViewState state, Media media, boolean hasNextEpisode, String localeCode, boolean isSubtitlesEnabled, String activeProfileId, String preferredSubtitleLocale, String selectedSubtitleLocale, ArrayList bcSubtitleSources, ArrayList subtitleTrackItems, Long skipIntroTargetMill, long skipIntroTimeout, String nextEpisodeTitle, kd.g_2 bingeWatchingRange, List adsCuePoints, String preferredAudioLocale, String selectedAudioLocale, ArrayList audioTrackItems, ArrayList adsSeenByUser, int seekDirection, int mask) {
+    public static PlayerViewState copy(PlayerViewState state, Media media, boolean hasNextEpisode, String localeCode, boolean isSubtitlesEnabled, String activeProfileId, String preferredSubtitleLocale, String selectedSubtitleLocale, ArrayList bcSubtitleSources, ArrayList subtitleTrackItems, Long skipIntroTargetMill, long skipIntroTimeout, String nextEpisodeTitle, kotlin.ranges.IntRange bingeWatchingRange, List adsCuePoints, String preferredAudioLocale, String selectedAudioLocale, ArrayList audioTrackItems, ArrayList adsSeenByUser, int seekDirection, int mask) {
         // theme has no copy parameter, so a clear bit 1 leaves it null.
-        ColorPalette theme;
+        Object theme;
         if ((mask & 1) != 0) {
             theme = state.theme;
         } else {
@@ -149,7 +148,7 @@ public final class PlayerViewState {
         } else {
             newNextEpisodeTitle = nextEpisodeTitle;
         }
-        kd.g_2 newBingeWatchingRange = (mask & 16384) != 0 ? state.bingeWatchingRange : bingeWatchingRange;
+        kotlin.ranges.IntRange newBingeWatchingRange = (mask & 16384) != 0 ? state.bingeWatchingRange : bingeWatchingRange;
         List newAdsCuePoints;
         if ((32768 & mask) != 0) {
             newAdsCuePoints = state.adsCuePoints;
@@ -193,20 +192,20 @@ public final class PlayerViewState {
         state.getClass();
         // These checks run on the merged values, after the mask has chosen each field, not on the
         // raw arguments.
-        uc.f_2.a1(theme, "theme");
-        uc.f_2.a1(newLocaleCode, "localeCode");
-        uc.f_2.a1(newActiveProfileId, "activeProfileId");
-        uc.f_2.a1(newPreferredSubtitleLocale, "preferredSubtitleLocale");
-        uc.f_2.a1(newSelectedSubtitleLocale, "selectedSubtitleLocale");
-        uc.f_2.a1(newBcSubtitleSources, "bcSubtitleSources");
-        uc.f_2.a1(newSubtitleTrackItems, "subtitleTrackItems");
-        uc.f_2.a1(newNextEpisodeTitle, "nextEpisodeTitle");
-        uc.f_2.a1(newAdsCuePoints, "adsCuePoints");
-        uc.f_2.a1(newPreferredAudioLocale, "preferredAudioLocale");
-        uc.f_2.a1(newSelectedAudioLocale, "selectedAudioLocale");
-        uc.f_2.a1(newAudioTrackItems, "audioTrackItems");
-        uc.f_2.a1(audioTracks, "audioTracks");
-        uc.f_2.a1(newAdsSeenByUser, "adsSeenByUser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(theme, "theme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newLocaleCode, "localeCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newActiveProfileId, "activeProfileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPreferredSubtitleLocale, "preferredSubtitleLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSelectedSubtitleLocale, "selectedSubtitleLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newBcSubtitleSources, "bcSubtitleSources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSubtitleTrackItems, "subtitleTrackItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newNextEpisodeTitle, "nextEpisodeTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newAdsCuePoints, "adsCuePoints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPreferredAudioLocale, "preferredAudioLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSelectedAudioLocale, "selectedAudioLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newAudioTrackItems, "audioTrackItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioTracks, "audioTracks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newAdsSeenByUser, "adsSeenByUser");
         return new PlayerViewState(theme, newMedia, isError, hasNextEpisode, newLocaleCode, newIsSubtitlesEnabled, newActiveProfileId, newPreferredSubtitleLocale, newSelectedSubtitleLocale, newBcSubtitleSources, newSubtitleTrackItems, newSkipIntroTargetMill, newSkipIntroTimeout, newNextEpisodeTitle, newBingeWatchingRange, newAdsCuePoints, newPreferredAudioLocale, newSelectedAudioLocale, newAudioTrackItems, audioTracks, newAdsSeenByUser, newSeekDirection);
     }
 
@@ -219,28 +218,28 @@ public final class PlayerViewState {
         if (this == o) return true;
         if (!(o instanceof PlayerViewState)) return false;
         PlayerViewState other = (PlayerViewState) o;
-        ColorPalette otherTheme = other.theme;
-        if (!uc.f_2.L0(this.theme, otherTheme)) return false;
-        if (!uc.f_2.L0(media, other.media)) return false;
+        Object otherTheme = other.theme;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.theme, otherTheme)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(media, other.media)) return false;
         if (isError != other.isError) return false;
         if (hasNextEpisode != other.hasNextEpisode) return false;
-        if (!uc.f_2.L0(localeCode, other.localeCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(localeCode, other.localeCode)) return false;
         if (isSubtitlesEnabled != other.isSubtitlesEnabled) return false;
-        if (!uc.f_2.L0(activeProfileId, other.activeProfileId)) return false;
-        if (!uc.f_2.L0(preferredSubtitleLocale, other.preferredSubtitleLocale)) return false;
-        if (!uc.f_2.L0(selectedSubtitleLocale, other.selectedSubtitleLocale)) return false;
-        if (!uc.f_2.L0(bcSubtitleSources, other.bcSubtitleSources)) return false;
-        if (!uc.f_2.L0(subtitleTrackItems, other.subtitleTrackItems)) return false;
-        if (!uc.f_2.L0(skipIntroTargetMill, other.skipIntroTargetMill)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(activeProfileId, other.activeProfileId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(preferredSubtitleLocale, other.preferredSubtitleLocale)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedSubtitleLocale, other.selectedSubtitleLocale)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(bcSubtitleSources, other.bcSubtitleSources)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(subtitleTrackItems, other.subtitleTrackItems)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(skipIntroTargetMill, other.skipIntroTargetMill)) return false;
         if (skipIntroTimeout != other.skipIntroTimeout) return false;
-        if (!uc.f_2.L0(nextEpisodeTitle, other.nextEpisodeTitle)) return false;
-        if (!uc.f_2.L0(this.bingeWatchingRange, other.bingeWatchingRange)) return false;
-        if (!uc.f_2.L0(adsCuePoints, other.adsCuePoints)) return false;
-        if (!uc.f_2.L0(preferredAudioLocale, other.preferredAudioLocale)) return false;
-        if (!uc.f_2.L0(selectedAudioLocale, other.selectedAudioLocale)) return false;
-        if (!uc.f_2.L0(audioTrackItems, other.audioTrackItems)) return false;
-        if (!uc.f_2.L0(audioTracks, other.audioTracks)) return false;
-        if (!uc.f_2.L0(adsSeenByUser, other.adsSeenByUser)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(nextEpisodeTitle, other.nextEpisodeTitle)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bingeWatchingRange, other.bingeWatchingRange)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(adsCuePoints, other.adsCuePoints)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(preferredAudioLocale, other.preferredAudioLocale)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(selectedAudioLocale, other.selectedAudioLocale)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(audioTrackItems, other.audioTrackItems)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(audioTracks, other.audioTracks)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(adsSeenByUser, other.adsSeenByUser)) return false;
         return seekDirection == other.seekDirection;
     }
 
@@ -255,34 +254,34 @@ public final class PlayerViewState {
         int h2 = (h1 + (isErrorBit != 0 ? 1 : isErrorBit)) * 31;
         int hasNextBit = hasNextEpisode ? 1 : 0;
         int h3 = (h2 + (hasNextBit != 0 ? 1 : hasNextBit)) * 31;
-        int h4 = ee.f_2.i(localeCode, h3, 31);
+        int h4 = PlayerViewStateKt.hashStep(localeCode, h3, 31);
         int subtitlesBit = isSubtitlesEnabled ? 1 : 0;
         int h5 = (h4 + (subtitlesBit == 0 ? subtitlesBit : 1)) * 31;
-        int h6 = ee.f_2.i(activeProfileId, h5, 31);
-        int h7 = ee.f_2.i(preferredSubtitleLocale, h6, 31);
-        int h8 = ee.f_2.i(selectedSubtitleLocale, h7, 31);
-        int h9 = ee.f_2.j(bcSubtitleSources, h8, 31);
-        int h10 = ee.f_2.j(subtitleTrackItems, h9, 31);
+        int h6 = PlayerViewStateKt.hashStep(activeProfileId, h5, 31);
+        int h7 = PlayerViewStateKt.hashStep(preferredSubtitleLocale, h6, 31);
+        int h8 = PlayerViewStateKt.hashStep(selectedSubtitleLocale, h7, 31);
+        int h9 = PlayerViewStateKt.hashStep(bcSubtitleSources, h8, 31);
+        int h10 = PlayerViewStateKt.hashStep(subtitleTrackItems, h9, 31);
         Long skipIntroTargetMill = this.skipIntroTargetMill;
         int h11 = (h10 + (skipIntroTargetMill == null ? 0 : skipIntroTargetMill.hashCode())) * 31;
         long skipIntroTimeout = this.skipIntroTimeout;
         // skipIntroTimeout folds its two 32-bit halves together, like Long.hashCode, before
         // nextEpisodeTitle is mixed in.
-        int h12 = ee.f_2.i(nextEpisodeTitle, (h11 + (int) (skipIntroTimeout ^ skipIntroTimeout >>> 32)) * 31, 31);
-        kd.g_2 bingeWatchingRange = this.bingeWatchingRange;
+        int h12 = PlayerViewStateKt.hashStep(nextEpisodeTitle, (h11 + (int) (skipIntroTimeout ^ skipIntroTimeout >>> 32)) * 31, 31);
+        kotlin.ranges.IntRange bingeWatchingRange = this.bingeWatchingRange;
         int h13 = (h12 + (bingeWatchingRange != null ? bingeWatchingRange.hashCode() : 0)) * 31;
-        int h14 = ee.f_2.j(adsCuePoints, h13, 31);
-        int h15 = ee.f_2.i(preferredAudioLocale, h14, 31);
-        int h16 = ee.f_2.i(selectedAudioLocale, h15, 31);
-        int h17 = ee.f_2.j(audioTrackItems, h16, 31);
-        int h18 = ee.f_2.j(audioTracks, h17, 31);
+        int h14 = PlayerViewStateKt.hashStep(adsCuePoints, h13, 31);
+        int h15 = PlayerViewStateKt.hashStep(preferredAudioLocale, h14, 31);
+        int h16 = PlayerViewStateKt.hashStep(selectedAudioLocale, h15, 31);
+        int h17 = PlayerViewStateKt.hashStep(audioTrackItems, h16, 31);
+        int h18 = PlayerViewStateKt.hashStep(audioTracks, h17, 31);
         // seekDirection is added last, without a further multiply by 31.
-        return ee.f_2.j(adsSeenByUser, h18, 31) + seekDirection;
+        return PlayerViewStateKt.hashStep(adsSeenByUser, h18, 31) + seekDirection;
     }
 
     @Override
     public final String toString() {
-        return k0.i1_2.C(new StringBuilder("PlayerViewState(theme=").append(theme).append(", media=").append(media).append(", isError=").append(isError).append(", hasNextEpisode=").append(hasNextEpisode).append(", localeCode=").append(localeCode).append(", isSubtitlesEnabled=").append(isSubtitlesEnabled).append(", activeProfileId=").append(activeProfileId).append(", preferredSubtitleLocale=").append(preferredSubtitleLocale).append(", selectedSubtitleLocale=").append(selectedSubtitleLocale).append(", bcSubtitleSources=").append(bcSubtitleSources).append(", subtitleTrackItems=").append(subtitleTrackItems).append(", skipIntroTargetMill=").append(skipIntroTargetMill).append(", skipIntroTimeout=").append(skipIntroTimeout).append(", nextEpisodeTitle=").append(nextEpisodeTitle).append(", bingeWatchingRange=").append(bingeWatchingRange).append(", adsCuePoints=").append(adsCuePoints).append(", preferredAudioLocale=").append(preferredAudioLocale).append(", selectedAudioLocale=").append(selectedAudioLocale).append(", audioTrackItems=").append(audioTrackItems).append(", audioTracks=").append(audioTracks).append(", adsSeenByUser=").append(adsSeenByUser).append(", seekDirection="), seekDirection, ")");
+        return PlayerViewStateKt.concat(new StringBuilder("PlayerViewState(theme=").append(theme).append(", media=").append(media).append(", isError=").append(isError).append(", hasNextEpisode=").append(hasNextEpisode).append(", localeCode=").append(localeCode).append(", isSubtitlesEnabled=").append(isSubtitlesEnabled).append(", activeProfileId=").append(activeProfileId).append(", preferredSubtitleLocale=").append(preferredSubtitleLocale).append(", selectedSubtitleLocale=").append(selectedSubtitleLocale).append(", bcSubtitleSources=").append(bcSubtitleSources).append(", subtitleTrackItems=").append(subtitleTrackItems).append(", skipIntroTargetMill=").append(skipIntroTargetMill).append(", skipIntroTimeout=").append(skipIntroTimeout).append(", nextEpisodeTitle=").append(nextEpisodeTitle).append(", bingeWatchingRange=").append(bingeWatchingRange).append(", adsCuePoints=").append(adsCuePoints).append(", preferredAudioLocale=").append(preferredAudioLocale).append(", selectedAudioLocale=").append(selectedAudioLocale).append(", audioTrackItems=").append(audioTrackItems).append(", audioTracks=").append(audioTracks).append(", adsSeenByUser=").append(adsSeenByUser).append(", seekDirection="), seekDirection, ")");
     }
 
     /**
@@ -290,11 +289,11 @@ public final class PlayerViewState {
      * 16384 are never read. So hasNextEpisode is always false, skipIntroTargetMill and
      * bingeWatchingRange are always null, and seekDirection is always 0.
      */
-    public PlayerViewState(ColorPalette theme, Media media, boolean isError, boolean isSubtitlesEnabled, String preferredSubtitleLocale, String selectedSubtitleLocale, String preferredAudioLocale, String selectedAudioLocale, int mask) {
+    public PlayerViewState(Object theme, Media media, boolean isError, boolean isSubtitlesEnabled, String preferredSubtitleLocale, String selectedSubtitleLocale, String preferredAudioLocale, String selectedAudioLocale, int mask) {
         // Fields with no parameter here (localeCode, activeProfileId, the lists, nextEpisodeTitle)
         // become null when their bit is clear. Bit 1024 builds the list from
         // TrackDefaults.OFF_TRACK through ea.a.U0. Bit 4096 sets skipIntroTimeout to 6000,
         // otherwise it is 0.
-        this((mask & 1) != 0 ? new ColorPalette(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 16383) : theme, (mask & 2) != 0 ? null : media, (mask & 4) != 0 ? false : isError, false, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? false : isSubtitlesEnabled, (mask & 64) != 0 ? "" : null, (mask & 128) != 0 ? "" : preferredSubtitleLocale, (mask & 256) != 0 ? "" : selectedSubtitleLocale, (mask & 512) != 0 ? rc.u_2.a : null, (mask & 1024) != 0 ? ea.a.U0(TrackDefaults.OFF_TRACK) : null, null, (mask & 4096) != 0 ? 6000L : 0L, (mask & 8192) != 0 ? "" : null, null, (32768 & mask) != 0 ? rc.u_2.a : null, (65536 & mask) != 0 ? "" : preferredAudioLocale, (131072 & mask) != 0 ? "" : selectedAudioLocale, (262144 & mask) != 0 ? rc.u_2.a : null, (524288 & mask) != 0 ? rc.u_2.a : null, (1048576 & mask) != 0 ? rc.u_2.a : null, 0);
+        this((mask & 1) != 0 ? java.util.Collections.emptyMap() : theme, (mask & 2) != 0 ? null : media, (mask & 4) != 0 ? false : isError, false, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? false : isSubtitlesEnabled, (mask & 64) != 0 ? "" : null, (mask & 128) != 0 ? "" : preferredSubtitleLocale, (mask & 256) != 0 ? "" : selectedSubtitleLocale, (mask & 512) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null, (mask & 1024) != 0 ? kotlin.collections.CollectionsKt.listOf(TrackDefaults.OFF_TRACK) : null, null, (mask & 4096) != 0 ? 6000L : 0L, (mask & 8192) != 0 ? "" : null, null, (32768 & mask) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null, (65536 & mask) != 0 ? "" : preferredAudioLocale, (131072 & mask) != 0 ? "" : selectedAudioLocale, (262144 & mask) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null, (524288 & mask) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null, (1048576 & mask) != 0 ? kotlin.collections.CollectionsKt.emptyList() : null, 0);
     }
 }

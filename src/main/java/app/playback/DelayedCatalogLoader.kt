@@ -1,6 +1,5 @@
 package app.playback
 
-import app.di.SwitchLambda
 import com.brightcove.player.edge.Catalog
 import kotlinx.coroutines.delay
 import tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel
@@ -16,11 +15,10 @@ class DelayedCatalogLoader(
         delay(viewModel.lastUpdateTime)
         // If no media is set after the wait, nothing is fetched.
         val media = viewModel.media ?: return
-        BrightcoveViewModel.fetchVideo(
-            viewModel,
+        viewModel.fetchVideo(
             catalog,
             media,
-            SwitchLambda(12, viewModel, media),
+            VideoLoadedAction(viewModel, media),
             PlayerEventAction(viewModel, 9)
         )
     }

@@ -40,7 +40,7 @@ class EpisodeInfoUpdater(private val viewModel: BrightcoveViewModel, private val
      * Only the additional ad controls flag is reset; the rest of the player state is kept.
      */
     private fun clearPlayerState() {
-        viewModel.playerState.update { current ->
+        viewModel.uiState.update { current ->
             current.copy(isAdditionalAdControlsVisible = false)
         }
     }

@@ -3,12 +3,13 @@ package app.playback
 import com.brightcove.player.event.Event
 import com.brightcove.player.event.EventListener
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import com.google.android.exoplayer2.upstream.BandwidthMeter
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 import kotlinx.coroutines.flow.update
 import locator.get
-import playermodel.PlaybackReady
+import app.cast2.FinishState.INSTANCE as PlaybackReady
 import timber.log.Timber
 import tracking.EventTrackingAction
+import app.playback.PlayerEventAction as PlaybackTrackingAction
 import tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel
 
 // Forwards one kind of player event, selected by eventType, to the view model.
@@ -95,7 +96,7 @@ class ViewModelEventListener(
                 viewModel.extractCuePoint(e!!)?.let { cp ->
                     viewModel._uiState.update {
                         it.copy(
-                            cuePoints = it.cuePoints + cp
+                            adsSeenByUser = it.adsSeenByUser + cp
                         )
                     }
                 }
@@ -108,11 +109,11 @@ class ViewModelEventListener(
             // erasure, as? List<Track2> checks only that the value is a List, not its elements.
             9 -> runCatching {
                 viewModel.setAudioTracks(
-                    track = e!!.properties["track"] as? String,
-                    tracks = e.properties["tracks"] as? List<Track2>,
+                    preferredAudioLanguage = e!!.properties["track"] as? String,
+                    audioLocales = e.properties["tracks"] as? List<String>,
                 )
             }.onFailure {
-                Timber.a.d(it, "Wrong type of TRACKS in AudioTracks event")
+                Timber.d(it, "Wrong type of TRACKS in AudioTracks event")
             }
 
             10 -> get().track(PlaybackTrackingAction(viewModel, 1))

@@ -1,0 +1,133 @@
+package tv.accedo.elevate.feature.player.brightcove
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import br.com.sbt.mais.R
+import org.robolectric.Robolectric
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.cast2.ErrorState
+import app.cast2.PlayerEvent
+import app.cast2.SuccessState
+import app.di.ActivityComponent
+import app.di.AppComponent
+import app.di.ServiceContainer
+import app.di.ViewModelComponent
+import app.error.GeoBlockError
+import app.settings2.AppConfigRepository
+import com.brightcove.player.edge.Catalog
+import com.brightcove.player.model.CuePoint
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.accedo.elevate.app.ElevateApplication
+import tv.accedo.elevate.domain.model.Episode
+import tv.accedo.elevate.domain.model.EpisodeMedia
+import tv.accedo.elevate.domain.model.Image
+import tv.accedo.elevate.domain.model.Media
+import tv.accedo.elevate.domain.model.Movie
+import tv.accedo.elevate.domain.model.MovieMedia
+import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
+
+@RunWith(RobolectricTestRunner::class)
+class BrightcoveViewModelTest {
+    private val video = """{"id":"%s","name":"Sol","duration":1900000,
+        "sources":[{"src":"https://cdn.test/%s.mpd","type":"application/dash+xml","key_systems":{"com.widevine.alpha":{"license_url":"https://lic.test/wv"}}}],
+        "text_tracks":[{"src":"https://cdn.test/en.vtt","srclang":"en","label":"English","kind":"subtitles"}],
+        "cue_points":[{"name":"episode_start","type":"CODE","time":30},{"name":"next_episode","type":"CODE","time":1800}]}"""
+
+    /** Serves the catalogue by [answer] (video id -> status, body) and points the app's config at it. */
+    private fun serve(answer: (String) -> Pair<Int, String>): AppComponent {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val (code, body) = answer(ex.requestURI.path.substringAfterLast('/'))
+                ex.sendResponseHeaders(code, body.length.toLong())
+                ex.responseBody.use { it.write(body.toByteArray()) }
+            }
+            start()
+        }
+        Catalog.setDefaultBaseUrl("http://127.0.0.1:${server.address.port}")
+        val graph = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
+        runBlocking { (graph.apiClientProvider.get() as AppConfigRepository).setCurrentConfig(ApplicationConfiguration(bcAccountId = "ACC")) }
+        return graph
+    }
+
+    /** The player's view model as the DI graph builds it for [media], its catalogue answered by [answer]. */
+    private fun player(media: Media, answer: (String) -> Pair<Int, String>): BrightcoveViewModel {
+        val graph = serve(answer)
+        val component = (graph.retainedComponentBuilder().build() as ActivityComponent).activityComponentBuilder().build() as ViewModelComponent
+        val container = component.viewModelComponentBuilder.savedStateHandle(SavedStateHandle(mapOf("KEY_ARG_MEDIA" to media))).build() as ServiceContainer
+        return container.hiltViewModelMap[BrightcoveViewModel::class.java.name]!!.get() as BrightcoveViewModel
+    }
+
+    @Test
+    fun playerScreenNamedInTheManifestPlaysTheMediaItIsLaunchedWith() {
+        serve { id -> 200 to video.format(id, id) }
+        val app = ApplicationProvider.getApplicationContext<ElevateApplication>()
+        val name = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData.getString("tv.accedo.elevate.player.intent.LAUNCH")
+        val intent = Intent(app, Class.forName(name!!)).putExtra("KEY_ARG_MEDIA", MovieMedia(Movie(id = "m3")))
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        screen.brightcoveViewModel.awaitCatalog { it is SuccessState }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("m3", screen.videoView.currentVideo.properties["id"])
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.skip_intro)!!.visibility)
+    }
+
+    private fun BrightcoveViewModel.awaitCatalog(done: (PlayerEvent) -> Boolean): PlayerEvent {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(catalogState.value)) return catalogState.value
+            Thread.sleep(25)
+        }
+        return catalogState.value
+    }
+
+    @Test
+    fun vodTitlePlaysFromTheCatalogueWithItsSourceLicenceSubtitlesAndAds() {
+        val player = player(MovieMedia(Movie(id = "m1", title = "Sol"))) { id -> 200 to video.format(id, id) }
+        assertTrue(player.awaitCatalog { it is SuccessState } is SuccessState)
+        val state = player.playerStateFlow.value
+        assertEquals("https://cdn.test/m1.mpd", state.media!!.asset.assetUrl)
+        assertEquals("https://lic.test/wv", state.media!!.asset.licAssetUrl)
+        // subtitles offered: "off" first, then the video's own track
+        assertEquals(listOf("off", "en"), state.subtitleTrackItems.map { (it as app.cast2.TrackItem).localeCode })
+        assertEquals(30000L, state.skipIntroTargetMill)
+        // a pre-roll ad and one every 15 minutes are added when the video has no ad cue points
+        val ads = (state.adsCuePoints as List<CuePoint>).filter { it.cuePointType == CuePoint.CuePointType.AD }
+        assertEquals(listOf(CuePoint.PositionType.BEFORE, CuePoint.PositionType.POINT_IN_TIME, CuePoint.PositionType.POINT_IN_TIME), ads.map { it.positionType })
+    }
+
+    @Test
+    fun geoBlockedTitleEndsInTheGeoBlockError() {
+        val player = player(MovieMedia(Movie(id = "m2"))) {
+            403 to """[{"error_code":"ACCESS_DENIED","error_subcode":"CLIENT_GEO","message":"blocked"}]"""
+        }
+        assertEquals(GeoBlockError(3), (player.awaitCatalog { it is ErrorState } as ErrorState).errorType)
+    }
+
+    @Test
+    fun nextEpisodeIsOfferedInItsWindowAndPlaysNext() {
+        val episodes = listOf(Episode(id = "e1", title = "One"), Episode(id = "e2", title = "Two"))
+        val player = player(EpisodeMedia(episodes[0], episodes, Image())) { id -> 200 to video.format(id, id) }
+        player.awaitCatalog { it is SuccessState }
+        val state = player.playerStateFlow.value
+        assertTrue(state.hasNextEpisode)
+        assertEquals("Two", state.nextEpisodeTitle)
+        // six seconds from the next_episode cue point (1800 s)
+        assertEquals(1800..1806, state.bingeWatchingRange)
+
+        player.advanceToNextMedia()
+        assertEquals("e2", player.media!!.asset.id)
+        player.awaitCatalog { (it as? SuccessState)?.let { s -> player.playerStateFlow.value.media!!.asset.assetUrl.endsWith("e2.mpd") } == true }
+        assertEquals("https://cdn.test/e2.mpd", player.playerStateFlow.value.media!!.asset.assetUrl)
+        assertTrue(!player.playerStateFlow.value.hasNextEpisode)
+    }
+}

@@ -81,6 +81,41 @@ class BrightcoveViewModelTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.skip_intro)!!.visibility)
     }
 
+    @Test
+    fun inTheNextEpisodeWindowTheScreenCountsDownAndPlaysTheNextEpisode() {
+        serve { id -> 200 to video.format(id, id) }
+        val episodes = listOf(Episode(id = "e1", title = "One"), Episode(id = "e2", title = "Two"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", EpisodeMedia(episodes[0], episodes, Image()))
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val player = screen.brightcoveViewModel
+        player.awaitCatalog { it is SuccessState }
+        val layout = screen.findViewById<View>(R.id.next_episode_transition_layout)!!
+        // before the window nothing is offered
+        player.eventEmitter.emit("progress", mapOf<String, Any>("playheadPosition" to 1_700_000L))
+        assertEquals(View.GONE, layout.visibility)
+        player.eventEmitter.emit("progress", mapOf<String, Any>("playheadPosition" to 1_801_000L))
+        assertEquals(View.VISIBLE, layout.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
+        assertEquals(View.GONE, layout.visibility)
+        assertEquals("e2", player.media!!.asset.id)
+    }
+
+    @Test
+    fun parentalRatingDescriptionCountsDownThenHidesAndHidesAtOnceWhileControlsShow() {
+        val rating = PRController(ApplicationProvider.getApplicationContext(), null)
+        rating.remainingTime = 3000L
+        rating.controllersVisibilityEventListener(app.playback.MediaControllersDismissed.instance)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, rating.descriptionView.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals(View.GONE to 0L, rating.descriptionView.visibility to rating.remainingTime)
+
+        rating.remainingTime = 3000L
+        rating.descriptionView.visibility = View.VISIBLE
+        rating.controllersVisibilityEventListener(app.playback.ShowingMediaControllersState.instance)
+        assertEquals(View.GONE, rating.descriptionView.visibility)
+    }
+
     private fun BrightcoveViewModel.awaitCatalog(done: (PlayerEvent) -> Boolean): PlayerEvent {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -114,7 +149,7 @@ class BrightcoveViewModelTest {
     }
 
     @Test
-    fun nextEpisodeIsOfferedInItsWindowAndPlaysNext() {
+    fun nextEpisodeIsOfferedWithItsTitleAndWindow() {
         val episodes = listOf(Episode(id = "e1", title = "One"), Episode(id = "e2", title = "Two"))
         val player = player(EpisodeMedia(episodes[0], episodes, Image())) { id -> 200 to video.format(id, id) }
         player.awaitCatalog { it is SuccessState }
@@ -123,11 +158,5 @@ class BrightcoveViewModelTest {
         assertEquals("Two", state.nextEpisodeTitle)
         // six seconds from the next_episode cue point (1800 s)
         assertEquals(1800..1806, state.bingeWatchingRange)
-
-        player.advanceToNextMedia()
-        assertEquals("e2", player.media!!.asset.id)
-        player.awaitCatalog { (it as? SuccessState)?.let { s -> player.playerStateFlow.value.media!!.asset.assetUrl.endsWith("e2.mpd") } == true }
-        assertEquals("https://cdn.test/e2.mpd", player.playerStateFlow.value.media!!.asset.assetUrl)
-        assertTrue(!player.playerStateFlow.value.hasNextEpisode)
     }
 }

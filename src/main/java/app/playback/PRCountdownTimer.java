@@ -22,7 +22,7 @@ public final class PRCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         PRController pRController = controller;
-        pRController.view.setVisibility(8);
+        pRController.descriptionView.setVisibility(8);
         pRController.remainingTime = 0L;
     }
 
@@ -30,7 +30,7 @@ public final class PRCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         PRController pRController = controller;
         pRController.remainingTime = millisUntilFinished;
-        pRController.view.setVisibility(0);
-        Timber.a.a("[ACME] countdownTimer " + millisUntilFinished);
+        pRController.descriptionView.setVisibility(0);
+        Timber.Forest.d("[ACME] countdownTimer " + millisUntilFinished);
     }
 }

@@ -9,13 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import br.com.sbt.mais.R
-import ed.AssetClickHandler
-import app.di.MultiLambda
+import app.playback.PRControllerEvents
 
 @SuppressLint("ViewConstructor")
 class PRController(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val descriptionView: View
+    @JvmField val descriptionView: View
 
     init {
         val layoutInflater =
@@ -25,19 +24,19 @@ class PRController(context: Context, attrs: AttributeSet?) : FrameLayout(context
         descriptionView = layoutInflater.inflate(R.layout.pr_description_view, this, true)
     }
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
     /**
      * Zero means no time remains, so scheduleHide does nothing.
      */
-    private var remainingTime: Long = DEFAULT_VALUE.toLong()
-    private var isPlaying = false
-    private var isDragging = false
-    private var isPinned = true
-    var controllersVisibilityEventListener: AssetClickHandler =
-        MultiLambda(this,7)
+    @JvmField var remainingTime: Long = DEFAULT_VALUE.toLong()
+    var isPlaying = false
+    var isDragging = false
+    var isPinned = true
+    var controllersVisibilityEventListener: (Any?) -> Any? =
+        PRControllerEvents(this)
 
     // The countdown only runs while none of the flags is set; otherwise the description is hidden at once.
-    private fun scheduleHide() {
+    fun scheduleHide() {
         // Zero or negative time leaves both the timer and the visibility unchanged.
         if (remainingTime <= 0) {
             return

@@ -9,6 +9,8 @@ import app.flow.ActionHandler
 import app.flow.ListRepository
 import app.share.ShareManager
 import app.ui.details.BaseChannelViewModel
+import app.ui.details.BaseDetailsViewState
+import app.flow.fetchAssets
 import app.usecase.ChannelTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +38,7 @@ class ShowDetailViewModel(
     val episodeId: String,
     var isPreview: Boolean,
     val channelTheme: ChannelTheme,
-    listRepository: ListRepository,
+    val listRepository: ListRepository,
     profileTheme: ChannelTheme,
     contentTheme: ChannelTheme,
     val myListRepository: ListRepository,
@@ -54,19 +56,59 @@ class ShowDetailViewModel(
     val showState: StateFlow<ShowDetailViewState> = latestState.asStateFlow()
     private val catalogue get() = actionHandler.repository
 
-    /** Loads the show, then its seasons, and selects the asked season (else the first). */
+    // The package's collectors name the show state `state`/`mutableState` and the base details state
+    // (session, profile, errors) `baseState`/`sessionState`.
+    val state: StateFlow<ShowDetailViewState> get() = showState
+    val mutableState: MutableStateFlow<ShowDetailViewState> get() = latestState
+    val baseState: StateFlow<BaseDetailsViewState> get() = (this as BaseChannelViewModel).state
+    val sessionState get() = baseState
+    val trackingHandler get() = favoritesHandler
+    val eventHandler get() = providerHandler
+    val loadEpisodesUseCase get() = myListRepository
+
+    /** Soap operas drop this season from their list (SeasonsLoadedHandler). */
+    val allEpisodesSeason = Season(id = "all-epis", title = "All Episodes", episodeCount = 0)
+
+    /** Loads the show, its My List state, extras and watch-next episode, then its seasons (ProfileObserver, ShowLoader). */
     fun loadShow() {
-        viewModelScope.launch {
-            val show = catalogue.fetchGenre(assetId).getOrElse { showLoading(); return@launch }
-            updateAsset(show, show.trailer != null)
-            if (state.value.isAuthenticated) {
-                myListRepository.observe(state.value.activeProfile, show.id).onSuccess { setAccessFlags(true, false) }
-            }
-            val seasons = catalogue.fetchFavorites(assetId).getOrElse { showLoading(); return@launch }
-            latestState.update { ShowDetailViewState.copy(it, show.copy(seasons = seasons), null, null, null, 0, true, false, 0, null, false, false, false, null, false, 65534 - 32) }
-            (seasons.firstOrNull { it.id == seasonId } ?: seasons.firstOrNull())?.let { selectSeason(it) }
+        viewModelScope.launch { ProfileObserver(this@ShowDetailViewModel).observe() }
+    }
+
+    /** The show is loaded: the episode to watch next from continue watching (EpisodeResultHandler). */
+    fun onShowLoaded() {
+        if (!baseState.value.isAuthenticated) return latestState.update { it.copy(isShowDetailsInitialized = true) }
+        viewModelScope.launch { settingsRepository.fetchAssets(baseState.value.activeProfile, assetId, 1).collectLatest(EpisodeResultHandler(this@ShowDetailViewModel)::handle) }
+    }
+
+    /** Merges the selected season's watch progress from continue watching (EpisodeProgressMerger). */
+    fun loadSeasonEpisodes(page: Int) {
+        if (!baseState.value.isAuthenticated) return
+        val season = showState.value.selectedSeason
+        viewModelScope.launch { settingsRepository.fetchAssets(baseState.value.activeProfile, assetId, page.coerceAtLeast(1)).collectLatest(EpisodeProgressMerger(season, this@ShowDetailViewModel)::merge) }
+    }
+
+    /** Fetches the user's profiles again when signed in (InitialLoader). */
+    suspend fun refreshUserProfileIfLoggedIn() {
+        if (baseState.value.isAuthenticated) listRepository.repository.refreshSession()
+    }
+
+    /** Back on the screen: the profile again, then the selected season's watch progress (InitialLoader). */
+    fun refresh() {
+        viewModelScope.launch { InitialLoader(this@ShowDetailViewModel).load() }
+    }
+
+    /** The selected season with these episodes, also in the show's season list. */
+    fun updateSeasonEpisodes(episodes: List<Episode>) {
+        latestState.update { state ->
+            val season = state.selectedSeason.copy(episodes = episodes)
+            state.copy(show = state.show.copy(seasons = state.show.seasons.map { if (it.id == season.id) season else it }), selectedSeason = season,
+                watchNextEpisode = state.watchNextEpisode?.let { next -> episodes.firstOrNull { it.id == next.id } ?: next })
         }
     }
+
+    /** Episodes in episode-number order when the state asks for sorting. */
+    fun sortEpisodes(episodes: List<Episode>): List<Episode> =
+        if (showState.value.shouldSortEpisodes) episodes.sortedBy { it.episodeNumber } else episodes
 
     /** Selects a season and loads the first page of its episodes. */
     fun selectSeason(season: Season) {
@@ -84,18 +126,20 @@ class ShowDetailViewModel(
             val merged = (season.episodes + episodes).distinctBy { it.id }
             val updated = season.copy(episodes = merged, episodeCount = merged.size)
             latestState.update { ShowDetailViewState.copy(it, null, updated, null, merged.firstOrNull { e -> e.id == episodeId } ?: it.watchNextEpisode ?: merged.firstOrNull(), pageNumber, false, false, 0, null, false, false, false, null, false, 65535 - 2 - 8 - 16 - 128) }
+            loadSeasonEpisodes(1)
         }
     }
 
-    fun loadNextTrailersPage() = Unit
+    /** Loads the next page of trailers and extras (AssetFlowCollector); pages are 1-based. */
+    fun loadNextTrailersPage() {
+        val page = showState.value.currentPageForExtras + 1
+        if (page > 1) latestState.update { it.copy(isLoadingNextPageOfAssets = true) }
+        viewModelScope.launch { AssetFlowCollector(this@ShowDetailViewModel, assetId, page).collect(this) }
+    }
 
     /** Adds the show or an episode to My List, or removes it; StartMediaAsset(Alt)Lambda applies the outcome. */
-    @Suppress("UNCHECKED_CAST")
     fun toggleMyList(addToList: Boolean, asset: MediaAsset) {
-        viewModelScope.launch {
-            if (addToList) myListRepository.addToMyList(asset, state.value.activeProfile).collectLatest(StartMediaAssetLambda(asset, this@ShowDetailViewModel, null) as suspend (Result<MediaAsset>) -> Unit)
-            else removeRepository.removeFromMyList(state.value.activeProfile, asset.myListInfo).collectLatest(StartMediaAssetAltLambda(asset, this@ShowDetailViewModel, null) as suspend (Result<MediaAsset>) -> Unit)
-        }
+        viewModelScope.launch { MyListToggleCollector(addToList, this@ShowDetailViewModel, asset, asset).collect() }
     }
 
     fun showError(error: ErrorDescriptor) = setError(error)

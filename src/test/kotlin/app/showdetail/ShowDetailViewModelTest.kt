@@ -14,6 +14,14 @@ import app.usecase.ChannelTheme
 import app.ui.details.DeselectEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import androidx.compose.runtime.mutableStateOf
+import app.model.PagedItems
+import app.ui.details.BaseDetailsViewState
+import kotlinx.coroutines.runBlocking
+import tv.accedo.elevate.domain.model.Episode
+import tv.accedo.elevate.domain.model.EpisodeMedia
+import tv.accedo.elevate.domain.model.Media
+import tv.accedo.elevate.domain.model.Season
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +32,35 @@ import tv.accedo.elevate.domain.model.cms.Page
 
 @RunWith(RobolectricTestRunner::class)
 class ShowDetailViewModelTest {
+    private fun viewModel(): ShowDetailViewModel {
+        val component = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
+        val activity = (component.retainedComponentBuilder().build() as ActivityComponent).activityComponentBuilder().build() as ViewModelComponent
+        return ShowDetailViewModelFactory(activity.loginProvider.get() as app.di.StateHolderC, Page(), "s1", "", "", false).create(ShowDetailViewModel::class.java)
+    }
+
+    @Test
+    fun continueWatchingProgressGoesIntoTheSeasonEpisodesAndTheNextEpisodePlays() {
+        val vm = viewModel()
+        val season = Season(id = "se1", episodes = listOf(Episode(id = "e1", episodeNumber = 1), Episode(id = "e2", episodeNumber = 2)))
+        vm.latestState.value = ShowDetailViewState.EMPTY.copy(show = Show(id = "s1", seasons = listOf(season)), selectedSeason = season, watchNextEpisode = season.episodes[1])
+        // A failed continue-watching fetch changes nothing; a found entry sets the episode's position.
+        EpisodeProgressMerger(season, vm).merge(Result.failure(Exception("offline")))
+        assertEquals(season, vm.state.value.selectedSeason)
+        EpisodeProgressMerger(season, vm).merge(Result.success(PagedItems(listOf(Episode(id = "e2", watchedPosition = 120_000L), Episode(id = "x")))))
+        assertEquals(listOf(0L, 120_000L), vm.state.value.selectedSeason.episodes.map { it.watchedPosition })
+        assertEquals(120_000L, vm.state.value.show.seasons[0].episodes[1].watchedPosition)
+
+        // Watch next plays the episode to watch next, with its progress, only once auto-play is asked for.
+        val played = mutableListOf<Media>()
+        val details = mutableStateOf(BaseDetailsViewState(emptyMap<Any, Any>(), false, 8388606 - 65536))
+        val show = mutableStateOf(vm.state.value)
+        runBlocking { PlayNextEpisodeLambda(details, show, { m: Media -> played += m }, vm, null).invoke(Unit, null) }
+        assertEquals(0, played.size)
+        show.value = vm.state.value.copy(autoPlay = true)
+        runBlocking { PlayNextEpisodeLambda(details, show, { m: Media -> played += m }, vm, null).invoke(Unit, null) }
+        assertEquals(120_000L, (played.single() as EpisodeMedia).asset.watchedPosition)
+    }
+
     @Test
     fun myListAddWithoutASessionRollsTheButtonBackAndShowsMyListError() {
         val component = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
@@ -34,10 +71,10 @@ class ShowDetailViewModelTest {
 
         vm.toggleMyList(true, Show(id = "s1"))
         for (i in 0 until 200) {
-            if (vm.state.value.errorType != null) break
+            if (vm.baseState.value.errorType != null) break
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
-        assertEquals(MyListError, vm.state.value.errorType)
+        assertEquals(MyListError, vm.baseState.value.errorType)
         assertEquals(DeselectEvent.INSTANCE, vm.showState.value.myListButtonState)
         assertFalse(vm.showState.value.show.isFavorite)
     }

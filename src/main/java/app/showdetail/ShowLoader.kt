@@ -36,24 +36,22 @@ class ShowLoader(
         viewModel.mutableState.update {
             it.copy(
                 show = show,
-                hideSeasons = !isSeries,
-                hideEpisodeNumbers = !isSeries,
                 tabsConfiguration = tabsConfig
             )
         }
         viewModel.updateAsset(show, show.trailer != null)
         if (viewModel.baseState.value.isAuthenticated) {
-            viewModel.setAccessFlags(isFavourite = false, isLoading = true)
+            viewModel.setAccessFlags(false, true)
             val profile = viewModel.baseState.value.activeProfile
             // collectLatest suspends until the My List flow completes, so trailers, onShowLoaded
             // and season loading wait for it.
             viewModel.listRepository.observeMyList(profile, viewModel.state.value.show)
                 .collectLatest(MyListStateSync(viewModel)::sync)
         } else {
-            viewModel.setAccessFlags(isFavourite = false, isLoading = false)
+            viewModel.setAccessFlags(false, false)
             // Unauthenticated users get a DeselectEvent blocking dialog instead of a My List
             // lookup.
-            viewModel.mutableState.update { it.copy(contentBlockingDialogBlockType = DeselectEvent) }
+            viewModel.mutableState.update { it.copy(myListButtonState = DeselectEvent.INSTANCE) }
         }
         viewModel.loadNextTrailersPage()
         viewModel.onShowLoaded()

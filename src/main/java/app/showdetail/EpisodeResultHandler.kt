@@ -1,5 +1,7 @@
 package app.showdetail
 
+import app.error.ContinueWatchingError
+import app.model.PagedItems
 import kotlinx.coroutines.flow.update
 import tv.accedo.elevate.domain.model.Episode
 import tv.accedo.elevate.domain.model.MediaAsset

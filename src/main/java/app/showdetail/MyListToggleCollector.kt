@@ -1,5 +1,7 @@
 package app.showdetail
 
+import app.content.flow.addToMyList
+import app.content.flow.removeFromMyList
 import kotlinx.coroutines.flow.collectLatest
 import tv.accedo.elevate.domain.model.MediaAsset
 

@@ -18,10 +18,10 @@ class MyListStateSync(
         val asset = assets.firstOrNull { it.id == show.id }
         // With no match, myListInfo resets to a default.
         val myListInfo = asset?.myListInfo ?: MyListInfo()
-        val updatedShow = show.copy(isInMyList = asset != null, myListInfo = myListInfo)
+        val updatedShow = show.copy(isFavorite = asset != null, myListInfo = myListInfo)
         viewModel.mutableState.update { current ->
             current.copy(show = updatedShow, favoriteAssets = assets)
         }
-        viewModel.setAccessFlags(isFavourite = asset != null, isLoading = false)
+        viewModel.setAccessFlags(asset != null, false)
     }
 }

@@ -68,7 +68,7 @@ class LiveMediaObserver(
                 // the latest asset.
                 viewModel.reloadJob?.cancel()
                 viewModel.reloadJob = viewModel.viewModelScope.launch(
-                    block = { MediaLoadStarter(viewModel, currentMedia).start() }
+                    block = { ProgramListLoader(viewModel, asset, currentMedia).load() }
                 )
             }
         }

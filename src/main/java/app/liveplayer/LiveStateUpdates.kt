@@ -80,3 +80,8 @@ fun nowPlaying(program: Program, media: LiveMedia): (PlaybackViewState) -> Playb
         ParentalRating.fromValue(program.parentalRatingString, null), false, false, false, false, media, null, null,
         false, false, 0, null, false, false, 130544)
 }
+
+/** LiveProgramPoller: the programme now on air replaces title, air time and rating. */
+fun PlaybackViewState.copy(title: String, programTime: String, parentalRating: ParentalRating?): PlaybackViewState =
+    PlaybackViewState.copy(this, null, title, programTime, parentalRating, false, false, false, false, null, null, null,
+        false, false, 0, null, false, false, 262129)

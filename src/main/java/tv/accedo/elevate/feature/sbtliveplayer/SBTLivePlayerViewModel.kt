@@ -53,6 +53,8 @@ import com.brightcove.player.network.HttpRequestConfig
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import app.liveplayer.LiveProgramPoller
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -113,6 +115,12 @@ class SBTLivePlayerViewModel(
     val reloadDelay get() = delayMillis
     @JvmField val retryBaseDelay = 1000L
     val playerFactory by lazy { LiveSourceFactory(application) }
+    val playbackViewState get() = _state
+    fun airTimeInterval(program: Program) = programTimeRange(program)
+
+    /** The live reload task (ProgramListLoader): keeps the programme on air in the view state. */
+    suspend fun liveProgramPoller(programs: List<Program>?, program: Program) =
+        coroutineScope { LiveProgramPoller(programs, program, this@SBTLivePlayerViewModel)(this) }
 
     fun update(block: (PlaybackViewState) -> PlaybackViewState) = updateState(block)
 

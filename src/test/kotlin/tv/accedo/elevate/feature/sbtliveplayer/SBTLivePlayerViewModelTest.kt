@@ -9,11 +9,16 @@ import app.di.AppComponent
 import app.di.ViewModelComponent
 import app.error.GeoBlockError
 import app.liveplayer.CastStateEvent
+import app.liveplayer.LiveMediaObserver
+import app.liveplayer.ModelHolder
+import app.cast2.AnalyticsSource
 import app.liveplayer.SoundButtonClick
 import app.playback.CatalogVideoListener
 import com.brightcove.player.edge.CatalogError
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.accedo.elevate.app.ElevateApplication
+import tv.accedo.elevate.domain.model.Channel
+import tv.accedo.elevate.domain.model.DrmToken
+import tv.accedo.elevate.domain.model.LiveMedia
+import tv.accedo.elevate.domain.model.ParentalRating
+import tv.accedo.elevate.domain.model.Program
 
 @RunWith(RobolectricTestRunner::class)
 class SBTLivePlayerViewModelTest {
@@ -32,7 +42,10 @@ class SBTLivePlayerViewModelTest {
         val component = retained.activityComponentBuilder().build() as ViewModelComponent
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
-        return ViewModelProvider(activity, factory)[SBTLivePlayerViewModel::class.java]
+        return ViewModelProvider(activity, factory)[SBTLivePlayerViewModel::class.java].also {
+            // As ElevateActivity.onCreate does.
+            it.modelHolder = ModelHolder((app.generatedComponent() as AppComponent).playerConfigSourceProvider.get() as AnalyticsSource)
+        }
     }
 
     @Test
@@ -66,5 +79,44 @@ class SBTLivePlayerViewModelTest {
         vm.onEvent(SoundButtonClick.INSTANCE)
         assertEquals(0f, vm.player.value.volume)
         assertTrue(vm.state.value.isMuted)
+    }
+
+    private val now = System.currentTimeMillis()
+    private val url = "http://127.0.0.1:8099/live/ch1/manifest.mpd"
+
+    @Test
+    fun liveStartPlaysTheCatalogueUrlWithTheDrmTokenAndShowsTheChannel() = runBlocking {
+        val vm = viewModel()
+        val program = Program(id = "p1", title = "Jornal", channelId = "ch1", drmAssetId = "drm-ch1", endTime = now + 60_000)
+        val media = LiveMedia(program, channel = Channel("ch1", "SBT"))
+        // A protected stream is not played while the DRM token is missing.
+        LiveMediaObserver(flowOf(Result.success(null)), flowOf(url), vm, media, program, media).observe()
+        assertNull(vm.player.value.currentMediaItem)
+
+        LiveMediaObserver(flowOf(Result.success(DrmToken("tok-1", "s1", "u1"))), flowOf(url), vm, media, program, media).observe()
+        vm.reloadJob?.cancel()
+        val item = vm.player.value.currentMediaItem!!.localConfiguration!!
+        assertEquals(url, item.uri.toString())
+        assertEquals("tok-1", item.drmConfiguration!!.licenseRequestHeaders["x-dt-auth-token"])
+        assertEquals(url, (vm.state.value.currentMedia!!.asset as Program).assetUrl)
+        assertEquals("SBT", vm.state.value.currentChannelName)
+        assertEquals("Jornal", vm.state.value.title)
+        assertTrue(vm.state.value.showMedia)
+    }
+
+    @Test
+    fun theReloadTaskPollsTheChannelGuideForTheProgrammeOnAir() = runBlocking {
+        val vm = viewModel()
+        val ended = Program(id = "p0", title = "Manha", channelId = "ch1", startTime = now - 120_000, endTime = now - 60_000)
+        val onAir = Program(id = "p1", title = "Jornal", channelId = "ch1", startTime = now - 60_000, endTime = now + 60_000,
+            parentalRatingString = "12")
+        val media = LiveMedia(ended, channel = Channel("ch1", "SBT", programList = listOf(ended, onAir)))
+        LiveMediaObserver(flowOf(Result.success(null)), flowOf(url), vm, media, ended, media).observe()
+        var waited = 0
+        while (vm.state.value.title != "Jornal" && waited++ < 50) Thread.sleep(100)
+        vm.reloadJob?.cancel()
+        assertEquals("Jornal", vm.state.value.title)
+        assertEquals(SBTLivePlayerViewModel.programTimeRange(onAir), vm.state.value.programTime)
+        assertTrue(vm.state.value.parentalRating is ParentalRating.Pr12)
     }
 }

@@ -3,9 +3,12 @@ package app.di
 import android.content.SharedPreferences
 import android.os.Build
 import app.account.AppPreferencesFlow
-import app.account.AppRepository
+import app.account.AppBillingRepositoryImpl as AppRepository
 import app.share.ShareManager as ShareHelper
-import app.userdata.UserDataStore
+import repository.PurchaseRepository as UserDataStore
+import app.cast.CastSource
+import app.cast.CastSourceImpl
+import app.cast.controller.CastController
 import app.cast2.AnalyticsDataMapper
 import app.liveplayer.LivePlayerStateHolder
 import app.account.LocalDataSourceHolder
@@ -391,7 +394,7 @@ class ModuleProvider(
             45 -> {
                 val serializationFormat = module.continueWatchingMapperProvider.get() as Json
                 val playerFlowProvider = AppComponent.createContinueWatchingRepository(module)
-                val userDataStore = module.remoteUserProfileDataSourceProvider.get() as UserDataStore
+                val userDataStore = module.purchaseRepositoryProvider.get() as UserDataStore
                 AppRepository(serializationFormat, playerFlowProvider, userDataStore)
             }
             46 -> {
@@ -425,8 +428,14 @@ class ModuleProvider(
                 val preferencesSource = module.exceptionMapperProvider.get() as PreferencesSource
                 AppPreferencesFlow(preferencesSource)
             }
-            52 -> TODO("pending: app.cast.CastSourceImpl (player group)")
-            53 -> TODO("pending: app.cast.controller.CastController (player group)")
+            52 -> {
+                val castSource = module.downloadManagerProvider.get() as CastSource
+                CastSourceImpl(castSource)
+            }
+            53 -> {
+                val context = module.context
+                CastController(context)
+            }
             54 -> NavMenuToNavigationItemMapper()
             55 -> RouteMapToSubNavigationItemMapper()
             else -> throw AssertionError(index)

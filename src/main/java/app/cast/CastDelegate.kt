@@ -17,6 +17,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,6 +68,11 @@ class CastDelegate(
      * registered.
      */
     val sessionListener = CastSessionListener(this)
+
+    /** Switches the receiver between play and pause; the body is app.cast.ui.CastPlaybackToggler. */
+    suspend fun togglePlayback() = coroutineScope {
+        (app.cast.ui.CastPlaybackToggler(this@CastDelegate, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
 
     /**
      * Returns NOT_LOADED when there is no context, no current session or no remote client.

@@ -7,44 +7,44 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import ed.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import qc.y_2;
+import kotlin.Unit;
 
-import uc.d_2;
+import kotlin.coroutines.Continuation;
 
-import wc.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CastPlaybackToggler extends h_2 implements n_2 {
+public final class CastPlaybackToggler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CastDelegate manager;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs its body directly with the
         // unit value.
-        CastPlaybackToggler managerCast = (CastPlaybackToggler) create((CoroutineScope) obj, (d_2) obj2);
-        y_2 value = y_2.a;
+        CastPlaybackToggler managerCast = (CastPlaybackToggler) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit value = Unit.INSTANCE;
         managerCast.invokeSuspend(value);
         return value;
     }
 
-    public CastPlaybackToggler(CastDelegate manager, d_2 completion) {
+    public CastPlaybackToggler(CastDelegate manager, Continuation completion) {
         super(2, completion);
         this.manager = manager;
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CastPlaybackToggler(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        vc.a suspended = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1($result);
-        CastContext cast = manager.castContext;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        CastContext cast = manager.getCastContext();
         // Any null in context, session manager, session or media client ends the call quietly with
         // no playback change.
         if (cast != null) {
@@ -61,6 +61,6 @@ public final class CastPlaybackToggler extends h_2 implements n_2 {
             }
         }
         // Never suspends.
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

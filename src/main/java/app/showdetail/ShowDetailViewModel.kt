@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tv.accedo.elevate.domain.model.Episode
 import tv.accedo.elevate.domain.model.EpisodeMedia
@@ -65,6 +66,8 @@ class ShowDetailViewModel(
     val trackingHandler get() = favoritesHandler
     val eventHandler get() = providerHandler
     val loadEpisodesUseCase get() = myListRepository
+    /** The season episodes use case: episodes from the catalogue, watched episodes from the local store (SeasonEpisodeCollector). */
+    val contentRepository get() = ChannelTheme(catalogue, channelTheme.repository)
 
     /** Soap operas drop this season from their list (SeasonsLoadedHandler). */
     val allEpisodesSeason = Season(id = "all-epis", title = "All Episodes", episodeCount = 0)
@@ -116,19 +119,17 @@ class ShowDetailViewModel(
         loadNextEpisodePage()
     }
 
-    /** Loads the next page of the selected season's episodes and merges their watch progress. */
+    /** Loads the next page of the selected season's episodes with the locally watched progress merged (SeasonEpisodeCollector). */
     fun loadNextEpisodePage() {
         val season = showState.value.selectedSeason
         if (season.id.isEmpty()) return
         val pageNumber = showState.value.currentPageNumber + 1
-        viewModelScope.launch {
-            val episodes = catalogue.fetchEpisodes(season.id, pageNumber).getOrNull()?.items?.filterIsInstance<Episode>() ?: return@launch
-            val merged = (season.episodes + episodes).distinctBy { it.id }
-            val updated = season.copy(episodes = merged, episodeCount = merged.size)
-            latestState.update { ShowDetailViewState.copy(it, null, updated, null, merged.firstOrNull { e -> e.id == episodeId } ?: it.watchNextEpisode ?: merged.firstOrNull(), pageNumber, false, false, 0, null, false, false, false, null, false, 65535 - 2 - 8 - 16 - 128) }
-            loadSeasonEpisodes(1)
-        }
+        latestState.update { it.copy(showloadingIndicator = true) }
+        // One page collector at a time: an older one would put its shorter season back when the watched episodes change.
+        episodePageJob?.cancel()
+        episodePageJob = viewModelScope.launch { SeasonEpisodeCollector(this@ShowDetailViewModel, assetId, season, pageNumber).collect() }
     }
+    private var episodePageJob: Job? = null
 
     /** Loads the next page of trailers and extras (AssetFlowCollector); pages are 1-based. */
     fun loadNextTrailersPage() {

@@ -32,7 +32,7 @@ public final class ShowDetailViewState {
 
     public final Season selectedSeason;
 
-    public final List favoriteAssets;
+    public final List<tv.accedo.elevate.domain.model.MediaAsset> favoriteAssets;
 
     /**
      * When this is null, PlayNextEpisodeLambda does nothing.

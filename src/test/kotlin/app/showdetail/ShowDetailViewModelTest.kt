@@ -6,6 +6,11 @@ import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ViewModelComponent
 import app.account.AnonymousAccountRepository
+import app.account.LocalDataSourceHolder
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.Assert.assertTrue
+import tv.accedo.elevate.data.local.datasource.LocalDataSourceImpl
 import app.error.MyListError
 import app.flow.ActionHandler
 import app.flow.ListRepository
@@ -77,5 +82,43 @@ class ShowDetailViewModelTest {
         assertEquals(MyListError, vm.baseState.value.errorType)
         assertEquals(DeselectEvent.INSTANCE, vm.showState.value.myListButtonState)
         assertFalse(vm.showState.value.show.isFavorite)
+    }
+
+    @Test
+    fun episodePageTakesTheLocallyWatchedProgressAndAPreviewAutoPlaysTheEpisode() {
+        // The middleware address of the app's settings (remote.xml) answers the first episode page of season se1.
+        val requests = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 8099), 0).apply {
+            createContext("/") { ex ->
+                requests += ex.requestURI.toString()
+                val bytes = listOf("e2" to 2, "e1" to 1).joinToString(",", """{"count":2,"videos":[""", "]}") { (id, n) ->
+                    """{"id":"$id","name":"Ep $n","duration":"600000","published_at":"2024-01-10T10:00:00Z","custom_fields":{"episode_order_number":"$n"}}"""
+                }.toByteArray()
+                ex.responseHeaders.add("Content-Type", "application/json")
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        val component = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
+        val activity = (component.retainedComponentBuilder().build() as ActivityComponent).activityComponentBuilder().build() as ViewModelComponent
+        // Opened as a preview of episode e2, which this device played for 5 of its 10 minutes.
+        val vm = ShowDetailViewModelFactory(activity.loginProvider.get() as app.di.StateHolderC, Page(), "s1", "e2", "", true).create(ShowDetailViewModel::class.java)
+        runBlocking { ((vm.channelTheme.repository as LocalDataSourceHolder).localDataSource as LocalDataSourceImpl).updateWatchedProgress(Episode(id = "e2", showId = "s1"), 300_000L, 600_000L) }
+        val season = Season(id = "se1")
+        vm.latestState.value = ShowDetailViewState.EMPTY.copy(show = Show(id = "s1", seasons = listOf(season)), selectedSeason = season)
+
+        vm.loadNextEpisodePage()
+        for (i in 0 until 200) {
+            if (vm.state.value.shouldTriggerAutoPlay) break
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        server.stop(0)
+        assertEquals("/season/se1/episodes", requests.first().substringBefore('?'))
+        assertEquals(listOf("e1" to 0L, "e2" to 300_000L), vm.state.value.selectedSeason.episodes.map { it.id to it.watchedPosition })
+        assertEquals("e2", vm.state.value.watchNextEpisode?.id)
+        assertTrue(vm.state.value.shouldTriggerAutoPlay)
+        assertFalse(vm.isPreview || vm.state.value.isLoadingEpisodes)
+        assertEquals(1, vm.state.value.currentPageNumber)
     }
 }

@@ -2,11 +2,10 @@ package app.showdetail
 
 import app.account.LocalDataSourceHolder
 import app.flow.ConditionalFetchFlow
-import app.ui.details.DeselectEvent
+import app.ui.details.InitialButtonState
 import app.util.WatchedEpisodesCombiner
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import tv.accedo.elevate.domain.model.MyListInfo
 import tv.accedo.elevate.domain.model.Season
@@ -24,16 +23,16 @@ internal class SeasonEpisodeCollector(
         // Re-runs whenever the fetched page or the watched-episode data emits; collectLatest
         // cancels an unfinished pass when a newer result arrives.
         combine(
-            flow(
+            (
                 ConditionalFetchFlow(
-                    fetchEnabled = season.id != "all-epis",
-                    contentRepository = contentRepository,
-                    seasonId = seasonId,
-                    pageSize = pageSize,
-                    showId = showId
-                )
+                    enabled = season.id != "all-epis",
+                    source = contentRepository,
+                    name = seasonId,
+                    limit = pageSize,
+                    query = showId
+                )()
             ),
-            (contentRepository.localDataSource as LocalDataSourceHolder).dataSource.observeWatchedEpisodes(showId),
+            (contentRepository.localDataSource as LocalDataSourceHolder).localDataSource.observeWatchedEpisodes(showId),
             WatchedEpisodesCombiner()
         ).collectLatest { episodesResult ->
             viewModel.mutableState.update { it.copy(showloadingIndicator = false) }
@@ -84,12 +83,12 @@ internal class SeasonEpisodeCollector(
                                     elist[index] =
                                         episodes.copy(
                                             myListInfo = asset[episodes.id]?.myListInfo ?: MyListInfo(),
-                                            userWatchedAnyOfContent = true
+                                            isFavorite = true
                                         )
                                 }
                             }
                             viewModel.updateSeasonEpisodes(viewModel.sortEpisodes(elist))
-                            viewModel.mutableState.update { it.copy(deselectEvent = DeselectEvent.NONE) }
+                            viewModel.mutableState.update { it.copy(myListButtonState = InitialButtonState.INSTANCE) }
                         }
                         viewModel.loadSeasonEpisodes(pageSize)
                         selectEpisode(viewModel)

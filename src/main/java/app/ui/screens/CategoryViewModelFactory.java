@@ -1,30 +1,29 @@
 package app.ui.screens;
 
-import app.ui.support.z_2;
-
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponent;
-import app.di.SearchPageViewModelFactory;
-import app.di.SearchViewModelFactory;
+import app.di.StateHolderA;
+import app.di.StateHolderE;
 import app.di.ViewModelComponent;
 import app.di.ViewModelFactoryProvider;
 
 import app.flow.ActionHandler;
-import app.flow.AppConfigFlowProvider;
+import app.flow.RouteFactory;
 
 import app.screen.ScreenHolder;
 
 import java.io.Serializable;
 
-import j4.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import repository.AccountRepository2;
+import app.account.AnonymousAccountRepository;
 
 import search.SearchViewModel;
 
-import usecase.SearchUseCases;
+import domain.SearchUseCases;
+import session.SessionManager;
 
 import tv.accedo.elevate.data.local.datasource.LocalDataSourceImpl;
 import tv.accedo.elevate.domain.model.account.Profile;
@@ -34,7 +33,7 @@ import tv.accedo.elevate.domain.model.cms.Page;
  * Factory for page view models: variant 0 builds a SearchPageViewModel,
  * any other variant a SearchViewModel.
  */
-public final class CategoryViewModelFactory implements k1_2 {
+public final class CategoryViewModelFactory implements ViewModelProvider.Factory {
 
     // 0 for SearchPageViewModel, otherwise SearchViewModel
     public final int variant;
@@ -59,53 +58,53 @@ public final class CategoryViewModelFactory implements k1_2 {
     }
 
     @Override
-    public h1_2 a(Class cls, c_2 creationExtras) {
+    public ViewModel create(Class cls, CreationExtras creationExtras) {
         // Both variants delegate to z_2.a with this factory.
         switch (this.variant) {
             case 0:
-            return z_2.a(this, cls, creationExtras);
+            return create(cls);
             default:
-            return z_2.a(this, cls, creationExtras);
+            return create(cls);
         }
     }
 
     @Override
-    public h1_2 b(Class cls) {
+    public ViewModel create(Class cls) {
         switch (this.variant) {
             case 0:
             {
-                uc.f_2.a1(cls, "modelClass");
-                SearchPageViewModelFactory component = (SearchPageViewModelFactory) dependencies;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
+                StateHolderA component = (StateHolderA) dependencies;
                 // For variant 0 extra must be a String; for other variants it must be a Profile.
                 String query = (String) extra;
-                AppComponent appComponent = ((ViewModelComponent) component.component.viewModelComponent).appComponent;
-                AccountRepository2 repo = (AccountRepository2) appComponent.accountRepositoryProvider.get();
+                AppComponent appComponent = ((ViewModelComponent) component.component.module).appComponent;
+                AnonymousAccountRepository repo = (AnonymousAccountRepository) appComponent.contentRepositoryProvider.get();
                 ActionHandler actionHandler = new ActionHandler(repo, 0);
                 return new SearchPageViewModel(page, pageId, query, actionHandler);
             }
             default:
             {
-                uc.f_2.a1(cls, "modelClass");
-                SearchViewModelFactory component = (SearchViewModelFactory) dependencies;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "modelClass");
+                StateHolderE component = (StateHolderE) dependencies;
                 Profile profile = (Profile) extra;
                 // Get AppConfigFlowProvider
                 ViewModelFactoryProvider viewModelComponent = component.component;
                 // The config provider comes from the app module rather than the per-view-model
                 // component.
-                AppConfigFlowProvider configProvider = AppComponent.createRouteFactory(viewModelComponent.appModule);
+                RouteFactory configProvider = AppComponent.createRouteFactory(viewModelComponent.appComponent);
                 // Another provider: AccountRepository
-                ViewModelComponent moduleComponent = (ViewModelComponent) viewModelComponent.viewModelComponent;
-                AccountRepository2 repo = (AccountRepository2) moduleComponent.appComponent.accountRepositoryProvider.get();
+                ViewModelComponent moduleComponent = (ViewModelComponent) viewModelComponent.module;
+                AnonymousAccountRepository repo = (AnonymousAccountRepository) moduleComponent.appComponent.contentRepositoryProvider.get();
                 ActionHandler actionHandler = new ActionHandler(repo, 7);
 
                 AppComponent appComponent = moduleComponent.appComponent;
                 // Each SearchUseCases gets its own createLocalDataSource call rather than a shared
                 // instance.
                 SearchUseCases useCases1 = new SearchUseCases(appComponent.createLocalDataSource());
-                ScreenHolder holderA = new ScreenHolder(useCases1, AppComponent.createAuthRepository(appComponent), 2);
+                ScreenHolder holderA = new ScreenHolder(useCases1, (SessionManager) AppComponent.createAuthRepository(appComponent).repository, 2);
 
                 SearchUseCases useCases2 = new SearchUseCases(appComponent.createLocalDataSource());
-                ScreenHolder holderB = new ScreenHolder(useCases2, AppComponent.createAuthRepository(appComponent), 0);
+                ScreenHolder holderB = new ScreenHolder(useCases2, (SessionManager) AppComponent.createAuthRepository(appComponent).repository, 0);
 
                 LocalDataSourceImpl lds = appComponent.createLocalDataSource();
                 SearchUseCases useCases3 = new SearchUseCases(lds);
@@ -114,7 +113,7 @@ public final class CategoryViewModelFactory implements k1_2 {
                 SearchUseCases useCases4 = new SearchUseCases(useCases3);
 
                 SearchUseCases useCases5 = new SearchUseCases(appComponent.createLocalDataSource());
-                ScreenHolder holderC = new ScreenHolder(useCases5, AppComponent.createAuthRepository(appComponent), 1);
+                ScreenHolder holderC = new ScreenHolder(useCases5, (SessionManager) AppComponent.createAuthRepository(appComponent).repository, 1);
 
                 // Return a SearchViewModel with all providers wired
                 return new SearchViewModel(

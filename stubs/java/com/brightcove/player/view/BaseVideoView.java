@@ -3,7 +3,7 @@
  * FrameLayout (no renderer is rebuilt). It keeps what the app calls: getEventEmitter(),
  * isPlaying(), and the playlist calls clear()/add(video)/start()/pause(). It answers the "play"
  * and "pause" events on its emitter by flipping isPlaying() and emitting "didPlay"/"didPause",
- * so the app's play/pause controls stay consistent.
+ * so the app's play/pause controls stay consistent; add(video) emits "didSetVideo" with it.
  */
 package com.brightcove.player.view;
 
@@ -74,6 +74,7 @@ public class BaseVideoView extends FrameLayout {
 
     public void add(Video video) {
         videos.add(video);
+        eventEmitter.emit("didSetVideo", current());
     }
 
     public void clear() {

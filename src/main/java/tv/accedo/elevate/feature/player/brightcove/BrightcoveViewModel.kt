@@ -87,7 +87,7 @@ class BrightcoveViewModel(
     val theme: ChannelTheme,
     val catalogLazy: PlayerAdapter<Catalog>,
     val youboraOptionsFactory: AnalyticsSource,
-    listRepository: ListRepository,
+    val listRepository: ListRepository,
     val applicationPreferencesRepository: AppPreferencesFlow,
     source: SearchUseCases,
     val profilePreferencesUpdater: ProfilePreferencesUpdater,
@@ -358,6 +358,17 @@ class BrightcoveViewModel(
 
     /* Player support */
     //  Play next media
+    /** The player's timeouts (controls, parental rating, next episode, skip intro). */
+    val config get() = playbackConfiguration
+
+    /** The bookmark being sent, if any: a new one cancels it; sent in the view model's scope. */
+    var progressJob: Job? = null
+    val progressScope get() = viewModelScope
+
+    /** The next / replay actions of the player screen play the next media. */
+    fun playNext() = advanceToNextMedia()
+    fun loadNextMedia() = advanceToNextMedia()
+
     fun advanceToNextMedia() {
         media = media?.next()
         // The state is rebuilt, not copied. Only media and the subtitle and audio preferences and

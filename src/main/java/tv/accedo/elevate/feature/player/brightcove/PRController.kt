@@ -49,6 +49,20 @@ class PRController(context: Context, attrs: AttributeSet?) : FrameLayout(context
         }
     }
 
+    /** How long the description shows (ms): the countdown starts from it when it is shown. */
+    var timeout: Long
+        get() = remainingTime
+        set(value) { remainingTime = value }
+
+    /** The description container (rating icon, divider, title). */
+    val view: View get() = descriptionView
+
+    /** Shows the description for [timeout] ms, or hides it while the controls or an ad show. */
+    fun show() {
+        descriptionView.visibility = View.VISIBLE
+        scheduleHide()
+    }
+
     companion object {
         private const val DEFAULT_VALUE = 0
     }

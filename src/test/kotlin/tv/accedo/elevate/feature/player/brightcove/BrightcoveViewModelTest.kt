@@ -75,9 +75,10 @@ class BrightcoveViewModelTest {
         val name = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData.getString("tv.accedo.elevate.player.intent.LAUNCH")
         val intent = Intent(app, Class.forName(name!!)).putExtra("KEY_ARG_MEDIA", MovieMedia(Movie(id = "m3")))
         val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        screen.brightcoveViewModel.awaitCatalog { it is SuccessState }
+        screen.viewModel.awaitCatalog { it is SuccessState }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("m3", screen.videoView.currentVideo.properties["id"])
+        screen.viewModel.eventEmitter.emit("cuePoint")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.skip_intro)!!.visibility)
     }
 
@@ -87,7 +88,7 @@ class BrightcoveViewModelTest {
         val episodes = listOf(Episode(id = "e1", title = "One"), Episode(id = "e2", title = "Two"))
         val intent = Intent(ApplicationProvider.getApplicationContext(), PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", EpisodeMedia(episodes[0], episodes, Image()))
         val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        val player = screen.brightcoveViewModel
+        val player = screen.viewModel
         player.awaitCatalog { it is SuccessState }
         val layout = screen.findViewById<View>(R.id.next_episode_transition_layout)!!
         // before the window nothing is offered

@@ -3,7 +3,7 @@ package app.playback;
 import android.view.View;
 import android.widget.Button;
 
-import app.connectivity.ActionInvoker;
+import kotlin.jvm.functions.Function0;
 import app.playback.events.PlayerEvent;
 
 public final class SkipIntroButtonController {
@@ -13,20 +13,20 @@ public final class SkipIntroButtonController {
     public ButtonState state = ButtonState.DISABLED;
     public long remainingMillis;
 
-    public SkipIntroButtonController(Button button, long segmentToDurationMillis, ActionInvoker actionInvoker) {
+    public SkipIntroButtonController(Button button, long segmentToDurationMillis, Function0<kotlin.Unit> actionInvoker) {
         this.button = button;
 
         // remainingMillis is still 0 when this runs, so the timer always counts the full
         // segmentToDurationMillis.
         this.timer = new AutoHideTimer(this, segmentToDurationMillis, segmentToDurationMillis - remainingMillis);
 
-        button.setOnClickListener(new com.google.android.material.snackbar.b_2(1, actionInvoker, this));
+        button.setOnClickListener(v -> actionInvoker.invoke());
     }
 
     public final void handleEvent(PlayerEvent event) {
         // Only ENABLE and PAUSED react to ad events, and only ON_CONTROLS_VISIBILITY follows the
         // controls' visibility.
-        if (uc.f_2.L0(event, SkipIntroStartEvent.instance)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(event, SkipIntroStartEvent.instance)) {
 
             state = ButtonState.ENABLE;
 
@@ -34,7 +34,7 @@ public final class SkipIntroButtonController {
 
             setButtonVisible(true);
 
-        } else if (uc.f_2.L0(event, AdsShowingEvent.instance)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, AdsShowingEvent.instance)) {
 
             // Ads hide the button in every state, but only a running countdown is cancelled and
             // marked PAUSED.
@@ -47,7 +47,7 @@ public final class SkipIntroButtonController {
 
             setButtonVisible(false);
 
-        } else if (uc.f_2.L0(event, AdsEndEvent.instance)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, AdsEndEvent.instance)) {
 
             if (state == ButtonState.PAUSED) {
 
@@ -59,7 +59,7 @@ public final class SkipIntroButtonController {
 
             }
 
-        } else if (uc.f_2.L0(event, SeekToSegmentEvent.instance)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SeekToSegmentEvent.instance)) {
 
             if (state == ButtonState.DISABLED) {
 
@@ -67,7 +67,7 @@ public final class SkipIntroButtonController {
 
             }
 
-        } else if (uc.f_2.L0(event, IntroSegmentEnded.instance)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, IntroSegmentEnded.instance)) {
 
             setButtonVisible(false);
 

@@ -8,7 +8,7 @@ import tv.accedo.elevate.feature.player.brightcove.PlayerActivity;
  * seeks to start, 2 and 4 emit fastForward or rewind, 3 and 5 toggle the controls, 6 restarts, and
  * any other kind closes.
  */
-public final class PlayerActivityAction implements ed.a {
+public final class PlayerActivityAction implements kotlin.jvm.functions.Function0 {
     public final PlayerActivity activity;
     public final int kind;
 
@@ -17,15 +17,15 @@ public final class PlayerActivityAction implements ed.a {
         this.activity = playerActivity;
     }
 
-    @Override // ed.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        qc.y_2 unit = qc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         PlayerActivity playerActivity = this.activity;
         switch (i) {
             case 0:
                 int i2 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // The view model call is made before finish().
                 playerActivity.getBrightcoveViewModel().observeSession();
                 playerActivity.finish();
@@ -35,12 +35,12 @@ public final class PlayerActivityAction implements ed.a {
                 return unit;
             case 2:
                 int i3 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 AbstractComponent abstractComponent = playerActivity.mediaController;
                 // This path ends in an exception instead of returning. These actions must only run
                 // after mediaController is assigned.
                 if (abstractComponent == null) {
-                    uc.f_2.C2("mediaController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaController");
                     throw null;
                 }
                 // Controls react to the event name emitted here, so it must match the name their
@@ -49,29 +49,29 @@ public final class PlayerActivityAction implements ed.a {
                 return unit;
             case 3:
                 int i4 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.toggleMediaControls();
                 return unit;
             case 4:
                 int i5 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 AbstractComponent abstractComponent2 = playerActivity.mediaController;
                 if (abstractComponent2 == null) {
-                    uc.f_2.C2("mediaController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaController");
                     throw null;
                 }
                 abstractComponent2.getEventEmitter().emit("rewind");
                 return unit;
             case 5:
                 int i6 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.toggleMediaControls();
                 return unit;
             case 6:
                 PlayerActivity.restartPlayback(playerActivity);
                 return unit;
             default:
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.finish();
                 return unit;
         }

@@ -25,12 +25,12 @@ public final class PlayPauseIconListener implements EventListener {
         switch (this.type) {
             case 0:
                 ImageButton imageButton = this.imageButton;
-                uc.f_2.a1(imageButton, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageButton, "$this_apply");
                 imageButton.setImageResource(R.drawable.pause);
                 return;
             default:
                 ImageButton imageButton2 = this.imageButton;
-                uc.f_2.a1(imageButton2, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageButton2, "$this_apply");
                 imageButton2.setImageResource(R.drawable.play);
                 return;
         }

@@ -28,14 +28,14 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 PlayerActivity playerActivity = this.activity;
                 int i = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.cancelCountdown();
                 playerActivity.getBrightcoveViewModel().playNext();
                 return;
             case 1:
                 PlayerActivity playerActivity2 = this.activity;
                 int i2 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity2, "this$0");
                 playerActivity2.cancelCountdown();
                 BrightcoveViewModel brightcoveViewModel = playerActivity2.getBrightcoveViewModel();
                 MutableStateFlow uiState;
@@ -45,16 +45,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // If another writer changes uiState between getValue and compareAndSet, the
                     // set fails and the copy is rebuilt from the newer value, so no update is
                     // lost.
-                    uiState = brightcoveViewModel.uiState;
+                    uiState = brightcoveViewModel.getPlayerState();
                     value = uiState.getValue();
                 } while (!uiState.compareAndSet(value,
-                        PlayerUiState.copy$default((PlayerUiState) value, null, false, null, false, null, null, null, null, null, null, 0L, null,
+                        PlayerViewState.copy((PlayerViewState) value, null, false, null, false, null, null, null, null, null, null, 0L, null,
                         null, null, null, null, null, null, 0, 4177919)));
                 return;
             case 2:
                 PlayerActivity playerActivity3 = this.activity;
                 int i3 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity3, "this$0");
                 CountDownTimer countDownTimer = playerActivity3.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -64,7 +64,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 PlayerActivity playerActivity4 = this.activity;
                 int i4 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity4, "this$0");
                 playerActivity4.finish();
                 return;
         }

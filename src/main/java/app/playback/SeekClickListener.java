@@ -26,17 +26,17 @@ public final class SeekClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CustomMediaController customMediaController = this.controller;
-                uc.f_2.a1(customMediaController, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController, "this$0");
                 BaseVideoView baseVideoView = this.view;
-                uc.f_2.a1(baseVideoView, "$this_initController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVideoView, "$this_initController");
                 customMediaController.restartControlsJob();
                 baseVideoView.getEventEmitter().emit("fastForward");
                 return;
             default:
                 CustomMediaController customMediaController2 = this.controller;
-                uc.f_2.a1(customMediaController2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController2, "this$0");
                 BaseVideoView baseVideoView2 = this.view;
-                uc.f_2.a1(baseVideoView2, "$this_initController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVideoView2, "$this_initController");
                 customMediaController2.restartControlsJob();
                 baseVideoView2.getEventEmitter().emit("rewind");
                 return;

@@ -22,7 +22,7 @@ class PlayerCastCallback(
                 activity.lifecycleScope.launch {
                     loadCastMedia(activity, it)
                 }
-            } ?: Timber.a.b("[ExampleTV] VOD CastSession has null media")
+            } ?: Timber.w("[ExampleTV] VOD CastSession has null media")
             1 -> activity.onCastStateChanged(value as Int?)
             2 -> activity.recreatePlayer(value as Int?)
             else -> {

@@ -24,11 +24,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CustomMediaController customMediaController = this.controller;
-        uc.f_2.a1(customMediaController, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController, "this$0");
         BaseVideoView baseVideoView = this.view;
-        uc.f_2.a1(baseVideoView, "$this_initController");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVideoView, "$this_initController");
         ImageButton imageButton = this.button;
-        uc.f_2.a1(imageButton, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageButton, "$this_apply");
         customMediaController.restartControlsJob();
         // The toggle follows the view's actual playing state, not the icon currently shown. Every
         // tap restarts the controls job first.
@@ -46,11 +46,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     imageView.setImageResource(R.drawable.play);
                     return;
                 } else {
-                    uc.f_2.C2("playButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playButton");
                     throw null;
                 }
             }
-            uc.f_2.C2("playButton");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playButton");
             throw null;
         }
         baseVideoView.getEventEmitter().emit("play");
@@ -62,11 +62,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 imageView2.setImageResource(R.drawable.pause);
                 return;
             } else {
-                uc.f_2.C2("playButton");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playButton");
                 throw null;
             }
         }
-        uc.f_2.C2("playButton");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playButton");
         throw null;
     }
 }

@@ -26,16 +26,16 @@ public final class ControlsVisibilityListener implements EventListener {
         switch (this.type) {
             case 0:
                 CustomMediaController customMediaController = this.controller;
-                uc.f_2.a1(customMediaController, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController, "this$0");
                 BaseVideoView baseVideoView = this.view;
-                uc.f_2.a1(baseVideoView, "$this_initControllerUI");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVideoView, "$this_initControllerUI");
                 customMediaController.setupControls(baseVideoView);
                 return;
             case 1:
                 BaseVideoView baseVideoView2 = this.view;
-                uc.f_2.a1(baseVideoView2, "$this_initControllerUI");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVideoView2, "$this_initControllerUI");
                 CustomMediaController customMediaController2 = this.controller;
-                uc.f_2.a1(customMediaController2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController2, "this$0");
                 // The controls job is restarted only while the video is playing. When playback is
                 // paused, the job is left as it is.
                 if (baseVideoView2.isPlaying()) {
@@ -45,9 +45,9 @@ public final class ControlsVisibilityListener implements EventListener {
                 return;
             case 2:
                 BaseVideoView baseVideoView3 = this.view;
-                uc.f_2.a1(baseVideoView3, "$this_initControllerUI");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVideoView3, "$this_initControllerUI");
                 CustomMediaController customMediaController3 = this.controller;
-                uc.f_2.a1(customMediaController3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController3, "this$0");
                 baseVideoView3.getEventEmitter().emit("pause");
                 // Pause shows the time tooltip and makes the controls INVISIBLE (4), which hides
                 // them but keeps their layout space. A null tooltip or controls view ends in an
@@ -60,18 +60,18 @@ public final class ControlsVisibilityListener implements EventListener {
                         view2.setVisibility(4);
                         return;
                     } else {
-                        uc.f_2.C2("playerControlsView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playerControlsView");
                         throw null;
                     }
                 } else {
-                    uc.f_2.C2("timeTooltip");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timeTooltip");
                     throw null;
                 }
             default:
                 BaseVideoView baseVideoView4 = this.view;
-                uc.f_2.a1(baseVideoView4, "$this_initControllerUI");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseVideoView4, "$this_initControllerUI");
                 CustomMediaController customMediaController4 = this.controller;
-                uc.f_2.a1(customMediaController4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController4, "this$0");
                 // Play reverses pause: the tooltip goes GONE (8) and the controls become VISIBLE
                 // (0). A null view also throws here, after play has been emitted.
                 baseVideoView4.getEventEmitter().emit("play");
@@ -83,11 +83,11 @@ public final class ControlsVisibilityListener implements EventListener {
                         view4.setVisibility(0);
                         return;
                     } else {
-                        uc.f_2.C2("playerControlsView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playerControlsView");
                         throw null;
                     }
                 } else {
-                    uc.f_2.C2("timeTooltip");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timeTooltip");
                     throw null;
                 }
         }

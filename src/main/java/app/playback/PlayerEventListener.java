@@ -32,7 +32,7 @@ public final class PlayerEventListener implements EventListener {
             case 1:
                 PlayerActivity playerActivity = this.activity;
                 int i = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Types 1, 11, 12 and 13 require prController. If it is null they end in an
                 // exception, so they must only fire after it has been set.
                 PRController pRController = playerActivity.prController;
@@ -47,7 +47,7 @@ public final class PlayerEventListener implements EventListener {
                     }
                     return;
                 }
-                uc.f_2.C2("prController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prController");
                 throw null;
             case 2:
                 PlayerActivity.onPlayheadChanged(this.activity, event);
@@ -55,7 +55,7 @@ public final class PlayerEventListener implements EventListener {
             case 3:
                 PlayerActivity playerActivity2 = this.activity;
                 int i2 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity2, "this$0");
                 View view = playerActivity2.nextEpisodeLayoutOverlay;
                 if (view != null) {
                     // The layout is refreshed only while the overlay is VISIBLE (0). A null
@@ -66,12 +66,12 @@ public final class PlayerEventListener implements EventListener {
                     }
                     return;
                 }
-                uc.f_2.C2("nextEpisodeLayoutOverlay");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nextEpisodeLayoutOverlay");
                 throw null;
             case 4:
                 PlayerActivity playerActivity3 = this.activity;
                 int i3 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity3, "this$0");
                 View view2 = playerActivity3.nextEpisodeLayoutOnMediaController;
                 if (view2 != null) {
                     // Same as type 3, but for the next-episode layout shown on the media
@@ -82,7 +82,7 @@ public final class PlayerEventListener implements EventListener {
                     }
                     return;
                 }
-                uc.f_2.C2("nextEpisodeLayoutOnMediaController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nextEpisodeLayoutOnMediaController");
                 throw null;
             case 5:
                 PlayerActivity.resumeWatchedPosition(this.activity);
@@ -93,11 +93,11 @@ public final class PlayerEventListener implements EventListener {
             case 7:
                 PlayerActivity playerActivity4 = this.activity;
                 int i4 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity4, "this$0");
                 AnalyticsListener2 analyticsListener2 = playerActivity4.analyticsListener;
                 // When no analytics listener is set, the event is dropped without notice.
                 if (analyticsListener2 != null) {
-                    uc.f_2.U0(event);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(event);
                     analyticsListener2.onEvent(event);
                     return;
                 }
@@ -108,10 +108,10 @@ public final class PlayerEventListener implements EventListener {
             case 9:
                 PlayerActivity playerActivity5 = this.activity;
                 int i5 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity5, "this$0");
                 AnalyticsListener2 analyticsListener22 = playerActivity5.analyticsListener;
                 if (analyticsListener22 != null) {
-                    uc.f_2.U0(event);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(event);
                     analyticsListener22.onEvent(event);
                     return;
                 }
@@ -119,10 +119,10 @@ public final class PlayerEventListener implements EventListener {
             case 10:
                 PlayerActivity playerActivity6 = this.activity;
                 int i6 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity6, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity6, "this$0");
                 AnalyticsListener2 analyticsListener23 = playerActivity6.analyticsListener;
                 if (analyticsListener23 != null) {
-                    uc.f_2.U0(event);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(event);
                     analyticsListener23.onEvent(event);
                     return;
                 }
@@ -130,7 +130,7 @@ public final class PlayerEventListener implements EventListener {
             case 11:
                 PlayerActivity playerActivity7 = this.activity;
                 int i7 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity7, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity7, "this$0");
                 PRController pRController2 = playerActivity7.prController;
                 if (pRController2 != null) {
                     // Ad start updates, in this order, the PR controller, analytics, the
@@ -141,7 +141,7 @@ public final class PlayerEventListener implements EventListener {
                     pRController2.getControllersVisibilityEventListener().invoke(ShowingAdContainerOverlayState.instance);
                     AnalyticsListener2 analyticsListener24 = playerActivity7.analyticsListener;
                     if (analyticsListener24 != null) {
-                        uc.f_2.U0(event);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(event);
                         analyticsListener24.onEvent(event);
                     }
                     SkipIntroButtonController skipIntroButtonController2 = playerActivity7.actionHandler;
@@ -153,16 +153,16 @@ public final class PlayerEventListener implements EventListener {
                         view3.setVisibility(0);
                         return;
                     } else {
-                        uc.f_2.C2("closeAdPlayerButton");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("closeAdPlayerButton");
                         throw null;
                     }
                 }
-                uc.f_2.C2("prController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prController");
                 throw null;
             case 12:
                 PlayerActivity playerActivity8 = this.activity;
                 int i8 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity8, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity8, "this$0");
                 PRController pRController3 = playerActivity8.prController;
                 if (pRController3 != null) {
                     // Ad end undoes type 11. The skip-intro button restarts only if it was PAUSED,
@@ -177,16 +177,16 @@ public final class PlayerEventListener implements EventListener {
                         view4.setVisibility(8);
                         return;
                     } else {
-                        uc.f_2.C2("closeAdPlayerButton");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("closeAdPlayerButton");
                         throw null;
                     }
                 }
-                uc.f_2.C2("prController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prController");
                 throw null;
             case 13:
                 PlayerActivity playerActivity9 = this.activity;
                 int i9 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity9, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity9, "this$0");
                 PRController pRController4 = playerActivity9.prController;
                 if (pRController4 != null) {
                     // Controls shown: the mirror of type 1, passing a visible VisibilityChanged.
@@ -198,15 +198,15 @@ public final class PlayerEventListener implements EventListener {
                     }
                     return;
                 }
-                uc.f_2.C2("prController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prController");
                 throw null;
             default:
                 // Any type above 13, or below 0, lands here and logs the event as a failed ad.
                 PlayerActivity playerActivity10 = this.activity;
                 int i10 = PlayerActivity.DEFAULT_INDEX;
-                uc.f_2.a1(playerActivity10, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity10, "this$0");
                 playerActivity10.getBrightcoveViewModel();
-                uc.f_2.U0(event);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(event);
                 BrightcoveViewModel.logPlayerError(event, "Error Google IMA fail to play ad");
                 return;
         }

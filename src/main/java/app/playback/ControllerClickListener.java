@@ -24,7 +24,7 @@ public final class ControllerClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CustomMediaController customMediaController = this.controller;
-                uc.f_2.a1(customMediaController, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController, "this$0");
                 // The callback is read at click time, so one set after this listener was attached
                 // still runs. When it is null, the click does nothing.
                 ActionCallback actionCallback = customMediaController.onFullscreenClick;
@@ -35,7 +35,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CustomMediaController customMediaController2 = this.controller;
-                uc.f_2.a1(customMediaController2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController2, "this$0");
                 ActionCallback actionCallback2 = customMediaController2.onCastClick;
                 if (actionCallback2 != null) {
                     actionCallback2.invoke();
@@ -44,7 +44,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CustomMediaController customMediaController3 = this.controller;
-                uc.f_2.a1(customMediaController3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController3, "this$0");
                 ActionCallback actionCallback3 = customMediaController3.onNextEpisodeClick;
                 if (actionCallback3 != null) {
                     actionCallback3.invoke();
@@ -53,7 +53,7 @@ public final class ControllerClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomMediaController customMediaController4 = this.controller;
-                uc.f_2.a1(customMediaController4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customMediaController4, "this$0");
                 ActionCallback actionCallback4 = customMediaController4.onReplayClick;
                 if (actionCallback4 != null) {
                     actionCallback4.invoke();

@@ -13,8 +13,8 @@ import tv.accedo.elevate.domain.model.Image
 import tv.accedo.elevate.domain.model.ParentalRating
 import tv.accedo.elevate.feature.player.brightcove.PlayerActivity
 import app.cast2.ErrorState
-import app.cast2.FinishState
-import app.cast2.LoadingState
+import app.cast2.FinishState.INSTANCE as FinishState
+import app.cast2.LoadingState.INSTANCE as LoadingState
 import app.cast2.PlayerEvent
 import app.cast2.SuccessState
 import app.playback.CastingStatus
@@ -45,16 +45,16 @@ class PlayerEventHandler(private val activity: PlayerActivity) {
                     }
                     // With no URL the image view is left as it is.
                     if (imageInfo.url.isNotEmpty()) {
-                        val transitionImage = activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout)
-                            .findViewById<ImageView>(R.id.next_episode_transition_img)
+                        val transitionImage = activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout)!!
+                            .findViewById<ImageView>(R.id.next_episode_transition_img)!!
                         transitionImage.load(imageInfo.url)
                     }
                     // Controls stay disabled while the transition layout is up; the local
                     // SuccessState branch enables them again.
                     activity.mediaController.setShowControllerEnable(false)
-                    val transitionLayout = activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout)
+                    val transitionLayout = activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout)!!
                     transitionLayout.visibility = View.VISIBLE
-                    val nextButton = transitionLayout.findViewById<Button>(R.id.next_episode_transition_btn)
+                    val nextButton = transitionLayout.findViewById<Button>(R.id.next_episode_transition_btn)!!
                     // One second is added to the configured timeout, e.g. 5000 becomes a 6000 ms
                     // countdown.
                     val timeoutMillis = activity.getBrightcoveViewModel().config.nextEpisodeTimeout + 1000L
@@ -68,14 +68,14 @@ class PlayerEventHandler(private val activity: PlayerActivity) {
             // The transition layout is hidden so a pending next-episode screen does not cover the
             // loading view.
             LoadingState -> {
-                activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout).visibility = View.GONE
+                activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout)!!.visibility = View.GONE
                 activity.setLoadingVisible(true)
             }
             is SuccessState -> {
-                val skipIntroTargetMill = activity.getBrightcoveViewModel().uiState.value.skipIntroTargetMill
+                val skipIntroTargetMill = activity.getBrightcoveViewModel().playerState.value.skipIntroTargetMill
                 // The skip intro button is created only when a target position exists.
                 if (skipIntroTargetMill != null) {
-                    activity.skipIntroController = SkipIntroButtonController(activity.findViewById(R.id.skip_intro), activity.getBrightcoveViewModel().uiState.value.skipIntroTimeout) {
+                    activity.skipIntroController = SkipIntroButtonController(activity.findViewById(R.id.skip_intro), activity.getBrightcoveViewModel().playerState.value.skipIntroTimeout) {
                         activity.onSkipIntro(skipIntroTargetMill)
                     }
                 }
@@ -85,7 +85,7 @@ class PlayerEventHandler(private val activity: PlayerActivity) {
                 if (activity.connectionState == CastingStatus.CONNECTED) {
                     activity.loadCurrentMedia()
                 } else {
-                    activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout).visibility = View.GONE
+                    activity.findViewById<ConstraintLayout>(R.id.next_episode_transition_layout)!!.visibility = View.GONE
                     activity.setLoadingVisible(false)
                     activity.mediaController.setShowControllerEnable(true)
                     // Media in this branch must be a Brightcove Video; anything else throws here.
@@ -101,10 +101,10 @@ class PlayerEventHandler(private val activity: PlayerActivity) {
                     if (parentalRating != null) {
                         prController.timeout = timeoutMillis
                         val prContainer = prController.view
-                        prContainer.findViewById<ImageView>(R.id.pr_rating).setImageResource(parentalRating.icon)
-                        prContainer.findViewById<TextView>(R.id.pr_description_title).text = parentalRating.title
+                        prContainer.findViewById<ImageView>(R.id.pr_rating)!!.setImageResource(parentalRating.icon)
+                        prContainer.findViewById<TextView>(R.id.pr_description_title)!!.text = parentalRating.title
                         // The divider is hidden with an empty title so no lone separator shows.
-                        prContainer.findViewById<View>(R.id.divider).visibility = if (parentalRating.title.isEmpty()) View.GONE else View.VISIBLE
+                        prContainer.findViewById<View>(R.id.divider)!!.visibility = if (parentalRating.title.isEmpty()) View.GONE else View.VISIBLE
                         prController.show()
                     }
                 }

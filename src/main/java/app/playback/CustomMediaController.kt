@@ -1,6 +1,7 @@
 package app.playback
 
 import android.content.res.ColorStateList
+import app.callback.ActionCallback
 import android.os.Build
 import android.widget.ImageButton
 import android.widget.TextView
@@ -24,7 +25,7 @@ import playertheme.PlayerColorScheme
  * Player controls built on the custom_media_controller layout. Every lateinit view below is looked
  * up from videoView in init, so the layout must contain each of those ids.
  */
-internal class CustomMediaController(
+class CustomMediaController(
     internal val videoView: BaseVideoView,
     private val dispatcher: CoroutineDispatcher,
     private val timeoutMillis: Long
@@ -46,13 +47,13 @@ internal class CustomMediaController(
     lateinit var captionsButton: ImageButton
     lateinit var castButton: MediaRouteButton
     lateinit var timeTooltip: TextView
-    lateinit var playerControls: ConstraintLayout
+    lateinit var playerControlsView: ConstraintLayout
     lateinit var nextEpisodeLayout: ConstraintLayout
 
-    var onReplayClick: (() -> Unit)? = null
-    var onNextEpisodeClick: (() -> Unit)? = null
-    var onCastClick: (() -> Unit)? = null
-    var onFullscreenClick: (() -> Unit)? = null
+    @JvmField var onReplayClick: ActionCallback? = null
+    @JvmField var onNextEpisodeClick: ActionCallback? = null
+    @JvmField var onCastClick: ActionCallback? = null
+    @JvmField var onFullscreenClick: ActionCallback? = null
     var colorScheme: PlayerColorScheme = PlayerColorScheme()
 
 
@@ -64,22 +65,22 @@ internal class CustomMediaController(
 
     init {
 
-        backButton = videoView.findViewById(R.id.back_button)
-        playButton = videoView.findViewById(R.id.custom_play)
-        titleView = videoView.findViewById(R.id.title)
-        descriptionView = videoView.findViewById(R.id.description)
-        currentTimeView = videoView.findViewById(R.id.current_time)
-        endTimeView = videoView.findViewById(R.id.end_time)
-        seekBar = videoView.findViewById(R.id.seek_bar)
-        rewindButton = videoView.findViewById(R.id.custom_rewind)
-        fastForwardButton = videoView.findViewById(R.id.custom_fast_forward)
-        nextEpisodeButton = videoView.findViewById(R.id.custom_next_ep)
-        replayButton = videoView.findViewById(R.id.replay)
-        captionsButton = videoView.findViewById(R.id.custom_captions)
-        castButton = videoView.findViewById(R.id.button_cast)
-        timeTooltip = videoView.findViewById(R.id.timeTooltip)
-        playerControls = videoView.findViewById(R.id.player_controls)
-        nextEpisodeLayout = videoView.findViewById(R.id.next_episode_layout)
+        backButton = videoView.findViewById(R.id.back_button)!!
+        playButton = videoView.findViewById(R.id.custom_play)!!
+        titleView = videoView.findViewById(R.id.title)!!
+        descriptionView = videoView.findViewById(R.id.description)!!
+        currentTimeView = videoView.findViewById(R.id.current_time)!!
+        endTimeView = videoView.findViewById(R.id.end_time)!!
+        seekBar = videoView.findViewById(R.id.seek_bar)!!
+        rewindButton = videoView.findViewById(R.id.custom_rewind)!!
+        fastForwardButton = videoView.findViewById(R.id.custom_fast_forward)!!
+        nextEpisodeButton = videoView.findViewById(R.id.custom_next_ep)!!
+        replayButton = videoView.findViewById(R.id.replay)!!
+        captionsButton = videoView.findViewById(R.id.custom_captions)!!
+        castButton = videoView.findViewById(R.id.button_cast)!!
+        timeTooltip = videoView.findViewById(R.id.timeTooltip)!!
+        playerControlsView = videoView.findViewById(R.id.player_controls)!!
+        nextEpisodeLayout = videoView.findViewById(R.id.next_episode_layout)!!
 
         // Runs only after all the lookups above, because setupControls reads those lateinit
         // fields.
@@ -119,7 +120,7 @@ internal class CustomMediaController(
         setShowHideTimeout(0)
     }
 
-    private fun setupControls(view: BaseVideoView) {
+    fun setupControls(view: BaseVideoView) {
 
         // This runs from init, so colorScheme still holds its default PlayerColorScheme here.
         // Assigning colorScheme later does not recolor these views.

@@ -1,0 +1,82 @@
+package app.playback
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.brightcove.player.event.Event
+import com.brightcove.player.view.BaseVideoView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import tv.accedo.elevate.domain.model.Episode
+import tv.accedo.elevate.domain.model.Movie
+import tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel
+
+/** The Brightcove event property holding the playhead position (ms). */
+const val BCSDK_PLAYHEAD_POSITION = "playheadPosition"
+
+/** A position in milliseconds as "mm:ss" (minutes may pass 59), e.g. 83000 -> "01:23". */
+fun Long.formatMinSec(): String = "%02d:%02d".format(this / 60000, this / 1000 % 60)
+
+/** Why a bookmark is sent: on the periodic tick while playing, on pause, or at the end. */
+enum class TriggerReason { INTERVAL, PAUSE, COMPLETED }
+
+/** Where the player stands: the video's duration and the playhead (ms), from its progress events. */
+class PlayerConfiguration {
+    var durationLong: Long = 0L
+    var currentPositionLong: Long = 0L
+
+    fun update(event: Event) {
+        (event.properties[BCSDK_PLAYHEAD_POSITION] as? Number)?.let { currentPositionLong = it.toLong() }
+        (event.properties["duration"] as? Number)?.let { durationLong = it.toLong() }
+    }
+}
+
+/**
+ * The bookmark listener of the VOD player: while the video plays it calls [onBookmark] every
+ * [intervalSeconds] with INTERVAL, and once with PAUSE or COMPLETED when playback pauses or ends.
+ */
+class AnalyticsListener2(
+    private val scope: LifecycleCoroutineScope,
+    private val videoView: BaseVideoView,
+    private val intervalSeconds: Long,
+    private val onBookmark: (Any?) -> Unit,
+) {
+    private var ticker: Job? = null
+
+    fun onEvent(event: Event) {
+        when (event.type) {
+            "didPlay" -> if (ticker?.isActive != true) ticker = scope.launch {
+                while (isActive) {
+                    delay(intervalSeconds * 1000)
+                    if (videoView.isPlaying) onBookmark(TriggerReason.INTERVAL)
+                }
+            }
+            "didPause" -> { ticker?.cancel(); onBookmark(TriggerReason.PAUSE) }
+            "completed" -> { ticker?.cancel(); onBookmark(TriggerReason.COMPLETED) }
+        }
+    }
+}
+
+/**
+ * Sends the continue-watching position of the view model's media to the profile service: the
+ * asset with [currentPos] as its watched position and [duration] as its length (ms).
+ */
+suspend fun reportProgress(duration: Long, currentPos: Long, triggerReason: TriggerReason, viewModel: BrightcoveViewModel) {
+    val asset = when (val asset = viewModel.media?.asset) {
+        is Episode -> asset.copy(watchedPosition = currentPos, duration = duration)
+        is Movie -> asset.copy(watchedPosition = currentPos, duration = duration)
+        else -> return
+    }
+    Timber.d("bookmark %s at %d/%d (%s)", asset.id, currentPos, duration, triggerReason)
+    viewModel.listRepository.repository.prefetchAsset(asset.id, asset)
+}
+
+/**
+ * A cast session reports the media it holds: the current media goes to it when it is connected,
+ * and the local player stops.
+ */
+suspend fun loadCastMedia(activity: tv.accedo.elevate.feature.player.brightcove.PlayerActivity, media: app.cast2.CastMediaMetadata) {
+    Timber.d("VOD cast session media %s", media)
+    if (activity.connectionState == CastingStatus.CONNECTED) activity.loadCurrentMedia()
+}

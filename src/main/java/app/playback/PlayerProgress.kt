@@ -59,17 +59,19 @@ class AnalyticsListener2(
 }
 
 /**
- * Sends the continue-watching position of the view model's media to the profile service: the
- * asset with [currentPos] as its watched position and [duration] as its length (ms).
+ * Sends the continue-watching position of the view model's media to the profile service, under
+ * the profile the player was opened for, else the active profile: the asset with [currentPos] as
+ * its watched position and [duration] as its length (ms). Without a profile nothing is sent.
  */
 suspend fun reportProgress(duration: Long, currentPos: Long, triggerReason: TriggerReason, viewModel: BrightcoveViewModel) {
+    val profileId = (viewModel.profile?.id ?: viewModel.playerStateFlow.value.activeProfileId).ifEmpty { return }
     val asset = when (val asset = viewModel.media?.asset) {
         is Episode -> asset.copy(watchedPosition = currentPos, duration = duration)
         is Movie -> asset.copy(watchedPosition = currentPos, duration = duration)
         else -> return
     }
     Timber.d("bookmark %s at %d/%d (%s)", asset.id, currentPos, duration, triggerReason)
-    viewModel.listRepository.repository.prefetchAsset(asset.id, asset)
+    viewModel.listRepository.repository.prefetchAsset(profileId, asset)
 }
 
 /**

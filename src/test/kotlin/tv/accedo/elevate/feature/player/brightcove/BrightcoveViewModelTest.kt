@@ -16,6 +16,7 @@ import app.di.AppComponent
 import app.di.ServiceContainer
 import app.di.ViewModelComponent
 import app.error.GeoBlockError
+import app.playback.copy
 import app.settings2.AppConfigRepository
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.CuePoint
@@ -44,17 +45,22 @@ class BrightcoveViewModelTest {
         "text_tracks":[{"src":"https://cdn.test/en.vtt","srclang":"en","label":"English","kind":"subtitles"}],
         "cue_points":[{"name":"episode_start","type":"CODE","time":30},{"name":"next_episode","type":"CODE","time":1800}]}"""
 
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     /** Serves the catalogue by [answer] (video id -> status, body) and points the app's config at it. */
     private fun serve(answer: (String) -> Pair<Int, String>): AppComponent {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { ex ->
+                requests += ex.requestURI.path + " " + ex.requestBody.readBytes().decodeToString()
                 val (code, body) = answer(ex.requestURI.path.substringAfterLast('/'))
+                ex.responseHeaders.add("Content-Type", "application/json")
                 ex.sendResponseHeaders(code, body.length.toLong())
                 ex.responseBody.use { it.write(body.toByteArray()) }
             }
             start()
         }
         Catalog.setDefaultBaseUrl("http://127.0.0.1:${server.address.port}")
+        app.brightcove.api.SbtEndpoints.configure(tv.accedo.elevate.data.control.model.ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:${server.address.port}/ups/v1"))
         val graph = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
         runBlocking { (graph.apiClientProvider.get() as AppConfigRepository).setCurrentConfig(ApplicationConfiguration(bcAccountId = "ACC")) }
         return graph
@@ -115,6 +121,65 @@ class BrightcoveViewModelTest {
         rating.descriptionView.visibility = View.VISIBLE
         rating.controllersVisibilityEventListener(app.playback.ShowingMediaControllersState.instance)
         assertEquals(View.GONE, rating.descriptionView.visibility)
+    }
+
+    /** The player screen playing [media], once its video is loaded. */
+    private fun launch(media: Media): PlayerActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlayerActivity::class.java).putExtra("KEY_ARG_MEDIA", media)
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        screen.viewModel.awaitCatalog { it is SuccessState }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    @Test
+    fun controlsPauseResumeAndSeekThePlayingVideoThenHideWhilePlaying() {
+        serve { id -> 200 to video.format(id, id) }
+        val screen = launch(MovieMedia(Movie(id = "m4")))
+        val seeks = mutableListOf<String>()
+        listOf("fastForward", "rewind").forEach { type -> screen.videoView.eventEmitter.on(type) { seeks += it.type } }
+        val play = screen.findViewById<View>(R.id.custom_play)!!
+        play.performClick()
+        assertEquals(false, screen.videoView.isPlaying)
+        play.performClick()
+        assertEquals(true, screen.videoView.isPlaying)
+        screen.findViewById<View>(R.id.custom_fast_forward)!!.performClick()
+        screen.findViewById<View>(R.id.custom_rewind)!!.performClick()
+        assertEquals(listOf("fastForward", "rewind"), seeks)
+        // while playing the controls hide once the controls timeout (6 s) passes without a tap
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.media_controller)!!.visibility)
+        // no bookmark tracking for an anonymous viewer
+        assertEquals(null, screen.analyticsListener)
+    }
+
+    @Test
+    fun videoRatingShowsForTheRatingTimeoutOnceTheControlsHide() {
+        val rated = video.replace("\"sources\"", "\"custom_fields\":{\"parental_rating\":\"12\",\"content_descriptors\":\"Violencia\"},\"sources\"")
+        serve { id -> 200 to rated.format(id, id) }
+        val screen = launch(MovieMedia(Movie(id = "m6")))
+        assertEquals("Violencia", screen.prController.findViewById<android.widget.TextView>(R.id.pr_description_title)!!.text)
+        screen.videoView.eventEmitter.emit("hideMediaControls")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, screen.prController.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8))
+        assertEquals(View.GONE, screen.prController.visibility)
+    }
+
+    @Test
+    fun pausingSendsTheWatchedPositionToContinueWatchingForALoggedInUser() {
+        val me = """{"_id":"x","userId":"u1","firstName":"","lastName":"","email":"","defaultProfileId":"p1","firstSocialName":null,
+            "lastSocialName":null,"createdAt":"","updatedAt":"","profiles":[]}"""
+        val graph = serve { id -> 200 to when (id) { "me" -> me; "continue-watching" -> "{}"; else -> video.format(id, id) } }
+        runBlocking { (graph.contentApiProvider.get() as app.brightcove.api.AuthRepository).login("a", "r") }
+        val screen = launch(MovieMedia(Movie(id = "m5", title = "Sol")))
+        screen.viewModel.playerState.value = screen.viewModel.playerState.value.copy(activeProfileId = "p1")
+        repeat(100) { if (screen.analyticsListener == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        screen.viewModel.eventEmitter.emit("progress", mapOf<String, Any>("playheadPosition" to 60_000, "duration" to 1_900_000))
+        screen.videoView.pause()
+        repeat(100) { if (requests.none { "continue-watching" in it }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val sent = requests.first { "continue-watching" in it }
+        assertTrue(sent, sent.startsWith("/ups/v1/profiles/p1/continue-watching ") && "\"stoppedAt\":60000" in sent && "\"episodeId\":\"m5\"" in sent)
     }
 
     private fun BrightcoveViewModel.awaitCatalog(done: (PlayerEvent) -> Boolean): PlayerEvent {

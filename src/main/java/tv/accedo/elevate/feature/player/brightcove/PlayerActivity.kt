@@ -79,6 +79,8 @@ class PlayerActivity : BasePlayerActivity() {
     /** The NPAW plugin; its options are replaced for each loaded video. */
     var playerPlugin: ua.g_2? = null
 
+    /** The Cast session of this screen; its connection state drives [connectionState]. */
+    val castDelegate by lazy { app.cast.CastDelegate(this) }
     var connectionState: CastingStatus = CastingStatus.NOT_CONNECTED
     val playerConfiguration = PlayerConfiguration()
     var isTrackSelectionDialogVisible = false
@@ -109,6 +111,8 @@ class PlayerActivity : BasePlayerActivity() {
         lifecycleScope.launch { viewModel.catalogStateFlow.collect { handler.handle(it as PlayerEvent) } }
         lifecycleScope.launch { viewModel.playerStateFlow.collectLatest { ApplyLayoutState(this@PlayerActivity, null).invoke(it, null) } }
         lifecycleScope.launch { viewModel.authState.collect { StartBookmarkTracking(this@PlayerActivity, null).invoke(it, null) } }
+        lifecycle.addObserver(castDelegate)
+        lifecycleScope.launch { castDelegate.castState.collect { ApplyPlayerEvent(this@PlayerActivity, null).invoke(it, null) } }
     }
 
     private fun <T : View> view(id: Int): T = findViewById<T>(id)!!

@@ -1,8 +1,10 @@
 package app.utils
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.telephony.TelephonyManager
@@ -48,6 +50,23 @@ object Helpers {
         val appLink = uri.scheme == context.getString(R.string.deeplink_scheme) ||
             uri.host == context.getString(R.string.deeplink_host)
         return appLink && uri.path.orEmpty().startsWith("/web-sign-in")
+    }
+
+    /**
+     * Opens the sign-in portal page [url] for [action] ("login" or "signup") in the browser; the
+     * portal comes back through the "/web-sign-in/{action}" deep link. [onActivityNotFound] runs
+     * when no app can open the page.
+     */
+    @JvmStatic
+    fun openWebSignInTab(context: Context, url: String, action: String, onActivityNotFound: () -> Unit) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        if (findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            timber.log.Timber.w(e, "No activity to open the %s page", action)
+            onActivityNotFound()
+        }
     }
 
     private fun packageInfo(context: Context) = try {

@@ -47,10 +47,10 @@ import tv.accedo.elevate.domain.model.AuthState
  * getValidAccessToken.
  */
 class AuthRepository(
-    private val loginConfig: AppConfigRepository,
+    @JvmField val loginConfig: AppConfigRepository,
     private val prefs: AppPreferences,
     private val authApi: AuthApi,
-    private val settings: SettingsStore,
+    @JvmField val settings: SettingsStore,
 ) : AccountRepository {
     /**
      * Makes the expiry check and refresh one step. A second caller waits, then reads the access

@@ -68,6 +68,10 @@ class MainScreenViewModel(
     val loading = loadingState.asStateFlow()
     private val restrictionState = MutableStateFlow(ContentBlockingDialogState())
     val restriction = restrictionState.asStateFlow()
+    /** Whether the blocked-content dialog shows; setting false closes it (login, sign-up, close). */
+    var isContentBlockedDialogVisible: Boolean
+        get() = restriction.value.isDialogVisible
+        set(visible) { if (!visible) clearRestriction() }
     private var isReady: Boolean = true
     /**
      * Must be assigned before fetchPage, onPageSelected or updateProfileContainers run; any

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.utils.Helpers;
 
-import app.liveplayer.ClosePlayerEvent;
+import app.liveplayer.OnCloseRequestEvent;
 import app.liveplayer.LivePlayerViewState;
-import app.liveplayer.ViewsManager;
+import app.liveplayer.LivePlayerStateHolder;
 
-import m0.MutableState;
-import m0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel;
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel;
@@ -68,7 +68,7 @@ public final class AuthLaunchAction implements Function0 {
                             "$alertDialogActivityNotFoundState");
                     // The flag is cleared before the tab is opened, so it stays cleared even if
                     // opening fails.
-                    mainScreenVm.loginPromptPending = false;
+                    mainScreenVm.setContentBlockedDialogVisible(false);
                     Helpers.openWebSignInTab(context, loginUrl, "login",
                             new CallbackAction(alertDialogActivityNotFoundState, 3));
                     return unit;
@@ -84,7 +84,7 @@ public final class AuthLaunchAction implements Function0 {
                     Intrinsics.checkNotNullParameter(signUpUrl, "$signUpUrl");
                     Intrinsics.checkNotNullParameter(alertDialogActivityNotFoundState,
                             "$alertDialogActivityNotFoundState");
-                    mainScreenVm.loginPromptPending = false;
+                    mainScreenVm.setContentBlockedDialogVisible(false);
                     Helpers.openWebSignInTab(context, signUpUrl, "signup",
                             new CallbackAction(alertDialogActivityNotFoundState, 5));
                     return unit;
@@ -92,7 +92,7 @@ public final class AuthLaunchAction implements Function0 {
             default:
                 {
                     SBTLivePlayerViewModel livePlayerViewModel = (SBTLivePlayerViewModel) viewModel;
-                    ViewsManager viewsManager = (ViewsManager) firstCapture;
+                    LivePlayerStateHolder viewsManager = (LivePlayerStateHolder) firstCapture;
                     MutableState visibility = (MutableState) secondCapture;
                     State livePlayerViewState = (State) thirdCapture;
                     Intrinsics.checkNotNullParameter(livePlayerViewModel, "$viewModel");
@@ -105,11 +105,11 @@ public final class AuthLaunchAction implements Function0 {
                     // Only when the shown item is the one playing is ClosePlayerEvent sent and the
                     // dismissal reported with false. Otherwise no event is sent and true is
                     // reported.
-                    if (Intrinsics.areEqual(state.currentItem, state.playingItem)) {
-                        livePlayerViewModel.onEvent(ClosePlayerEvent.INSTANCE);
-                        viewsManager.onPlayerDismissed(false);
+                    if (Intrinsics.areEqual(state.currentRoute, state.heroPlayerRoute)) {
+                        livePlayerViewModel.onEvent(OnCloseRequestEvent.INSTANCE);
+                        viewsManager.minimize(false);
                     } else {
-                        viewsManager.onPlayerDismissed(true);
+                        viewsManager.minimize(true);
                     }
                     return unit;
                 }

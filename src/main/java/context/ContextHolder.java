@@ -2,7 +2,7 @@ package context;
 
 import android.content.Context;
 
-import app.AppContext;
+import tv.accedo.elevate.app.ElevateApplication;
 
 /**
  * Keeps an AppContext, typed as a plain Android Context.
@@ -11,7 +11,7 @@ public final class ContextHolder {
 
     public final Context context;
 
-    public ContextHolder(AppContext context) {
+    public ContextHolder(ElevateApplication context) {
         this.context = context;
     }
 }

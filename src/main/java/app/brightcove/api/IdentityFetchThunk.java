@@ -4,21 +4,19 @@ import app.brightcove.serializer.HttpClientFactory;
 
 import app.connectivity.ConnectionMonitor;
 
-import app.player.callbacks.ComposerHelpers;
-
 import app.settings2.AppConfigRepository;
 
 import io.ktor.http.URLUtilsKt;
 
 import tv.accedo.elevate.domain.util.ResponseState;
 
-import uc.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behaviour: 0 builds the identity HTTP client, and any other value emits a
  * timeout event.
  */
-public final class IdentityFetchThunk implements ed.a {
+public final class IdentityFetchThunk implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AuthRepository owner;
 
@@ -33,14 +31,14 @@ public final class IdentityFetchThunk implements ed.a {
         AuthRepository authRepository = this.owner;
         switch (i) {
             case 0:
-                f_2.a1(authRepository, "this$0");
+                Intrinsics.checkNotNullParameter(authRepository, "this$0");
                 // loginConfig must be an AppConfigRepository. The nested kind-1 thunk emits
                 // TimeOut when it runs.
-                return HttpClientFactory.createClient(ComposerHelpers.n(URLUtilsKt.URLBuilder(((AppConfigRepository) authRepository.loginConfig).getCurrentConfig().getIdentityEndpoint()).buildString(), "/"), rc.v_2.a, null, null, new IdentityFetchThunk(authRepository, 1), 12);
+                return HttpClientFactory.createClient(URLUtilsKt.URLBuilder(((AppConfigRepository) authRepository.loginConfig).getCurrentConfig().getIdentityEndpoint()).buildString() + "/", kotlin.collections.MapsKt.emptyMap(), null, null, new IdentityFetchThunk(authRepository, 1), 12);
             default:
-                f_2.a1(authRepository, "this$0");
-                ((ConnectionMonitor) authRepository.settings).events.tryEmit(ResponseState.TimeOut.INSTANCE);
-                return qc.y_2.a;
+                Intrinsics.checkNotNullParameter(authRepository, "this$0");
+                ((ConnectionMonitor) authRepository.settings).getMutableConnectionFlow().tryEmit(ResponseState.TimeOut.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

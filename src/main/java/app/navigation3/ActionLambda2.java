@@ -2,21 +2,27 @@ package app.navigation3;
 
 import android.content.Context;
 
+import androidx.navigation.NavDestination;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.Analytics;
 import app.analytics2.EventDispatcher;
 import app.cast2.CastMediaMetadata;
-import app.compose.ComposeState;
 import app.containers.ModuleViewState;
-import app.di.MultiLambda;
 import app.navigation2.NavigationHelper;
-import app.playback.PlayerCastCallback;
 import app.playback.PlayerViewState;
 import app.utils.Helpers;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
 import tv.accedo.elevate.domain.model.Media;
 import tv.accedo.elevate.domain.model.Season;
@@ -29,7 +35,7 @@ import tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel;
  * Parameterless action whose behaviour depends on variant. arg0 to arg2 hold different types in
  * each variant, and invoke casts them accordingly.
  */
-public final class ActionLambda2 implements ed.a {
+public final class ActionLambda2 implements Function0 {
     public final int variant;
     public final Object arg0;
     public final Object arg1;
@@ -38,7 +44,7 @@ public final class ActionLambda2 implements ed.a {
     /**
      * callback goes to arg0, first to arg1 and onDone to arg2.
      */
-    public ActionLambda2(ed.k_2 callback, Object first, ed.a onDone, int variant) {
+    public ActionLambda2(Function1 callback, Object first, Function0 onDone, int variant) {
         this.variant = variant;
         this.arg0 = callback;
         this.arg1 = first;
@@ -47,25 +53,25 @@ public final class ActionLambda2 implements ed.a {
 
     @Override
     public final Object invoke() {
-        qc.y_2 unit = qc.y_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 NavigationHelper navigationHelper = (NavigationHelper) this.arg1;
                 TopLevelNavigationItem topLevelNavigationItem = (TopLevelNavigationItem) this.arg2;
-                ed.k_2 onReselected = (ed.k_2) this.arg0;
+                Function1 onReselected = (Function1) this.arg0;
                 String route = topLevelNavigationItem.getRoute();
-                o6.d0_2 currentDestination = navigationHelper.navController.i();
+                NavDestination currentDestination = navigationHelper.getNavController().getCurrentDestination();
                 String currentRoute = currentDestination != null ? currentDestination.getRoute() : null;
                 // Tapping the item for the current route calls onReselected with its page id and
                 // does not navigate. Navigation and the analytics event happen only on a route
                 // change; a null current destination counts as a change unless the route is also
                 // null.
-                if (uc.f_2.L0(currentRoute, route)) {
+                if (Intrinsics.areEqual(currentRoute, route)) {
                     onReselected.invoke(topLevelNavigationItem.getPage().getId());
                 } else {
-                    NavigationHelper.navigateTo$default(navigationHelper, topLevelNavigationItem.getRoute(), 6);
-                    Analytics analytics = ComposeState.getAnalytics();
-                    MultiLambda multiLambda = new MultiLambda(topLevelNavigationItem, 1);
+                    navigationHelper.navigateTo(topLevelNavigationItem.getRoute());
+                    Analytics analytics = locator.AnalyticsLocatorKt.get();
+                    MenuClickEvent multiLambda = new MenuClickEvent(topLevelNavigationItem);
                     EventDispatcher eventDispatcher = (EventDispatcher) analytics;
                     eventDispatcher.track(multiLambda);
                 }
@@ -74,14 +80,14 @@ public final class ActionLambda2 implements ed.a {
             case 1: {
                 Context context = (Context) this.arg1;
                 String loginUrl = (String) this.arg2;
-                ed.a onActivityNotFound = (ed.a) this.arg0;
+                Function0 onActivityNotFound = (Function0) this.arg0;
                 Helpers.openWebSignInTab(context, loginUrl, "login", new CallbackAction(onActivityNotFound, 6));
                 return unit;
             }
             case 2: {
-                ed.k_2 onChanged = (ed.k_2) this.arg0;
+                Function1 onChanged = (Function1) this.arg0;
                 Season season = (Season) this.arg1;
-                ed.a onDismiss = (ed.a) this.arg2;
+                Function0 onDismiss = (Function0) this.arg2;
                 // The value callback runs before the dismiss callback.
                 onChanged.invoke(season);
                 onDismiss.invoke();
@@ -89,31 +95,31 @@ public final class ActionLambda2 implements ed.a {
             }
             case 3: {
                 BrightcoveViewModel brightcoveViewModel = (BrightcoveViewModel) this.arg1;
-                ed.k_2 onCastInfoFetch = (ed.k_2) this.arg0;
+                Function1 onCastInfoFetch = (Function1) this.arg0;
                 CastMediaMetadata castMediaMetadata = (CastMediaMetadata) this.arg2;
-                Media media = ((PlayerViewState) brightcoveViewModel.playerStateFlow.getValue()).media;
+                Media media = ((PlayerViewState) brightcoveViewModel.getPlayerStateFlow().getValue()).media;
                 // When the player state has no media, the default metadata supplied at
                 // construction is used instead.
                 if (media != null) {
-                    onCastInfoFetch.invoke(new CastMediaMetadata(media, brightcoveViewModel.profile, ((ApplicationConfiguration) ((qc.j_2) brightcoveViewModel.applicationConfigState.getValue()).b).getAnalyticsMetadata()));
+                    onCastInfoFetch.invoke(new CastMediaMetadata(media, brightcoveViewModel.getProfile(), ((ApplicationConfiguration) ((Pair) brightcoveViewModel.getApplicationConfigState().getValue()).getSecond()).getAnalyticsMetadata()));
                 } else {
                     onCastInfoFetch.invoke(castMediaMetadata);
                 }
                 return unit;
             }
             case 4: {
-                ed.k_2 onChanged = (ed.k_2) this.arg0;
+                Function1 onChanged = (Function1) this.arg0;
                 LocalDateTime localDateTime = (LocalDateTime) this.arg1;
-                ed.a onDismiss = (ed.a) this.arg2;
+                Function0 onDismiss = (Function0) this.arg2;
                 LocalDate localDate = localDateTime.toLocalDate();
                 onChanged.invoke(localDate);
                 onDismiss.invoke();
                 return unit;
             }
             default: {
-                ed.n_2 onNextPage = (ed.n_2) this.arg1;
+                Function2 onNextPage = (Function2) this.arg1;
                 Container container = (Container) this.arg2;
-                g3_2 dataState = (g3_2) this.arg0;
+                State dataState = (State) this.arg0;
                 ModuleViewState moduleViewState = (ModuleViewState) dataState.getValue();
                 // Asks for pageNumber + 1 when nextPageAvailable is set, or when some items are
                 // loaded but fewer than totalItemCount. For example, 20 of 50 loaded triggers a
@@ -140,7 +146,7 @@ public final class ActionLambda2 implements ed.a {
     /**
      * Always builds variant 3. defaultMetadata is the fallback used when the player has no media.
      */
-    public ActionLambda2(BrightcoveViewModel viewModel, PlayerCastCallback onCastInfoFetch, CastMediaMetadata defaultMetadata) {
+    public ActionLambda2(BrightcoveViewModel viewModel, Function1 onCastInfoFetch, CastMediaMetadata defaultMetadata) {
         this.variant = 3;
         this.arg1 = viewModel;
         this.arg0 = onCastInfoFetch;

@@ -58,7 +58,7 @@ object Helpers {
      * when no app can open the page.
      */
     @JvmStatic
-    fun openWebSignInTab(context: Context, url: String, action: String, onActivityNotFound: () -> Unit) {
+    fun openWebSignInTab(context: Context, url: String, action: String, onActivityNotFound: () -> Any?) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
         if (findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.browser.openUrl
+import app.utils.Helpers.openWebSignInTab as openUrl
 import app.contentblocked.ContentBlockingDialogState
 import app.pagestate.PageSelectionState
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +70,7 @@ class NavigationCallbacks : () -> Unit {
                 // The dialog is closed and its flag cleared first. The URL then opens only when
                 // the blocked dialog type has ordinal 0 or 2; for any other type the click just
                 // closes the dialog.
-                model.dismissContentBlockedDialog()
+                model.clearRestriction()
                 model.isContentBlockedDialogVisible = false
                 val ordinal = (state.value as ContentBlockingDialogState).blockedDialogType.ordinal
                 if (ordinal == 0 || ordinal == 2) {
@@ -82,7 +82,7 @@ class NavigationCallbacks : () -> Unit {
                 val contextHelper = second as Context
                 val signUpUrl = third as String
                 val onActivityNotFound = fourth as () -> Unit
-                model.dismissContentBlockedDialog()
+                model.clearRestriction()
                 model.isContentBlockedDialogVisible = false
                 val ordinal = (state.value as ContentBlockingDialogState).blockedDialogType.ordinal
                 if (ordinal == 0 || ordinal == 2) {

@@ -17,6 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.containers.ModuleViewState
+import app.containers.PageContainersState
 import app.contentblocked.ContentBlockType
 import app.di.ActivityComponent
 import app.di.AppComponent
@@ -27,6 +28,8 @@ import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -134,5 +137,18 @@ class MainScreenActionsTest {
         scrollEnd(20, 50, loading = true)
         scrollEnd(0, 0, nextPage = true)
         assertEquals(listOf(3, 3), asked)
+    }
+
+    @Test
+    fun reselectingThePageShownScrollsItBackToTheTop() {
+        val vm = mainScreenVm()
+        val page = Page(id = "home")
+        val state = PageContainersState(page, page, emptyMap())
+        vm.stateFlowsByPage[page] = MutableStateFlow(state)
+        runBlocking { state.scrollPosition.scrollTo(350) }
+        assertEquals(350, state.scrollPosition.value)
+        MainScreenCallbacks(vm).onSetupLayoutScrollPositionChange("home")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, state.scrollPosition.value)
     }
 }

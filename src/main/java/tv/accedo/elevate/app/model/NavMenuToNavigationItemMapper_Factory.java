@@ -1,8 +1,8 @@
 package tv.accedo.elevate.app.model;
 
-import db.b_2;
+import dagger.internal.Factory;
 
-public final class NavMenuToNavigationItemMapper_Factory implements b_2 {
+public final class NavMenuToNavigationItemMapper_Factory implements Factory {
   @Override
   public NavMenuToNavigationItemMapper get() {
     // Each get() builds a new mapper; only the factory itself is a shared single instance.

@@ -1,8 +1,8 @@
 package tv.accedo.elevate.app.model;
 
-import db.b_2;
+import dagger.internal.Factory;
 
-public final class RouteMapToSubNavigationItemMapper_Factory implements b_2 {
+public final class RouteMapToSubNavigationItemMapper_Factory implements Factory {
   @Override
   public RouteMapToSubNavigationItemMapper get() {
     return newInstance();

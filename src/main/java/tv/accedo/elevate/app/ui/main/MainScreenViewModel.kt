@@ -32,6 +32,7 @@ import tv.accedo.elevate.domain.model.account.ProfileType
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import tv.accedo.elevate.domain.model.cms.Container
 import tv.accedo.elevate.domain.model.cms.Page
+import tv.accedo.elevate.domain.model.device.DeviceType
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 
 /**
@@ -73,6 +74,10 @@ class MainScreenViewModel(
         get() = restriction.value.isDialogVisible
         set(visible) { if (!visible) clearRestriction() }
     private var isReady: Boolean = true
+    /** The kind of device the main screen runs on; null until the screen reports it. */
+    val elevateDeviceType = MutableStateFlow<DeviceType?>(null)
+    /** "Watch now" from the guide: the request flag, with the device type and the programme start. */
+    val actionRequested = MutableStateFlow<Pair<Boolean, Pair<DeviceType?, Long>>>(false to (null to 0L))
     /**
      * Must be assigned before fetchPage, onPageSelected or updateProfileContainers run; any
      * earlier access throws UninitializedPropertyAccessException.

@@ -10,7 +10,9 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Density
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -23,7 +25,10 @@ import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ServiceContainer
 import app.di.ViewModelComponent
+import app.liveplayer.LivePlayerStateHolder
+import app.liveplayer.LivePlayerViewState
 import app.navigation2.NavigationHelper
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
@@ -45,7 +51,9 @@ import tv.accedo.elevate.domain.model.MovieMedia
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.Container
 import tv.accedo.elevate.domain.model.cms.Page
+import tv.accedo.elevate.domain.model.device.DeviceType
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
+import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -150,5 +158,26 @@ class MainScreenActionsTest {
         MainScreenCallbacks(vm).onSetupLayoutScrollPositionChange("home")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, state.scrollPosition.value)
+    }
+
+    @Test
+    fun closingTheLivePlayerStopsLivePlaybackOnlyWhenAnotherScreenIsShown() {
+        val component = ((app.generatedComponent() as AppComponent).retainedComponentBuilder().build() as ActivityComponent)
+            .activityComponentBuilder().build() as ViewModelComponent
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val factory = HiltViewModelFactory(component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder)
+        val live = ViewModelProvider(activity, factory)[SBTLivePlayerViewModel::class.java]
+        val views = LivePlayerStateHolder(app, DeviceType.Mobile)
+        val visible = mutableStateOf(true)
+        fun close() = AuthLaunchAction(live, views, visible, mutableStateOf(views.state.value as LivePlayerViewState), 2).invoke()
+
+        close()
+        assertFalse(visible.value)
+        assertFalse((views.state.value as LivePlayerViewState).stopLivePlayback)
+        // The player's own screen is not the one shown: live playback is stopped.
+        views.updateState { LivePlayerViewState.copy(it as LivePlayerViewState, null, null, "home", "epg", false, false, null, 115) }
+        close()
+        assertEquals(true, (views.state.value as LivePlayerViewState).stopLivePlayback)
+        assertEquals(true, views.playbackPaused)
     }
 }

@@ -32,6 +32,7 @@ import tv.accedo.elevate.domain.model.account.ProfileType
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import tv.accedo.elevate.domain.model.cms.Container
 import tv.accedo.elevate.domain.model.cms.Page
+import tv.accedo.elevate.domain.model.device.DeviceType
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 
 /**
@@ -68,7 +69,15 @@ class MainScreenViewModel(
     val loading = loadingState.asStateFlow()
     private val restrictionState = MutableStateFlow(ContentBlockingDialogState())
     val restriction = restrictionState.asStateFlow()
+    /** Whether the blocked-content dialog shows; setting false closes it (login, sign-up, close). */
+    var isContentBlockedDialogVisible: Boolean
+        get() = restriction.value.isDialogVisible
+        set(visible) { if (!visible) clearRestriction() }
     private var isReady: Boolean = true
+    /** The kind of device the main screen runs on; null until the screen reports it. */
+    val elevateDeviceType = MutableStateFlow<DeviceType?>(null)
+    /** "Watch now" from the guide: the request flag, with the device type and the programme start. */
+    val actionRequested = MutableStateFlow<Pair<Boolean, Pair<DeviceType?, Long>>>(false to (null to 0L))
     /**
      * Must be assigned before fetchPage, onPageSelected or updateProfileContainers run; any
      * earlier access throws UninitializedPropertyAccessException.

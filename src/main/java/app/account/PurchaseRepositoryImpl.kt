@@ -32,7 +32,7 @@ class PurchaseRepositoryImpl(
     init {
         // Syncs purchase updates coming from the billing client
         scope.launch { 
-            billingClientWrapper.purchases.collect { purchases -> syncPurchases(purchases) }
+            collectPurchaseEvents()
         }
     }
 

@@ -2,7 +2,11 @@ package app.account
 
 import billing.BillingManager
 import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.accedo.elevate.data.local.inMemoryLocalDataSource
+import tv.accedo.elevate.domain.model.purchase.SubscriptionStatus
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseRepositoryImplTest {
@@ -50,5 +55,22 @@ class PurchaseRepositoryImplTest {
 
         assertEquals(listOf("premium_sub"), local.getSubscriptions().first().map { it.product })
         assertEquals(0, local.getOneTimeProducts().first().size)
+    }
+
+    @Test
+    fun purchaseEventsMarkTheHeldStatusesAsLocallyPurchasedAndAreSynced() = runBlocking {
+        val local = inMemoryLocalDataSource()
+        local.updateSubscriptions(listOf(SubscriptionStatus(product = "premium_sub", purchaseToken = "old")))
+        val billing = BillingManager(RuntimeEnvironment.getApplication())
+        val repository = PurchaseRepositoryImpl(local, billing)
+        val watcher = launch(Dispatchers.Default) { repository.subscriptionStatuses.collect {} }
+        val held = withTimeout(5000) { repository.subscriptionStatuses.first { it.isNotEmpty() } }[0]
+
+        billing.productDetailsState.value = listOf(purchase("premium_sub", 0, "t-new"))
+
+        withTimeout(5000) { while (!held.isLocalPurchase) delay(20) }
+        assertEquals("t-new", held.purchaseToken)
+        withTimeout(5000) { while (local.getSubscriptions().first()[0].purchaseToken != "t-new") delay(20) }
+        watcher.cancel()
     }
 }

@@ -46,7 +46,7 @@ class ProfileViewModel(
     val avatarSource: AccountHolder,
     private val tracker: SkatProfile
 ) : ViewModel() {
-    private val userState: MutableStateFlow<User> = MutableStateFlow(User())
+    internal val userState: MutableStateFlow<User> = MutableStateFlow(User())
     val userStateFlow = userState.asStateFlow()
     val avatarState: MutableStateFlow<ProfileState> = MutableStateFlow(ProfileState.DEFAULT)
     val avatarStateFlow = avatarState.asStateFlow()

@@ -5,7 +5,7 @@ package tv.accedo.elevate.domain.model.purchase
  */
 data class OneTimeProductPurchaseStatus(
     val userId: String? = null,
-    val isLocalPurchase: Boolean = false,
+    var isLocalPurchase: Boolean = false,
     val isAlreadyOwned: Boolean = false,
     val product: String? = null,
     val purchaseToken: String? = null,

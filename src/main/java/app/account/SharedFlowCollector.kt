@@ -3,7 +3,7 @@ package app.account
 import app.ui.StateCollector
 
 suspend fun PurchaseRepositoryImpl.collectPurchaseEvents() {
-    val purchaseEvents = billingClientWrapper.purchaseEvents
+    val purchaseEvents = billingClientWrapper.purchases
     val collector =
         StateCollector(
             this,

@@ -16,7 +16,9 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import search.SearchViewModel
-import search.SubmitSearchQuery
+import search.submitSearchQuery
+import app.playback.copy
+import search.copy
 import timber.log.Timber
 import tv.accedo.elevate.domain.model.ProfilePreferences
 import tv.accedo.elevate.domain.model.SearchResults
@@ -24,7 +26,6 @@ import tv.accedo.elevate.domain.model.account.User
 import tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
-import u1.d2_2
 import weblogin.WebLoginUiState
 
 // One collector for several flows; [type] selects what is done with each emitted value.
@@ -76,7 +77,7 @@ class StateCollector(
             }
 
             1 -> {
-                (target as d2_2).a_2.i((value as Number).toFloat())
+                target.javaClass.getMethod("setScaleFactor", Float::class.javaPrimitiveType).apply { isAccessible = true }.invoke(target, (value as Number).toFloat())
             }
 
             2 -> {
@@ -98,7 +99,7 @@ class StateCollector(
                         activeProfileId = (value as ProfilePreferences).activeProfileId,
                         isSubtitlesEnabled =  value.isSubtitlesEnabled,
                         preferredAudioLocale = value.preferredAudioLocale,
-                        preferredSubtitleLocale = value.preferredSubtitleLocale.ifEmpty { TrackDefaults.subtitleLocale },
+                        preferredSubtitleLocale = value.preferredSubtitleLocale.ifEmpty { TrackDefaults.OFF_TRACK.localeCode },
                     )
                 } while (!flow.compareAndSet(currentState, newState))
             }
@@ -122,7 +123,7 @@ class StateCollector(
 
                 // The next-page flag is cleared before the result is checked, so it resets on both
                 // success and failure.
-                val flow = searchViewModel.queryState
+                val flow = searchViewModel.suggestionsState
                 while (true) {
                     val current = flow.value
                     val newState = current.copy(isLoadingNextPage = false)
@@ -134,7 +135,7 @@ class StateCollector(
                     val rawSearchResult = result.getOrNull() as SearchResults
                     // Launched in viewModelScope, so it runs apart from this collector.
                     if (rawSearchResult.titles.isNotEmpty() || rawSearchResult.videos.isNotEmpty()) {
-                        searchViewModel.viewModelScope.launch(block = SubmitSearchQuery(searchViewModel, null))
+                        searchViewModel.viewModelScope.submitSearchQuery(searchViewModel)
                     }
 
                     val currentTitleItems = searchViewModel.suggestions.value.titleItems
@@ -164,7 +165,7 @@ class StateCollector(
 
                     // Page numbers, more-flags and totals are written even when the item lists
                     // were kept unchanged.
-                    val flow2 = searchViewModel.queryState
+                    val flow2 = searchViewModel.suggestionsState
                     while (true) {
                         val currentState = flow2.value
                         val updatedState =
@@ -185,9 +186,9 @@ class StateCollector(
                 } else {
                     // On failure only the loading and error flags change; existing items stay.
                     while (true) {
-                        val currentState = searchViewModel.queryState.value
+                        val currentState = searchViewModel.suggestionsState.value
                         val updatedState = currentState.copy(isLoading = false, isError = true)
-                        if (searchViewModel.queryState.compareAndSet(currentState, updatedState)) break
+                        if (searchViewModel.suggestionsState.compareAndSet(currentState, updatedState)) break
                     }
                 }
             }
@@ -281,7 +282,7 @@ class StateCollector(
             }
         }
 
-        Timber.a.a("PlayBillingRepository has changed: ${updatedItems > 0}")
+        Timber.d("PlayBillingRepository has changed: ${updatedItems > 0}")
 
         Log.i("PlayBillingRepository", "Register purchases...")
         // Runs with the full list whether or not anything changed.

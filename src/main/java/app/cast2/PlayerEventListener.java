@@ -207,7 +207,7 @@ public final class PlayerEventListener implements Player.Listener {
             case 0:
                 return;
             default:
-                ((SBTLivePlayerViewModel) owner).updateState(LiveStateUpdates.playbackState(playbackState));
+                ((SBTLivePlayerViewModel) owner).updateState(new app.brightcove.serializer.RetryBlock(playbackState, 1));
                 // The state is logged after the view model has been updated.
                 Timber.Forest.d("[Acme] PlayerState: " + playbackState);
                 return;

@@ -13,8 +13,9 @@ import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 /*
  * The live player's view-state updates. R8 merged them into switch lambdas whose other cases are
  * composable or UI code (app/home/ModifierLambdas, app/liveplayer/ScreenConfigLambda,
- * app/di/MultiLambda, app/moviedetail/FavoriteTrackingLambda, app/brightcove/serializer/RetryBlock),
- * which wait in src/pending/java; each function names the case it stands for.
+ * app/di/MultiLambda), which wait in src/pending/java, or stand for cases Kotlin callers cannot take
+ * untyped (app/moviedetail/FavoriteTrackingLambda, app/brightcove/serializer/RetryBlock, which Java
+ * callers use); each function names the case it stands for.
  */
 
 /** ModifierLambdas 19: the hero container on the current route, live playback not stopped. */

@@ -81,6 +81,13 @@ class SBTLivePlayerViewModelTest {
         assertTrue(vm.state.value.isMuted)
     }
 
+    @Test
+    fun thePlayersPlaybackStateIsMirroredInTheViewState() {
+        val vm = viewModel()
+        app.cast2.PlayerEventListener(vm, 1).onPlaybackStateChanged(androidx.media3.common.Player.STATE_BUFFERING)
+        assertEquals(androidx.media3.common.Player.STATE_BUFFERING, vm.state.value.playBackState)
+    }
+
     private val now = System.currentTimeMillis()
     private val url = "http://127.0.0.1:8099/live/ch1/manifest.mpd"
 

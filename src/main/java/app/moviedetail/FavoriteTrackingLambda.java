@@ -4,20 +4,20 @@ import app.analytics2.EventBuilder;
 
 import app.liveplayer.PlaybackViewState;
 
-import functions.AssetClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ComposeHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import tv.accedo.elevate.domain.model.MediaAsset;
 
 /**
  * Kinds 0 to 2 fill a favorites tracking event; any other kind updates the casting state.
  */
-public final class FavoriteTrackingLambda implements AssetClickHandler {
+public final class FavoriteTrackingLambda implements Function1 {
    public final int kind;
    public final boolean isFavorite;
    /**
@@ -41,8 +41,8 @@ public final class FavoriteTrackingLambda implements AssetClickHandler {
       case 0: {
          MediaAsset asset = (MediaAsset)this.captured;
          EventBuilder builder = (EventBuilder)argument;
-         Intrinsics.checkParameterNotNull(asset, "$asset");
-         Intrinsics.checkParameterNotNull(builder, "$this$track");
+         Intrinsics.checkNotNullParameter(asset, "$asset");
+         Intrinsics.checkNotNullParameter(builder, "$this$track");
          // true gives action.favoritesAdd and false gives action.favoritesRemove.
          builder.name = !this.isFavorite ? "action.favoritesRemove" : addEvent;
          builder.putAll(ComposeHelpers.assetProperties(asset));
@@ -51,8 +51,8 @@ public final class FavoriteTrackingLambda implements AssetClickHandler {
       case 1: {
          MediaAsset asset = (MediaAsset)this.captured;
          EventBuilder builder = (EventBuilder)argument;
-         Intrinsics.checkParameterNotNull(asset, "$asset");
-         Intrinsics.checkParameterNotNull(builder, "$this$track");
+         Intrinsics.checkNotNullParameter(asset, "$asset");
+         Intrinsics.checkNotNullParameter(builder, "$this$track");
          builder.name = !this.isFavorite ? "action.favoritesRemove" : addEvent;
          builder.putAll(ComposeHelpers.assetProperties(asset));
          return unit;
@@ -60,8 +60,8 @@ public final class FavoriteTrackingLambda implements AssetClickHandler {
       case 2: {
          MediaAsset asset = (MediaAsset)this.captured;
          EventBuilder builder = (EventBuilder)argument;
-         Intrinsics.checkParameterNotNull(asset, "$asset");
-         Intrinsics.checkParameterNotNull(builder, "$this$track");
+         Intrinsics.checkNotNullParameter(asset, "$asset");
+         Intrinsics.checkNotNullParameter(builder, "$this$track");
          builder.name = !this.isFavorite ? "action.favoritesRemove" : addEvent;
          builder.putAll(ComposeHelpers.assetProperties(asset));
          return unit;
@@ -69,8 +69,8 @@ public final class FavoriteTrackingLambda implements AssetClickHandler {
       default: {
          String castingDevice = (String)this.captured;
          PlaybackViewState state = (PlaybackViewState)argument;
-         Intrinsics.checkParameterNotNull(castingDevice, "$castingDevice");
-         Intrinsics.checkParameterNotNull(state, "it");
+         Intrinsics.checkNotNullParameter(castingDevice, "$castingDevice");
+         Intrinsics.checkNotNullParameter(state, "it");
          // In this kind the captured boolean is passed into the playback state copy together with
          // castingDevice. The mask decides which other fields keep their values from state.
          return PlaybackViewState.copy(state, null, null, null, null, false, false, false, false, null, null, null, this.isFavorite, false, 0, castingDevice, false, false, 225279);

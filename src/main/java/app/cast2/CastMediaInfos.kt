@@ -52,6 +52,27 @@ object CastMediaInfos {
     return builder.build()
   }
 
+  /**
+   * The VOD form of [buildMediaInfo] for the Brightcove player's movies, episodes and extras: a
+   * buffered stream of the asset's source (assetUrl), with the same metadata and custom data.
+   */
+  fun buildVodMediaInfo(mediaInfo: CastMediaMetadata): MediaInfo {
+    val asset = mediaInfo.media.asset
+    val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC)
+    metadata.putString(MediaMetadata.KEY_TITLE, asset.title)
+    filterImages(asset).forEach { metadata.addImage(WebImage(Uri.parse(it.url))) }
+    metadata.putString("rating", asset.parentalRatingString)
+    metadata.putString("mediaId", asset.id)
+    metadata.putString("mediaType", "VOD")
+    return MediaInfo.Builder(asset.id)
+      .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+      .setContentType(MediaInfo.STREAM_TYPE_BUFFERED.contentTypeFor())
+      .setMetadata(metadata)
+      .setContentUrl(asset.assetUrl)
+      .setCustomData(JSONObject().also { putCustomData(it, mediaInfo) })
+      .build()
+  }
+
   /** Adds subtitle tracks and analytics options for the receiver to [customData]. */
   fun putCustomData(customData: JSONObject, mediaMetadata: CastMediaMetadata) {
     val asset = mediaMetadata.media.asset

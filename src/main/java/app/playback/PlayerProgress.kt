@@ -75,10 +75,12 @@ suspend fun reportProgress(duration: Long, currentPos: Long, triggerReason: Trig
 }
 
 /**
- * A cast session reports the media it holds: the current media goes to it when it is connected,
- * and the local player stops.
+ * While the cast session is connected, the media goes to its RemoteMediaClient through the
+ * activity's CastDelegate, from the local playhead and playing.
  */
 suspend fun loadCastMedia(activity: tv.accedo.elevate.feature.player.brightcove.PlayerActivity, media: app.cast2.CastMediaMetadata) {
-    Timber.d("VOD cast session media %s", media)
-    if (activity.connectionState == CastingStatus.CONNECTED) activity.loadCurrentMedia()
+    if (activity.connectionState != CastingStatus.CONNECTED) return
+    val mediaInfo = app.cast2.CastMediaInfos.buildVodMediaInfo(media)
+    val result = activity.castDelegate.loadMedia(mediaInfo, activity.playerConfiguration.currentPositionLong, true)
+    Timber.d("VOD cast session media %s: %s", media.media.asset.id, result)
 }

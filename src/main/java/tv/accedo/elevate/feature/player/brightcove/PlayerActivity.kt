@@ -179,7 +179,8 @@ class PlayerActivity : BasePlayerActivity() {
     fun loadCurrentMedia() {
         setLoadingVisible(false)
         videoView.pause()
-        Timber.d("VOD media %s handed to the cast session", viewModel.media?.asset?.id)
+        // The media of the player state goes to loadCastMedia (PlayerCastCallback case 0).
+        app.navigation3.ActionLambda2(viewModel, app.playback.PlayerCastCallback(this, 0), null).invoke()
     }
 
     /** The Cast framework's CastState (1 no devices, 2 not connected, 3 connecting, 4 connected). */

@@ -154,6 +154,18 @@ class BrightcoveViewModelTest {
     }
 
     @Test
+    fun aConnectedCastSessionTakesOverFromTheLocalPlayerWhichPlaysAgainWhenItEnds() {
+        serve { id -> 200 to video.format(id, id) }
+        val screen = launch(MovieMedia(Movie(id = "m7")))
+        screen.castDelegate.sessionListener.onCastStateChanged(com.google.android.gms.cast.framework.CastState.CONNECTED)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, screen.videoView.isPlaying)
+        screen.castDelegate.sessionListener.onCastStateChanged(com.google.android.gms.cast.framework.CastState.NOT_CONNECTED)
+        repeat(100) { if (!screen.videoView.isPlaying) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(true, screen.videoView.isPlaying)
+    }
+
+    @Test
     fun videoRatingShowsForTheRatingTimeoutOnceTheControlsHide() {
         val rated = video.replace("\"sources\"", "\"custom_fields\":{\"parental_rating\":\"12\",\"content_descriptors\":\"Violencia\"},\"sources\"")
         serve { id -> 200 to rated.format(id, id) }

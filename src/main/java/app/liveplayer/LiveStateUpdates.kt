@@ -13,9 +13,7 @@ import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 /*
  * The live player's view-state updates. R8 merged them into switch lambdas whose other cases are
  * composable or UI code (app/home/ModifierLambdas, app/liveplayer/ScreenConfigLambda,
- * app/di/MultiLambda), which wait in src/pending/java, or stand for cases Kotlin callers cannot take
- * untyped (app/moviedetail/FavoriteTrackingLambda, app/brightcove/serializer/RetryBlock, which Java
- * callers use); each function names the case it stands for.
+ * app/di/MultiLambda), which wait in src/pending/java; each function names the case it stands for.
  */
 
 /** ModifierLambdas 19: the hero container on the current route, live playback not stopped. */
@@ -60,18 +58,6 @@ fun geoBlocked(): (PlaybackViewState) -> PlaybackViewState = {
 fun withProfile(profile: Profile?): (PlaybackViewState) -> PlaybackViewState = {
     PlaybackViewState.copy(it, null, null, null, null, false, false, false, false, null, profile, null, false,
         false, 0, null, false, false, 261119)
-}
-
-/** FavoriteTrackingLambda 3. */
-fun casting(isCasting: Boolean, castingDevice: String): (PlaybackViewState) -> PlaybackViewState = {
-    PlaybackViewState.copy(it, null, null, null, null, false, false, false, false, null, null, null, isCasting,
-        false, 0, castingDevice, false, false, 225279)
-}
-
-/** RetryBlock 1: the player's playback state. */
-fun playbackState(playbackState: Int): (PlaybackViewState) -> PlaybackViewState = {
-    PlaybackViewState.copy(it, null, null, null, null, false, false, false, false, null, null, null, false,
-        false, playbackState, null, false, false, 245759)
 }
 
 /** After the source is set (app.playback.PlayerStateUpdate 4): the channel, programme and media now playing. */

@@ -23,9 +23,9 @@ import app.liveplayer.ModelHolder
 import app.liveplayer.AspectRatioChange
 import app.liveplayer.CastStateEvent
 import app.liveplayer.PipSetupEvent
-import app.liveplayer.casting
+import app.moviedetail.FavoriteTrackingLambda
 import app.liveplayer.hideMedia
-import app.liveplayer.playbackState
+import app.brightcove.serializer.RetryBlock
 import androidx.media3.common.Player
 import app.liveplayer.unlockMuteButton
 import app.liveplayer.withProfile
@@ -261,7 +261,7 @@ class SBTLivePlayerViewModel(
             // A missing cast device name becomes an empty string.
             val name = event.deviceName ?: ""
             val isCasting = event.isCasting
-            updateState(casting(isCasting, name))
+            updateState { FavoriteTrackingLambda(isCasting, name, 3).invoke(it) as PlaybackViewState }
             if (isCasting) {
                 val exo = currentPlayer.value
                 // The local player is muted while casting. When casting ends, volume comes back
@@ -451,9 +451,9 @@ class SBTLivePlayerViewModel(
 
     fun resetState() {
         _state.update { state ->
-            playbackState(
-                Player.STATE_IDLE
-            )(state)
+            RetryBlock(
+                Player.STATE_IDLE, 1
+            ).invoke(state) as PlaybackViewState
         }
     }
 

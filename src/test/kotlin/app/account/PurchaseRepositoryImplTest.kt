@@ -70,7 +70,7 @@ class PurchaseRepositoryImplTest {
 
         withTimeout(5000) { while (!held.isLocalPurchase) delay(20) }
         assertEquals("t-new", held.purchaseToken)
-        withTimeout(5000) { while (local.getSubscriptions().first()[0].purchaseToken != "t-new") delay(20) }
+        withTimeout(5000) { while (local.getSubscriptions().first().firstOrNull()?.purchaseToken != "t-new") delay(20) }
         watcher.cancel()
     }
 }

@@ -22,3 +22,6 @@ object Typographies {
 
 /** The palette local under the package some callers import it from. */
 val LocalAppColors: ProvidableCompositionLocal<ColorPalette> get() = app.theme.LocalColorPalette
+
+/** The palette local under the package some callers import it from. */
+val LocalColorPalette: ProvidableCompositionLocal<ColorPalette> get() = app.theme.LocalColorPalette

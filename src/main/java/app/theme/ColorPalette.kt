@@ -57,6 +57,28 @@ class ColorPalette(
     @get:JvmName("getErrorEmphasis") var errorEmphasis by mutableStateOf(errorEmphasis)
         internal set
 
+    // The colours under the role names that the readable composables read.
+    val muted: Color get() = accentTertiary
+    val subtitle: Color get() = accentTertiary
+    val surface: Color get() = alternativeBackground
+    val onSurface: Color get() = colorOnBackground
+    val surfaceVariant: Color get() = backgroundTertiary
+    val onSurfaceVariant: Color get() = accentTertiary
+    val buttonBackground: Color get() = backgroundTertiary
+    val buttonContent: Color get() = colorOnBackground
+    val outlinedButtonContent: Color get() = colorOnBackground
+    val textButtonContent: Color get() = accent
+    val topBarContent: Color get() = colorOnBackground
+    val iconTint: Color get() = colorOnBackground
+    val iconBackground: Color get() = backgroundTertiary
+    val heroOverlay: Color get() = background
+    val textPrimary: Color get() = colorOnBackground
+    val primaryText: Color get() = colorOnBackground
+    val textColor: Color get() = colorOnBackground
+    val tabContentColor: Color get() = accentTertiary
+    val border: Color get() = accent
+    val accentBright: Color get() = accent
+
     /** A copy with the same colours (fresh states). */
     fun copy(): ColorPalette = ColorPalette(
         background, backgroundLight, colorOnBackground, alternativeBackground, backgroundTertiary,

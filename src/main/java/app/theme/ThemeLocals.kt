@@ -41,25 +41,3 @@ val HeroTitleTextStyle: TextStyle = TextStyle(
     fontFamily = AppFonts.dmSans,
     lineHeight = 33.6.sp,
 )
-
-// The palette's colours under the role names that the readable composables read.
-val ColorPalette.muted: Color get() = accentTertiary
-val ColorPalette.subtitle: Color get() = accentTertiary
-val ColorPalette.surface: Color get() = alternativeBackground
-val ColorPalette.onSurface: Color get() = colorOnBackground
-val ColorPalette.surfaceVariant: Color get() = backgroundTertiary
-val ColorPalette.onSurfaceVariant: Color get() = accentTertiary
-val ColorPalette.buttonBackground: Color get() = backgroundTertiary
-val ColorPalette.buttonContent: Color get() = colorOnBackground
-val ColorPalette.outlinedButtonContent: Color get() = colorOnBackground
-val ColorPalette.textButtonContent: Color get() = accent
-val ColorPalette.topBarContent: Color get() = colorOnBackground
-val ColorPalette.iconTint: Color get() = colorOnBackground
-val ColorPalette.iconBackground: Color get() = backgroundTertiary
-val ColorPalette.heroOverlay: Color get() = background
-val ColorPalette.textPrimary: Color get() = colorOnBackground
-val ColorPalette.primaryText: Color get() = colorOnBackground
-val ColorPalette.textColor: Color get() = colorOnBackground
-val ColorPalette.tabContentColor: Color get() = accentTertiary
-val ColorPalette.border: Color get() = accent
-val ColorPalette.accentBright: Color get() = accent

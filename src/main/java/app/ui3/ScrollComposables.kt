@@ -16,7 +16,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowUpward
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import theme.LocalColorPalette
-import app.support.t2
+import androidx.compose.foundation.ScrollState
 
 /**
  * Bar height and spacer height share this value, so content pushed down by ScrollSpacer lines up
@@ -68,14 +68,14 @@ fun ScrollToTopButton(onClick: () -> Unit) {
         modifier = Modifier
             .size(AppDimens.buttonSize)
             .background(LocalColorPalette.current.buttonBackground, RoundedCornerShape(100)),
-        content = { Icon(Icons.Default.ArrowUpward, contentDescription = null) }
+        content = { Icon(Icons.Default.KeyboardArrowUp, contentDescription = null) }
     )
 }
 
 @Composable
 fun ScrollableColumn(
     modifier: Modifier = Modifier,
-    scrollState: t2,
+    scrollState: ScrollState,
     actions: @Composable () -> Unit,
     content: @Composable () -> Unit = {}
 ) {
@@ -86,7 +86,7 @@ fun ScrollableColumn(
         ScrollStateHolder(heightPx, 0, 0f)
     }
     // Shift the hidden part of the bar by the scroll distance since the last composition
-    val scrollValue = scrollState.b()
+    val scrollValue = scrollState.value
     // Example: offset was 100 and scrollValue is now 130, so delta is -30 and the hidden amount
     // grows by 30, clamped to 0..height.
     val delta = holder.offset.value - scrollValue
@@ -111,20 +111,20 @@ fun ScrollSpacer() {
 fun AnimatedScrollIndicators(
     modifier: Modifier = Modifier,
     width: Dp = SpacerSize,
-    scrollState: t2,
+    scrollState: ScrollState,
     leading: @Composable () -> Unit = {},
     center: @Composable () -> Unit = {},
     trailing: @Composable () -> Unit = {}
 ) {
     val thresholdPx = with(LocalDensity.current) { width.roundToPx() }
     // The full track, with its center slot, shows only once scrolled past the threshold.
-    val showTopIndicator = scrollState.b() > thresholdPx
+    val showTopIndicator = scrollState.value > thresholdPx
 
     AnimatedVisibility(visible = showTopIndicator, enter = fadeIn(), exit = fadeOut()) {
         ScrollTrack(modifier = modifier, leading = leading, center = center, trailing = trailing)
     }
 
-    AnimatedVisibility(visible = scrollState.b() < thresholdPx, enter = fadeIn(), exit = fadeOut()) {
+    AnimatedVisibility(visible = scrollState.value < thresholdPx, enter = fadeIn(), exit = fadeOut()) {
         ScrollTrack(modifier = modifier, leading = leading, trailing = trailing)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.mapSaver
 
-class ScrollStateHolder(val height: Int, initialOffset: Int, initialValue: Float) : PlayerAdapter {
+class ScrollStateHolder(val height: Int, initialOffset: Int, initialValue: Float) {
 
     /**
      * Clamped here too, so restored values keep the same 0..height range.

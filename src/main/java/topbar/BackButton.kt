@@ -1,0 +1,8 @@
+package topbar
+
+import androidx.compose.runtime.Composable
+import app.ui3.NavigationButton
+
+/** The bars' back button. */
+@Composable
+fun BackButton(onClick: () -> Unit) = NavigationButton(onClick)

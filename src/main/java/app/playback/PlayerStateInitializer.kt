@@ -1,6 +1,8 @@
 package app.playback
 
+import app.cast2.SuccessState
 import app.cast2.TrackDefaults
+import app.cast2.TrackItem
 import app.usecase.ChannelTheme
 import domain.SearchUseCases
 import kotlinx.coroutines.CoroutineScope
@@ -21,13 +23,19 @@ class PlayerStateInitializer(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = ((source.recentSearchesRepository as ChannelTheme).repository as SessionManager).preferences()
+        val preferredSubtitleLocale = preferences.preferredSubtitleLocale.ifEmpty { TrackDefaults.OFF_TRACK.localeCode }
         viewModel.playerState.update { state ->
             state.copy(
                 activeProfileId = preferences.activeProfileId,
                 isSubtitlesEnabled = preferences.isSubtitlesEnabled,
                 preferredAudioLocale = preferences.preferredAudioLocale,
-                preferredSubtitleLocale = preferences.preferredSubtitleLocale.ifEmpty { TrackDefaults.OFF_TRACK.localeCode },
+                preferredSubtitleLocale = preferredSubtitleLocale,
+                // When the catalog answered first, its subtitles are offered already: the preferred
+                // one is selected as VideoLoadedAction selects it.
+                selectedSubtitleLocale = if (state.subtitleTrackItems.any { (it as TrackItem).localeCode == preferredSubtitleLocale }) preferredSubtitleLocale else state.selectedSubtitleLocale,
             )
         }
+        // ... and put on the player, which otherwise takes it when the video is set.
+        if (viewModel.catalogState.value is SuccessState) viewModel.applySelectedSubtitle()
     }
 }

@@ -8,7 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.cast2.PlayerEvent
-import app.error.GeoBlockError
+import androidx.compose.ui.platform.ComposeView
+import app.error.ErrorDescriptor
+import app.error.GeneralError
+import app.playback.PlayerContentLambda
 import app.playback.AnalyticsListener2
 import app.playback.ApplyLayoutState
 import app.playback.ApplyPlayerEvent
@@ -32,6 +35,14 @@ import app.playback.SkipIntroStartEvent
 import app.playback.formatMinSec
 import app.playback.StartBookmarkTracking
 import app.playback.TrackSelectionDismissed
+import app.playback.SubtitlesClickAction
+import app.playback.applySelectedSubtitle
+import app.playback.selectAudioTrack
+import app.playback.selectSubtitleTrack
+import app.playback.selectedAudioIndex
+import app.playback.selectedSubtitleIndex
+import app.cast2.TrackItem
+import tv.accedo.elevate.feature.player.core.TrackSelectionDialog
 import br.com.sbt.mais.R
 import com.brightcove.player.event.Event
 import com.brightcove.player.view.BaseVideoView
@@ -60,6 +71,7 @@ class PlayerActivity : BasePlayerActivity() {
     lateinit var nextEpisodeLayoutOverlay: View
     lateinit var nextEpisodeLayoutOnMediaController: View
     lateinit var closeAdPlayerButton: View
+    lateinit var trackSelectionDialog: TrackSelectionDialog
 
     /** The next-episode countdown (a NextEpisodeCountdown while one runs). */
     @JvmField var countDownTimer: CountDownTimer? = null
@@ -94,6 +106,7 @@ class PlayerActivity : BasePlayerActivity() {
         baseVideoView = videoView
         prController = view(R.id.pr_controller)
         closeAdPlayerButton = view(R.id.close_ad_player)
+        trackSelectionDialog = view(R.id.track_selection_dialog)
         closeAdPlayerButton.setOnClickListener(PlayerClickListener(this, 3))
         nextEpisodeLayoutOverlay = view(R.id.next_episode_transition_layout)
         mediaController = CustomMediaController(videoView, Dispatchers.Main, viewModel.config.controlsTimeout)
@@ -121,10 +134,11 @@ class PlayerActivity : BasePlayerActivity() {
         view<View>(R.id.player_loading).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** The error view (PlayerContentLambda, in the app theme) with the message of the error; its close button finishes the screen. */
     fun showErrorView(errorType: Any?) {
         setLoadingVisible(false)
-        view<android.widget.TextView>(R.id.player_error).apply {
-            setText(if (errorType is GeoBlockError) R.string.player_geo_blocked else R.string.player_error)
+        view<ComposeView>(R.id.player_error).apply {
+            setContent { PlayerContentLambda(1, errorType as? ErrorDescriptor ?: GeneralError(), this@PlayerActivity)() }
             visibility = View.VISIBLE
         }
     }
@@ -169,10 +183,35 @@ class PlayerActivity : BasePlayerActivity() {
         mediaController.eventEmitter.emit(if (mediaController.isShowing) "hideMediaControls" else "showMediaControls")
     }
 
-    /** The captions / audio choice: the rating description stays hidden while it is open. */
+    /**
+     * The captions / audio choice (the track dialog), opened by the captions button and closed by
+     * its close button: the rating description stays hidden while it is open.
+     */
     fun setTrackSelectionDialogVisibility() {
         isTrackSelectionDialogVisible = !isTrackSelectionDialogVisible
         prController.controllersVisibilityEventListener(if (isTrackSelectionDialogVisible) ShowingTrackSelectionDialogState.instance else TrackSelectionDismissed.instance)
+        if (isTrackSelectionDialogVisible) {
+            locator.get().track(SubtitlesClickAction)
+            configureTrackSelectionDialog()
+            trackSelectionDialog.refreshDialogView()
+        } else {
+            trackSelectionDialog.hideDialogView()
+        }
+    }
+
+    /** The dialog shows the player state's tracks with the selected ones; a pick switches the track and marks it. */
+    fun configureTrackSelectionDialog() {
+        val state = viewModel.playerStateFlow.value
+        TrackSelectionDialog.configureDialog(
+            trackSelectionDialog,
+            state.selectedAudioIndex,
+            state.selectedSubtitleIndex,
+            state.audioTrackItems.filterIsInstance<TrackItem>(),
+            state.subtitleTrackItems.filterIsInstance<TrackItem>(),
+            onClickClose = { setTrackSelectionDialogVisibility() },
+            onClickAudio = { index -> viewModel.selectAudioTrack(index); configureTrackSelectionDialog() },
+            onClickSubtitle = { index -> viewModel.selectSubtitleTrack(index); configureTrackSelectionDialog() },
+        )
     }
 
     /** While casting, the local player stops and the cast session plays the current media. */
@@ -216,9 +255,10 @@ class PlayerActivity : BasePlayerActivity() {
 
         @JvmStatic fun getBaseVideoView(activity: PlayerActivity): BaseVideoView = activity.videoView
 
-        /** A video is set: the loading view goes. */
+        /** A video is set: the loading view goes, and the selected (preferred) subtitle is put on the player. */
         @JvmStatic fun onVideoDisplayReady(activity: PlayerActivity, event: Event) {
             activity.setLoadingVisible(false)
+            activity.viewModel.applySelectedSubtitle()
         }
 
         @JvmStatic fun onPlayheadChanged(activity: PlayerActivity, event: Event) {

@@ -7,11 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.navigation2.ContainerItemTypeSupplier
-import app.player.callbacks.StateSetObserver
 import app.theme.AppTheme
 import app.theme.ColorPalette
-import app.ui4.ConditionalModifierLambda
 
 class TrackSelectorView(context: Context) : AbstractComposeView(context) {
   /**
@@ -28,9 +25,9 @@ class TrackSelectorView(context: Context) : AbstractComposeView(context) {
   var subtitleTracks by mutableStateOf<List<String>>(emptyList())
   var audioTrackItems by mutableStateOf<List<TrackItem>>(emptyList())
   var subtitleTrackItems by mutableStateOf<List<TrackItem>>(emptyList())
-  var onClickClose by mutableStateOf<() -> Unit>(ContainerItemTypeSupplier(17))
-  var onClickAudio by mutableStateOf<(Int) -> Unit>(ConditionalModifierLambda(5))
-  var onClickSubtitle by mutableStateOf<(Int) -> Unit>(ConditionalModifierLambda(6))
+  var onClickClose by mutableStateOf<() -> Unit>({})
+  var onClickAudio by mutableStateOf<(Int) -> Unit>({})
+  var onClickSubtitle by mutableStateOf<(Int) -> Unit>({})
 
   init {
     // The composition is disposed when the view is detached from the window or released from a
@@ -42,7 +39,7 @@ class TrackSelectorView(context: Context) : AbstractComposeView(context) {
   override fun Content() {
     AppTheme(
       palette = ColorPalette().withOverrides(this.theme),
-      content = StateSetObserver(this, 10)
+      content = { TrackSelectorContent(this) }
     )
   }
 }

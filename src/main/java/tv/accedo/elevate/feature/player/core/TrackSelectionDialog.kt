@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.cast2.ConsumeTouchListener
 import app.cast2.TrackSelectorView
-import rc.v_2
+import app.cast2.TrackItem
 
 class TrackSelectionDialog(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     /**
@@ -32,6 +32,8 @@ class TrackSelectionDialog(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     companion object {
+        @JvmField val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun configureDialog(
             dialog: TrackSelectionDialog,
@@ -45,7 +47,7 @@ class TrackSelectionDialog(context: Context, attrs: AttributeSet?) : FrameLayout
         ) {
             with(dialog) {
                 oneStyleDialogView.apply {
-                    setTheme(v_2.a)
+                    setTheme(emptyMap())
                     setAudioTrackSelectedIndex(audioIndex)
                     setSubtitleTrackSelectedIndex(subtitleIndex)
                     setAudioTracks(listOf())

@@ -1,13 +1,14 @@
 package app.playback
 
-import playercontent.PlayerContentHolder
-import app.navigation2.ContainerItemTypeSupplier
+import app.error.ErrorDescriptor
+import app.components.ErrorView
 import tv.accedo.elevate.feature.player.brightcove.PlayerActivity
 import androidx.compose.runtime.Composable
+import app.theme.AppTheme
 
 class PlayerContentLambda(
     private val kind: Int,
-    private val holder: PlayerContentHolder,
+    private val holder: ErrorDescriptor,
     private val activity: PlayerActivity
 ) {
     @Composable
@@ -15,8 +16,8 @@ class PlayerContentLambda(
         // Any kind other than PLAYER_CONTENT passes on a lambda that runs the PLAYER_CONTENT
         // branch with the same holder and activity.
         when (kind) {
-            PLAYER_CONTENT -> qc.c_2.G(holder, true, PlayerActivityAction(7, activity), ContainerItemTypeSupplier(16))
-            else -> kotlin.jvm.internal.j_2.p {
+            PLAYER_CONTENT -> ErrorView(holder, true, PlayerActivityAction(activity, 7), {})
+            else -> AppTheme {
                 PlayerContentLambda(PLAYER_CONTENT, holder, activity)()
             }
         }

@@ -78,6 +78,7 @@ class ColorPalette(
     val tabContentColor: Color get() = accentTertiary
     val border: Color get() = accent
     val accentBright: Color get() = accent
+    val foreground: Color get() = colorOnBackground
 
     /** A copy with the same colours (fresh states). */
     fun copy(): ColorPalette = ColorPalette(

@@ -26,6 +26,13 @@ object ThemeLocals {
     val typography: ProvidableCompositionLocal<TypographyState> get() = LocalTypography
 }
 
+/** Whether the system is in dark mode (the callers pick larger text styles when it is). */
+@Composable
+fun isDarkTheme(): Boolean = androidx.compose.foundation.isSystemInDarkTheme()
+
+@Composable
+fun isDark(): Boolean = isDarkTheme()
+
 /** The current palette. */
 @Composable
 fun appColors(): ColorPalette = LocalColorPalette.current

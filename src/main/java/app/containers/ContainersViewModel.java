@@ -28,10 +28,10 @@ import tv.accedo.elevate.domain.model.cms.Container;
  * manager's UI state as states.
  */
 public final class ContainersViewModel extends ViewModel {
-  public final List containers;
+  public final List<Container> containers;
 
   public final ContainerStateManager stateManager;
-  public final StateFlow states;
+  public final StateFlow<ContainersViewState> states;
   public ContainersViewModel(List containers, ContainersStateManagerFactory containersStateManagerFactory) {
 
     Intrinsics.checkNotNullParameter(containers, "containers");
@@ -47,7 +47,7 @@ public final class ContainersViewModel extends ViewModel {
    * Returns one StateFlow per container, in list order. Equal containers collapse into one entry,
    * and the later one wins.
    */
-  public final LinkedHashMap getStateFlows() {
+  public final LinkedHashMap<Container, StateFlow<ModuleViewState>> getStateFlows() {
     Iterable $this$associateWith$iv = this.containers;
     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault($this$associateWith$iv, 10));
     // The capacity never goes below 16, even for an empty list.

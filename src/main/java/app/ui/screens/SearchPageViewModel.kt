@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.flow.ActionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tv.accedo.elevate.domain.model.cms.Page
 
@@ -15,6 +16,12 @@ internal class SearchPageViewModel(private val page: Page, title: String, privat
     @JvmField val mutableState = _state
 
 
+
+    /** Loads one more page of the query's items after the ones shown. */
+    suspend fun loadPage(page: Int) {
+        _state.update { CategoryDataState.copy(it, null, true, false, 0, 0, 123) }
+        repository.search(page, query).collect(StateUpdateCollector(this))
+    }
 
     init {
         viewModelScope.launch {

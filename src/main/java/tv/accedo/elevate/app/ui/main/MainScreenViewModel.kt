@@ -181,6 +181,11 @@ class MainScreenViewModel(
         )
     }
 
+    val uiState get() = restriction
+    val applicationConfiguration get() = configuration
+    fun topLevelNavigationItems() = getTopNavigationItems()
+    fun getPageState(page: Page, authState: AuthState, profile: Profile) = onPageSelected(page, authState, profile)
+
     /**
      * Keeps only containers the manager already has a flow for. associateWith preserves
      * containerList order.

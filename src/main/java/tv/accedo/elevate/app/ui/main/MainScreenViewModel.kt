@@ -13,6 +13,9 @@ import app.containers.localAuthState
 import app.contentblocked.ContentBlockType
 import app.contentblocked.ContentBlockingDialogState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -73,6 +76,11 @@ class MainScreenViewModel(
     var isContentBlockedDialogVisible: Boolean
         get() = restriction.value.isDialogVisible
         set(visible) { if (!visible) clearRestriction() }
+    /** Whether the blocked-content dialog shows, for the shell's effect keyed on it. */
+    val contentBlocked: StateFlow<Boolean> = restriction.map { it.isDialogVisible }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** Closes the blocked-content dialog (its dismiss and its buttons). */
+    fun hideContentBlockedDialog() = clearRestriction()
+    fun dismissContentBlockedDialog() = clearRestriction()
     private var isReady: Boolean = true
     /** The kind of device the main screen runs on; null until the screen reports it. */
     val elevateDeviceType = MutableStateFlow<DeviceType?>(null)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import app.theme.AppTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -38,7 +39,7 @@ fun ContentBlockedDialog(
 ) {
     val loginRequired = type == ContentBlockType.LoginRequired
     Dialog(onDismissRequest = onDismiss) {
-        Surface(modifier = modifier, shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surface) {
+        Surface(modifier = modifier, shape = RoundedCornerShape(16.dp), color = AppTheme.colors.alternativeBackground) {
             Column(
                 modifier = Modifier.padding(start = 24.dp, top = 32.dp, end = 24.dp, bottom = 24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -67,7 +68,7 @@ fun ContentBlockedDialog(
                 Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) {
                     Text(
                         stringResource(
-                            if (loginRequired) R.string.content_blocked_login_button else R.string.content_blocked_understood_button,
+                            if (loginRequired) R.string.content_blocked_login_button else android.R.string.ok,
                         ),
                     )
                 }

@@ -30,7 +30,7 @@ class ChannelDetailViewModel(
     private val channelRepository: ChannelRepository,
     val mediaRepository: ListRepository,
     val myListRepository: ListRepository,
-    private val shareManager: ShareManager,
+    val shareManager: ShareManager,
 ): BaseChannelViewModel(channelId, page.colorsMap, listRepository, channelTheme, fallbackChannelTheme) {
 
     // Channel and program shown on this screen
@@ -64,7 +64,7 @@ class ChannelDetailViewModel(
         @JvmStatic fun updateMyListStatus(asset: MediaAsset, viewModel: ChannelDetailViewModel, isMyList: Boolean) = viewModel.applyMyListState(asset, isMyList)
     }
 
-    private fun observeChannelData() {
+    fun observeChannelData() {
         showLoading()
         val profile = state.value.activeProfile
         channelRepository.observeChannelProgram(

@@ -31,8 +31,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.asset.AssetComposables
 import app.contentblocked.ContentBlockType
+import app.contentblocked.ContentBlockedDialog
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.TextStyles
@@ -94,7 +94,7 @@ fun showHeroImage(
         // With an empty url no backdrop is drawn, so neither load callback runs and the
         // placeholder stays visible.
         if (selectedImage.url.isNotEmpty()) {
-            AssetComposables.AssetBackdrop(
+            DetailsBackdrop(
                 selectedImage,
                 contentDescription = stringResource(R.string.cd_image, assetTitle),
                 modifier = Modifier
@@ -111,7 +111,7 @@ fun showHeroImage(
             )
         }
         if (isLoading) {
-            AssetComposables.AssetPlaceholder()
+            DetailsPlaceholder()
         }
     }
 }
@@ -158,7 +158,7 @@ fun showTitles(
 
             when {
                 state.isLoading -> {
-                    AssetComposables.AssetPlaceholder()
+                    DetailsPlaceholder()
                 }
                 else -> {
                     if (state.assetMainDescriptionTitle.isNotEmpty()) {
@@ -211,7 +211,7 @@ fun showContentBlockedDialog(
     state: BaseDetailsViewState,
     onUserAction: (DetailsUserAction) -> Unit
 ) {
-    ContentBlockedDialog(
+    if (state.isContentBlockedDialogVisible) ContentBlockedDialog(
         type = state.contentBlockType,
         onConfirm = {
             onUserAction(DetailsUserAction.ContentBlockedConfirmed(state.contentBlockType))
@@ -311,7 +311,7 @@ fun showActionBar(
 
         // Favorites are offered only to signed-in users on content that is not rating-restricted.
         if (state.isAuthenticated && !state.isAssetPRRestricted) {
-            AssetComposables.ToggleSwitch(
+            MyListToggle(
                 isChecked = state.isFavoriteAsset,
                 isLoading = state.isFavoriteLoading,
                 onCheckChange = {
@@ -338,7 +338,7 @@ fun showLogoImage(
     var showImage by remember { mutableStateOf(true) }
     // A failed load sets showImage to false, which swaps the logo for the title text.
     if (showImage) {
-        AssetComposables.AssetBackdrop(
+        DetailsBackdrop(
             image,
             contentDescription = null,
             modifier = Modifier

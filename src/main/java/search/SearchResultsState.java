@@ -22,9 +22,9 @@ public final class SearchResultsState {
 
     public final boolean isLoadingNextPage;
 
-    public final List titleItems;
+    public final List<Object> titleItems;
 
-    public final List videoItems;
+    public final List<Object> videoItems;
 
     public final boolean isLoading;
 

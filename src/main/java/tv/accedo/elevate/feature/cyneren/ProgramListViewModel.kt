@@ -33,7 +33,7 @@ class ProgramListViewModel(
      * does not roll over while this ViewModel lives.
      */
     val nowDateTime = getNowDateTime()
-    private val uiState = MutableStateFlow(ProgramListViewState.DEFAULT)
+    val uiState = MutableStateFlow(ProgramListViewState.DEFAULT)
     val uiStateFlow = uiState.asStateFlow()
     private val selectedDate = MutableStateFlow(nowDateTime.toLocalDate())
     @JvmField val currentProfile = MutableStateFlow(Profile())

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.ComposeState
+import app.ui.details.isTablet
 import tv.accedo.elevate.domain.extension.getLocalTimeStringForProgram
 import tv.accedo.elevate.domain.model.ParentalRating
 import tv.accedo.elevate.domain.model.Program
@@ -18,7 +18,7 @@ fun LazyItemScope.ProgramRowItem(
 ) {
     // clickable comes after padding, so the top gap is not part of the click area.
     val modifier = Modifier
-        .padding(top = if (ComposeState.isTablet()) 16.dp else 12.dp)
+        .padding(top = if (isTablet()) 16.dp else 12.dp)
         .clickable { onProgramClick(program) }
 
     val time = "${
@@ -32,7 +32,7 @@ fun LazyItemScope.ProgramRowItem(
     val rating = ParentalRating.fromValue(program.parentalRatingString, null)
     // Progress outside 0 to 1 falls back to 0 rather than being clamped, e.g. 1.2 becomes 0, not
     // 1. NaN also fails the range check.
-    val watchedProgress = if (program.watchedProgress in 0.0f..1.0f) program.watchedProgress else 0f
+    val watchedProgress = if (program.getLiveProgress() in 0.0f..1.0f) program.getLiveProgress() else 0f
 
     ProgramRow(
         modifier = modifier,

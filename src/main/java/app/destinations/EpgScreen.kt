@@ -1,0 +1,188 @@
+package app.destinations
+
+import app.theme.LocalColorPalette
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import br.com.sbt.mais.R
+import components.ChannelListPlaceholder
+import cyneren.ProgramList
+import cyneren.ProgramListUiState
+import cyneren.ui.ChannelLogo
+import cyneren.ui.ChannelPickerDialog
+import cyneren.ui.GuideDateChip
+import cyneren.ui.GuideDateDialogContent
+import cyneren.ui.ProgramListViewState
+import cyneren.ui.SetActiveProfileAction
+import cyneren.ui.copy
+import java.util.Locale
+import kotlinx.coroutines.flow.update
+import navigation.DeepLinkRoutes
+import placeholders.programPlaceholderItems
+import tv.accedo.elevate.domain.model.Channel
+import tv.accedo.elevate.domain.model.account.Profile
+import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
+import tv.accedo.elevate.feature.cyneren.onProgramClick
+import tv.accedo.elevate.feature.cyneren.state
+
+/**
+ * The programme guide (route "epg"): its view model comes from the DI graph; play in a
+ * programme's sheet opens the channel page of that channel, which plays it live.
+ */
+@Composable
+fun EpgScreen(navController: NavHostController, currentProfile: Profile, onBack: () -> Unit) {
+    val viewModel = hiltViewModel<ProgramListViewModel>()
+    EpgScreen(viewModel, onBack, currentProfile) { channel ->
+        navController.navigate(Uri.parse(DeepLinkRoutes.deepLinkUrls("/channel/${channel.id}").first()))
+    }
+}
+
+/**
+ * The guide of [viewModel]: the selected channel's logo (a tap opens the channel picker) and the
+ * day's chip (a tap opens the date dialog), then one page per channel, of which the selected one
+ * lists its programmes of the day; a programme tap opens its sheet.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun EpgScreen(viewModel: ProgramListViewModel, onBack: () -> Unit, profile: Profile, onPlayChannel: (Channel) -> Unit) {
+    LaunchedEffect(profile) { SetActiveProfileAction(viewModel, profile, null).invoke(this, null) }
+    LaunchedEffect(Unit) {
+        if (!(viewModel.uiState.value as ProgramListViewState).isInitialized) viewModel.loadCyneRen("")
+    }
+    val viewState = viewModel.uiState.collectAsState()
+    val state = viewState.value as ProgramListViewState
+    val channels = state.channels as List<Channel>
+    val uiState = remember { derivedStateOf { ProgramListUiState.from(viewState.value as ProgramListViewState) } }
+    val pagerState = rememberPagerState(initialPage = state.selectedChannelIndex) { channels.size }
+    val showProgramDetail = remember { mutableStateOf(false) }
+    var showChannelPicker by remember { mutableStateOf(false) }
+    var showDateDialog by remember { mutableStateOf(false) }
+    val userLocale = Locale.getDefault().toLanguageTag()
+
+    // A new selection moves the pager to the selected channel's page.
+    LaunchedEffect(state.selectedChannelIndex, channels.size) {
+        if (state.selectedChannelIndex in channels.indices && pagerState.currentPage != state.selectedChannelIndex) {
+            pagerState.scrollToPage(state.selectedChannelIndex)
+        }
+    }
+
+    Column(modifier = Modifier.fillMaxSize().background(LocalColorPalette.current.background)) {
+        if (state.loadingEpg) {
+            ChannelListPlaceholder()
+        } else {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                channels.getOrNull(state.selectedChannelIndex)?.let { channel ->
+                    ChannelLogo(channel, true, Modifier.height(48.dp)) { showChannelPicker = true }
+                }
+                GuideDateChip(state.scrollingDate, userLocale) { showDateDialog = true }
+            }
+        }
+        val width = LocalConfiguration.current.screenWidthDp
+        val horizontalPadding = if (width >= 905) 56.dp else if (width >= 600) 40.dp else 16.dp
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxSize().padding(horizontal = horizontalPadding),
+            verticalAlignment = Alignment.Top,
+            userScrollEnabled = false,
+        ) { page ->
+            GuidePage(page, uiState, viewModel, showProgramDetail)
+        }
+    }
+
+    if (showChannelPicker) {
+        Dialog(onDismissRequest = { showChannelPicker = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            ChannelPickerDialog(
+                selectedIndex = state.selectedChannelIndex,
+                channels = channels,
+                onDismiss = { showChannelPicker = false },
+                onChannelSelected = { index -> viewModel.selectChannel(index) },
+            )
+        }
+    }
+    if (showDateDialog) {
+        Dialog(onDismissRequest = { showDateDialog = false }) {
+            GuideDateDialogContent(viewModel.availableDates, state.scrollingDate, userLocale, { date ->
+                val channel = channels.getOrNull(state.selectedChannelIndex)
+                viewModel.uiState.update { it.copy(scrollingDate = date, loadingPrograms = channel != null) }
+                if (channel != null) viewModel.updateLiveProgram(channel, date.atStartOfDay())
+            }, { showDateDialog = false })
+        }
+    }
+    if (state.isError) {
+        // The error's dismiss (ActionInvoker KIND_DISMISS_PROGRAM_LIST_ERROR) clears the flag.
+        Dialog(onDismissRequest = { viewModel.state.update { it.copy(isError = false) } }) {
+            Column(
+                modifier = Modifier.widthIn(max = 400.dp).background(LocalColorPalette.current.alternativeBackground).padding(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(text = stringResource(R.string.error_general), color = LocalColorPalette.current.colorOnBackground, textAlign = TextAlign.Center)
+                TextButton(onClick = { viewModel.state.update { it.copy(isError = false) } }) { Text(text = "OK") }
+            }
+        }
+    }
+}
+
+/**
+ * One page of the guide (CyneRenRouteContent mode 2): only the selected page, once loaded, lists
+ * its programmes, scrolled to the one on air; a day with none says so; other pages and loading
+ * show placeholder rows.
+ */
+@Composable
+private fun GuidePage(page: Int, state: androidx.compose.runtime.State<ProgramListUiState>, viewModel: ProgramListViewModel, selectedProgram: androidx.compose.runtime.MutableState<Boolean>) {
+    if (page == state.value.selectedPage && !state.value.isLoading) {
+        if (state.value.programs.isEmpty()) {
+            Text(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                text = stringResource(R.string.epg_no_content_title),
+                fontSize = 18.sp,
+                style = MaterialTheme.typography.bodyLarge,
+                color = LocalColorPalette.current.colorOnBackground,
+                textAlign = TextAlign.Center,
+            )
+        } else {
+            val listState = rememberLazyListState()
+            ProgramList(state.value.programs, Modifier.fillMaxSize(), listState) { program -> viewModel.onProgramClick(program, selectedProgram) }
+            LaunchedEffect(state.value.scrollIndex) { state.value.scrollIndex?.let { listState.scrollToItem(it) } }
+        }
+    } else {
+        LazyColumn(modifier = Modifier.fillMaxSize(), userScrollEnabled = false) { programPlaceholderItems() }
+    }
+}

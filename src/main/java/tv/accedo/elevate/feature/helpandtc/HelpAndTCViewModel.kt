@@ -6,4 +6,4 @@ import app.flow.AppConfigFlowProvider
 /**
  * Holds the config provider but exposes no state of its own.
  */
-internal class HelpAndTCViewModel(private val repository: AppConfigFlowProvider) : ViewModel()
+internal class HelpAndTCViewModel(val configProvider: AppConfigFlowProvider) : ViewModel()

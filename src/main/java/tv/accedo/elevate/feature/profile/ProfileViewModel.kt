@@ -44,7 +44,7 @@ class ProfileViewModel(
     val accountSource: AccountHolder,
     val settingsSource: AccountPreferencesHolder,
     val avatarSource: AccountHolder,
-    private val tracker: SkatProfile
+    val tracker: SkatProfile
 ) : ViewModel() {
     internal val userState: MutableStateFlow<User> = MutableStateFlow(User())
     val userStateFlow = userState.asStateFlow()

@@ -91,6 +91,11 @@ class ElevateViewModel(
     /** Reloads the CMS application data (on return to the foreground, or a new control app id). */
     fun loadPreferences() = loadAppData()
 
+    @JvmField var authRequested = false
+    @JvmField var needsDeepLinkCheck = true
+    fun refreshSession() { viewModelScope.launch { accountHolder.accountRepository.refreshSession() } }
+    fun selectProfile(profile: Profile) = setProfile(profile)
+
     /**
      * Each collector runs in its own coroutine so one suspending does not hold up the others. All
      * of them stop when viewModelScope is cancelled on clear.

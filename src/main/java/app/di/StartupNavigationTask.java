@@ -24,14 +24,14 @@ import tv.accedo.elevate.domain.model.cms.ApplicationStatus;
  * Chooses the first screen from the current application status and auth state. It finishes without
  * suspending.
  */
-public final class StartupNavigationTask extends SuspendLambda implements Function2 {
-    public final o6.i0_2 navigator;
+public final class StartupNavigationTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.navigation.NavHostController navigator;
     public final ElevateActivity activity;
-    public final m0.g3_2 applicationStateFlow;
-    public final m0.g3_2 authStateFlow;
+    public final androidx.compose.runtime.State applicationStateFlow;
+    public final androidx.compose.runtime.State authStateFlow;
 
-    public StartupNavigationTask(o6.i0_2 navigator, ElevateActivity activity,
-            m0.g3_2 applicationStateFlow, m0.g3_2 authStateFlow,
+    public StartupNavigationTask(androidx.navigation.NavHostController navigator, ElevateActivity activity,
+            androidx.compose.runtime.State applicationStateFlow, androidx.compose.runtime.State authStateFlow,
             Continuation completion) {
         super(2, completion);
         this.navigator = navigator;
@@ -62,16 +62,16 @@ public final class StartupNavigationTask extends SuspendLambda implements Functi
         ApplicationStatus status = SettingsDialogContent.stateValue(applicationStateFlow).applicationStatus;
 
         String endpoint = null;
-        o6.r_2 navController = navigator;
+        androidx.navigation.NavController navController = navigator;
         // Switches on the raw ordinal, so reordering the enum constants changes which branch runs.
         switch (status.ordinal()) {
             case 0:
-                o6.l_2 entry = (o6.l_2) navController.g.g();
+                androidx.navigation.NavBackStackEntry entry = navController.getCurrentBackStackEntry();
 
                 // A missing entry or destination leaves endpoint null, which still leads to the
                 // splash navigation.
                 if (entry != null) {
-                    o6.d0_2 destination = entry.b;
+                    androidx.navigation.NavDestination destination = entry.getDestination();
                     if (destination != null) {
                         endpoint = destination.getRoute();
                     }
@@ -80,19 +80,19 @@ public final class StartupNavigationTask extends SuspendLambda implements Functi
                 // Skips navigation when already on splash, so a rerun does not navigate there
                 // twice.
                 if (!Intrinsics.areEqual(endpoint, "splash")) {
-                    navController.n("splash", new NavConfigAction(10));
+                    navController.navigate("splash", new NavConfigAction(10));
                 }
                 break;
 
             case 2:
             case 3:
-                List filters = ApplicationStatusFilters.applicationStatusFilters;
+                List filters = ApplicationStatusFilters.arguments;
                 // The status is read from the flow again here, not taken from the value switched
                 // on.
                 ApplicationStatus statusVal = ((ApplicationState) applicationStateFlow.getValue()).applicationStatus;
 
                 Intrinsics.checkNotNullParameter(statusVal, "appplicationStatus");
-                o6.r_2.q(navController, tf.o_2.d2("init-error?status={applicationStatus}", "{applicationStatus}", statusVal.name()), null, 6);
+                navController.navigate("init-error?status={applicationStatus}".replace("{applicationStatus}", statusVal.name()), null, null);
                 break;
 
             case 1:
@@ -102,22 +102,22 @@ public final class StartupNavigationTask extends SuspendLambda implements Functi
                 // Being logged in takes priority over onboarding; main is reached only when
                 // neither applies.
                 if (authState.isLoggedIn()) {
-                    navController.n("profile", new NavConfigAction(11));
+                    navController.navigate("profile", new NavConfigAction(11));
                 } else if (((ApplicationState) applicationStateFlow.getValue()).shouldShowOnboarding) {
-                    boolean isBeta = tf.o_2.H1("prod", "beta", true);
+                    boolean isBeta = "prod".equalsIgnoreCase("beta");
 
-                    navController.n(isBeta ? "betaOnboarding" : "onboarding", new NavConfigAction(12));
+                    navController.navigate(isBeta ? "betaOnboarding" : "onboarding", new NavConfigAction(12));
                 } else {
-                    navController.n("main", new NavConfigAction(13));
+                    navController.navigate("main", new NavConfigAction(13));
                 }
 
-                int featureFlags = ElevateActivity.NO_FLAGS;
+                int featureFlags = 0;
                 activity.getClass();
 
                 // POST_NOTIFICATIONS needs a runtime request only from API 33. A result other than
                 // 0 (PERMISSION_GRANTED) means it is not granted yet.
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    activity.activityResultLauncher.a("android.permission.POST_NOTIFICATIONS");
+                    activity.activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 }
                 break;
 

@@ -16,8 +16,8 @@ class DialogActionReference(private val receiver: Any, private val index: Int) :
                     Uri.parse("http://play.google.com/store/apps/details?id=" + (receiver as Context).packageName)))
             // update() reapplies the copy if the state changes concurrently, so only the show flag
             // changes.
-            2 -> (receiver as ElevateViewModel)._appUpdateDialog.update { it.copy(show = false)}
-            else -> (receiver as ElevateViewModel)._alertDialog.update { it.copy(show = false) }
+            2 -> (receiver as ElevateViewModel).mutableAppUpdateDialogState.update { it.copy(visible = false)}
+            else -> (receiver as ElevateViewModel).mutableActivityNotFoundState.update { it.copy(visible = false) }
         }
     }
 

@@ -50,6 +50,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
             activity.deviceType = (DeviceType) appComponent.deviceTypeProvider.get();
             activity.youboraOptionsFactory = (AnalyticsSource) appComponent.playerConfigSourceProvider.get();
             activity.livePlayerViewsManager = (LivePlayerStateHolder) appComponent.analyticsProvider.get();
+            activity.getLifecycle().addObserver((billing.BillingManager) appComponent.billingClientProvider.get());
         }
     }
 

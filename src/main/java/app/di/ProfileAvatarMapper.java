@@ -9,7 +9,7 @@ import tv.accedo.elevate.domain.model.cms.AvatarImageItemKt;
 /**
  * id 0 selects the given profile and returns Unit. Any other id maps an avatar id to its file URL.
  */
-public final class ProfileAvatarMapper implements ed.k_2 {
+public final class ProfileAvatarMapper implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final ElevateActivity activity;
 
@@ -25,17 +25,17 @@ public final class ProfileAvatarMapper implements ed.k_2 {
         switch (mapperId) {
             case 0:
                 Profile profile = (Profile) obj;
-                uc.f_2.a1(profile, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "it");
                 elevateActivity.getViewModel().selectProfile(profile);
-                return qc.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                uc.f_2.a1(str2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "it");
                 List list = elevateActivity.getViewModel().avatarImageList;
                 // A null list always ends in an exception. The list is assigned when
                 // AppStateCollector receives the configuration.
                 if (list == null) {
-                    uc.f_2.C2("avatarImageList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("avatarImageList");
                     throw null;
                 }
                 return AvatarImageItemKt.getForId(list, str2).getFileUrl();

@@ -18,12 +18,12 @@ import tv.accedo.elevate.app.ElevateActivity;
 /**
  * Handles a pending web sign-in deep link at most once each time needsDeepLinkCheck is set.
  */
-public final class DeepLinkHandlerTask extends SuspendLambda implements Function2 {
+public final class DeepLinkHandlerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElevateActivity activity;
-    public final m0.g3_2 intentFlow;
-    public final o6.i0_2 navigator;
+    public final androidx.compose.runtime.State intentFlow;
+    public final androidx.navigation.NavHostController navigator;
 
-    public DeepLinkHandlerTask(ElevateActivity activity, m0.g3_2 intentFlow, o6.i0_2 navigator, Continuation completion) {
+    public DeepLinkHandlerTask(ElevateActivity activity, androidx.compose.runtime.State intentFlow, androidx.navigation.NavHostController navigator, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.intentFlow = intentFlow;
@@ -61,10 +61,10 @@ public final class DeepLinkHandlerTask extends SuspendLambda implements Function
                 // Navigates only when the intent has a data uri, the sign-in check passes and
                 // hasDeepLink accepts it.
                 if (uri != null && Helpers.isWebSignInDeeplink(activity, uri)) {
-                    o6.r_2 router = navigator;
+                    androidx.navigation.NavController router = navigator;
 
-                    if (router.k().hasDeepLink(uri)) {
-                        router.o(new o6.a0_2(uri, null, null), null);
+                    if (router.getGraph().hasDeepLink(uri)) {
+                        router.navigate(new androidx.navigation.NavDeepLinkRequest(uri, null, null), (androidx.navigation.NavOptions) null);
                         // Clear the handled intent atomically
                         MutableStateFlow pendingIntent;
                         Object current;

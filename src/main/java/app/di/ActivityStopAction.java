@@ -6,7 +6,7 @@ import tv.accedo.elevate.app.ElevateActivity;
  * Every id leads to the same session refresh. LoginSignupActions passes id 3 after login and id 2
  * after signup.
  */
-public final class ActivityStopAction implements ed.a {
+public final class ActivityStopAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final ElevateActivity activity;
 
@@ -17,7 +17,7 @@ public final class ActivityStopAction implements ed.a {
 
     @Override
     public final Object invoke() {
-        qc.y_2 unit = qc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int actionId = this.id;
         ElevateActivity elevateActivity = this.activity;
         switch (actionId) {

@@ -14,9 +14,9 @@ import app.di.InjectableActivity
 import app.liveplayer.LivePlayerStateHolder
 import app.liveplayer.ModelHolder
 import app.liveplayer.OnUserLeaveHintEvent
-import app.liveplayer.PlayerEvent
+import app.liveplayer.PictureInPictureModeChanged
 import app.settings.SettingsDialogContent
-import app.contract.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
@@ -29,6 +29,7 @@ import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 class ElevateActivity : InjectableActivity() {
 
     val mainViewModel: ElevateViewModel by viewModels()
+    val viewModel: ElevateViewModel get() = mainViewModel
 
     val livePlayerViewModel: SBTLivePlayerViewModel by viewModels()
 
@@ -41,7 +42,7 @@ class ElevateActivity : InjectableActivity() {
     @Inject
     lateinit var livePlayerViewsManager: LivePlayerStateHolder
 
-    val pendingIntent = MutableStateFlow<Intent?>(null)
+    @JvmField val pendingIntent = MutableStateFlow<Intent?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, as the splash screen API requires, so the splash is shown
@@ -95,7 +96,7 @@ class ElevateActivity : InjectableActivity() {
      * Registered as a property initializer so registration happens before the activity starts.
      * Results are ignored.
      */
-    val activityResultLauncher = registerForActivityResult(c_2(0)) {}
+    @JvmField val activityResultLauncher = registerForActivityResult(RequestPermission()) {}
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -110,13 +111,13 @@ class ElevateActivity : InjectableActivity() {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-        livePlayerViewModel.onEvent(PlayerEvent(isInPictureInPictureMode))
+        livePlayerViewModel.onPipEvent(PictureInPictureModeChanged(isInPictureInPictureMode))
     }
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         // The shared event instance carries no data and is sent on every user-initiated leave,
         // such as pressing Home.
-        livePlayerViewModel.onEvent(OnUserLeaveHintEvent.instance)
+        livePlayerViewModel.onPipEvent(OnUserLeaveHintEvent.INSTANCE)
     }
 }

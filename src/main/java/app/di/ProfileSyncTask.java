@@ -16,11 +16,11 @@ import tv.accedo.elevate.domain.model.account.Profile;
 /**
  * On a logged-out state, replaces the selected profile with one built from empty arguments.
  */
-public final class ProfileSyncTask extends SuspendLambda implements Function2 {
+public final class ProfileSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElevateActivity activity;
-    public final m0.g3_2 authStateFlow;
+    public final androidx.compose.runtime.State authStateFlow;
 
-    public ProfileSyncTask(ElevateActivity activity, m0.g3_2 authStateFlow, Continuation completion) {
+    public ProfileSyncTask(ElevateActivity activity, androidx.compose.runtime.State authStateFlow, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.authStateFlow = authStateFlow;
@@ -48,7 +48,7 @@ public final class ProfileSyncTask extends SuspendLambda implements Function2 {
 
         // Nothing is selected here for a logged-in user; the profile stays as it was.
         if (!authState.isLoggedIn()) {
-            activity.getMainViewModel().selectProfile(new Profile(null, null, null, null, null, false, null, null, null, null, null, null, 4095, null));
+            activity.getMainViewModel().selectProfile(new Profile());
         }
 
         return Unit.INSTANCE;

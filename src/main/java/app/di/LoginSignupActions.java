@@ -2,16 +2,16 @@ package app.di;
 
 import app.utils.AuthNavigator;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
 import tv.accedo.elevate.app.ElevateActivity;
 
-public final class LoginSignupActions implements ed.a {
+public final class LoginSignupActions implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final ElevateActivity activity;
-    public final g3_2 applicationState;
+    public final State applicationState;
 
-    public LoginSignupActions(ElevateActivity activity, g3_2 applicationState, int id) {
+    public LoginSignupActions(ElevateActivity activity, State applicationState, int id) {
         this.id = id;
         this.activity = activity;
         this.applicationState = applicationState;
@@ -23,9 +23,9 @@ public final class LoginSignupActions implements ed.a {
      */
     @Override
     public final Object invoke() {
-        qc.y_2 unit = qc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int actionId = this.id;
-        g3_2 state = this.applicationState;
+        State state = this.applicationState;
         ElevateActivity elevateActivity = this.activity;
         switch (actionId) {
             case 0:
@@ -36,7 +36,7 @@ public final class LoginSignupActions implements ed.a {
                 return unit;
             default:
                 elevateActivity.getViewModel().authRequested = true;
-                AuthNavigator.open(elevateActivity, ((ApplicationState) state.getValue()).signupUrl, "signup", new ActivityStopAction(elevateActivity, 2));
+                AuthNavigator.open(elevateActivity, ((ApplicationState) state.getValue()).signUpUrl, "signup", new ActivityStopAction(elevateActivity, 2));
                 return unit;
         }
     }

@@ -3,21 +3,16 @@ package categoryscreen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,6 +33,8 @@ import app.containers.SelectedAsset
 import app.containers.aspectRatioForItem
 import app.containers.gridColumns
 import app.i18n.ResourceStrings
+import app.ui3.ElevateTopAppBar
+import topbar.BackButton
 import app.ui.screens.CategoryDataState
 import app.ui.screens.SearchPageViewModel
 import br.com.sbt.mais.R
@@ -89,22 +86,18 @@ fun CategoryContent(
 ) {
     val current = state.value
     Column(modifier = Modifier.fillMaxSize()) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
-            }
-            Text(
-                text = current.title,
-                color = MaterialTheme.colorScheme.onBackground,
-                style = MaterialTheme.typography.titleLarge,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-        }
+        ElevateTopAppBar(
+            navigationIcon = { BackButton(onClick = onBack) },
+            title = {
+                Text(
+                    text = current.title,
+                    color = LocalColorPalette.current.colorOnBackground,
+                    style = TextStyles.headlineSmall,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            },
+        )
         if (current.isError && current.items.isEmpty()) {
             ErrorState(message = ResourceStrings.getResourceString(R.string.error_no_backend), onRetry = onRetry)
             return@Column
@@ -114,11 +107,10 @@ fun CategoryContent(
         val items = current.items.filterIsInstance<Asset>()
         val gridState = rememberLazyGridState()
         val onLoadMore = rememberUpdatedState(onLoadNextPage)
+        val itemCount = rememberUpdatedState(items.size)
         LaunchedEffect(gridState) {
-            snapshotFlow {
-                val info = gridState.layoutInfo
-                info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: -1) >= info.totalItemsCount - 1
-            }.distinctUntilChanged().filter { it }.collect { onLoadMore.value() }
+            snapshotFlow { itemCount.value > 0 && (gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) >= itemCount.value - 1 }
+                .distinctUntilChanged().filter { it }.collect { onLoadMore.value() }
         }
         LazyVerticalGrid(
             columns = GridCells.Fixed(gridColumns()),

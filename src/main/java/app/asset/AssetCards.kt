@@ -15,7 +15,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -73,8 +74,8 @@ fun AssetBackdrop(
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 25.dp),
-                color = MaterialTheme.colorScheme.primary,
-                style = MaterialTheme.typography.titleSmall,
+                color = LocalColorPalette.current.accent,
+                style = TextStyles.titleSmall,
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -92,7 +93,7 @@ private fun ClickableCard(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(cornerRadius.dp))
-            .background(MaterialTheme.colorScheme.surfaceVariant)
+            .background(LocalColorPalette.current.backgroundTertiary)
             .clickable(onClick = onClick),
     ) {
         content()
@@ -208,8 +209,8 @@ fun AssetDetails(
         PlayButton(onClick = AssetClickAction(onClick, asset, 5)::invoke)
         Text(
             text = text,
-            color = MaterialTheme.colorScheme.primary,
-            style = MaterialTheme.typography.labelMedium,
+            color = LocalColorPalette.current.accent,
+            style = TextStyles.titleMedium,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )
@@ -223,14 +224,14 @@ fun PlayButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         modifier = modifier
             .size(32.dp)
             .clip(CircleShape)
-            .background(MaterialTheme.colorScheme.primary)
+            .background(LocalColorPalette.current.accent)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Icon(
             painter = painterResource(R.drawable.play),
             contentDescription = ResourceStrings.getResourceString(R.string.play),
-            tint = MaterialTheme.colorScheme.onPrimary,
+            tint = LocalColorPalette.current.colorOnAccent,
             modifier = Modifier.size(16.dp),
         )
     }
@@ -243,10 +244,10 @@ fun TimeLabel(modifier: Modifier = Modifier, time: String) {
         text = time,
         modifier = modifier
             .clip(RoundedCornerShape(4.dp))
-            .background(MaterialTheme.colorScheme.background.copy(alpha = 0.7f))
+            .background(LocalColorPalette.current.background.copy(alpha = 0.7f))
             .padding(horizontal = 8.dp),
-        color = MaterialTheme.colorScheme.onBackground,
-        style = MaterialTheme.typography.labelSmall,
+        color = LocalColorPalette.current.colorOnBackground,
+        style = TextStyles.caption,
     )
 }
 
@@ -256,7 +257,7 @@ fun NumberLabel(number: Int, modifier: Modifier = Modifier) {
     Text(
         text = number.toString(),
         modifier = modifier,
-        color = MaterialTheme.colorScheme.primary,
+        color = LocalColorPalette.current.accent,
         fontSize = 40.sp,
         fontWeight = FontWeight.Black,
     )
@@ -265,12 +266,12 @@ fun NumberLabel(number: Int, modifier: Modifier = Modifier) {
 /** The watched part of the asset as a bar along the bottom of the card. */
 @Composable
 fun WatchProgress(progress: Float, modifier: Modifier = Modifier) {
-    Box(modifier = modifier.height(4.dp).background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f))) {
+    Box(modifier = modifier.height(4.dp).background(LocalColorPalette.current.colorOnBackground.copy(alpha = 0.3f))) {
         Box(
             modifier = Modifier
                 .fillMaxHeight()
                 .fillMaxWidth(progress.coerceIn(0f, 1f))
-                .background(MaterialTheme.colorScheme.primary),
+                .background(LocalColorPalette.current.accent),
         )
     }
 }
@@ -281,7 +282,7 @@ fun AssetPlaceholder(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(12.dp))
-            .background(MaterialTheme.colorScheme.surfaceVariant),
+            .background(LocalColorPalette.current.backgroundTertiary),
     )
 }
 

@@ -29,7 +29,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import app.theme.AppDimens
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -138,7 +140,7 @@ fun ContainerHeader(title: String = "", onAction: () -> Unit = {}, showAction: B
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = horizontalPadding(), end = horizontalPadding(), bottom = 8.dp),
+            .padding(start = AppDimens.horizontalPadding, end = AppDimens.horizontalPadding, bottom = AppDimens.headerBottomPadding),
         horizontalArrangement = if (showAction) Arrangement.SpaceBetween else Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -146,8 +148,8 @@ fun ContainerHeader(title: String = "", onAction: () -> Unit = {}, showAction: B
             Text(
                 text = title,
                 modifier = Modifier.weight(0.8f),
-                style = MaterialTheme.typography.titleMedium,
-                color = MaterialTheme.colorScheme.onBackground,
+                style = TextStyles.headlineSmall,
+                color = LocalColorPalette.current.colorOnBackground,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -156,7 +158,7 @@ fun ContainerHeader(title: String = "", onAction: () -> Unit = {}, showAction: B
             TextButton(onClick = onAction) {
                 Text(
                     text = ResourceStrings.getResourceString(R.string.seeAll),
-                    color = MaterialTheme.colorScheme.primary,
+                    color = LocalColorPalette.current.accent,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
@@ -166,7 +168,7 @@ fun ContainerHeader(title: String = "", onAction: () -> Unit = {}, showAction: B
                 Icon(
                     painter = painterResource(R.drawable.ic_forward),
                     contentDescription = null,
-                    tint = MaterialTheme.colorScheme.primary,
+                    tint = LocalColorPalette.current.accent,
                 )
             }
         }
@@ -235,11 +237,10 @@ fun Carousel(
     val cardModifier = Modifier.height(itemHeight).aspectRatio(aspectRatioForItem(itemType))
     val imageType = imageTypeFor(itemType)
     val onLoadMore = rememberUpdatedState(loadNextPage)
+    val itemCount = rememberUpdatedState(items.size)
     LaunchedEffect(listState) {
-        snapshotFlow {
-            val info = listState.layoutInfo
-            info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: -1) >= info.totalItemsCount - 1
-        }.distinctUntilChanged().filter { it }.collect { onLoadMore.value() }
+        snapshotFlow { itemCount.value > 0 && (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) >= itemCount.value - 1 }
+            .distinctUntilChanged().filter { it }.collect { onLoadMore.value() }
     }
     LazyRow(
         state = listState,
@@ -331,8 +332,8 @@ fun HeroLayout(items: List<Asset>, showPlaceholders: Boolean, onClick: (Selected
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             repeat(items.size) { index ->
-                val color = if (index == pagerState.currentPage) MaterialTheme.colorScheme.primary
-                else MaterialTheme.colorScheme.onBackground.copy(alpha = 0.4f)
+                val color = if (index == pagerState.currentPage) LocalColorPalette.current.accent
+                else LocalColorPalette.current.colorOnBackground.copy(alpha = 0.4f)
                 Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(color))
             }
         }
@@ -363,11 +364,11 @@ fun ContainerSection(
         val itemType = container.template.itemType
         val imageType = imageTypeFor(itemType)
         val gridState = rememberLazyGridState()
+        val itemCount = rememberUpdatedState(items.size)
+        val header = if (container.displayTitle.ifEmpty { container.title }.isNotEmpty()) 1 else 0
         LaunchedEffect(gridState) {
-            snapshotFlow {
-                val info = gridState.layoutInfo
-                info.totalItemsCount > 1 && (info.visibleItemsInfo.lastOrNull()?.index ?: -1) >= info.totalItemsCount - 1
-            }.distinctUntilChanged().filter { it }.collect { loadNextPage.invoke() }
+            snapshotFlow { itemCount.value > 0 && (gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1) >= itemCount.value - 1 + header }
+                .distinctUntilChanged().filter { it }.collect { loadNextPage.invoke() }
         }
         LazyVerticalGrid(
             columns = GridCells.Fixed(gridColumns()),
@@ -385,7 +386,7 @@ fun ContainerSection(
             val title = container.displayTitle.ifEmpty { container.title }
             if (title.isNotEmpty()) {
                 item(span = { GridItemSpan(maxLineSpan) }) {
-                    Text(text = title, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onBackground)
+                    Text(text = title, style = TextStyles.headlineSmall, color = LocalColorPalette.current.colorOnBackground)
                 }
             }
             itemsIndexed(items, key = { index, asset -> "$index:${asset.id}" }) { index, asset ->
@@ -403,29 +404,6 @@ fun ContainerSection(
 fun LoadingItem() {
     Box(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
         CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
-    }
-}
-
-/** A message in the middle of the screen, e.g. R.string.noContent. */
-@Composable
-fun EmptyState(message: String) {
-    Box(modifier = Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-        Text(text = message, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodyLarge)
-    }
-}
-
-/** An error message with a retry button. */
-@Composable
-fun ErrorState(message: String, onRetry: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(text = message, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.bodyLarge)
-        TextButton(onClick = onRetry) {
-            Text(text = ResourceStrings.getResourceString(R.string.retry), color = MaterialTheme.colorScheme.primary)
-        }
     }
 }
 

@@ -13,7 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -57,12 +58,12 @@ internal fun MoreScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 16.dp)
                 .combinedClickable(onClick = {}, onLongClick = { showAppIdDialog = true }),
-            color = MaterialTheme.colorScheme.primary,
-            style = MaterialTheme.typography.titleLarge,
+            color = LocalColorPalette.current.accent,
+            style = TextStyles.headlineSmall,
         )
         items.forEach { item ->
             MoreItem(item) { onNavItemClick(item) }
-            HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
+            HorizontalDivider(color = LocalColorPalette.current.backgroundTertiary)
         }
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -92,8 +93,8 @@ private fun MoreItem(item: TopLevelNavigationItem, onClick: () -> Unit) {
     ) {
         Text(
             text = item.title,
-            color = MaterialTheme.colorScheme.onBackground,
-            style = MaterialTheme.typography.titleMedium,
+            color = LocalColorPalette.current.colorOnBackground,
+            style = TextStyles.headlineSmall,
         )
     }
 }

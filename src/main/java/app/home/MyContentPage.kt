@@ -1,21 +1,14 @@
 package app.home
 
 import android.app.Activity
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,6 +25,9 @@ import app.containers.SelectedAsset
 import app.containers.renderProfileContent
 import app.di.ViewModelComponent
 import app.i18n.ResourceStrings
+import app.ui3.ElevateTopAppBar
+import app.ui3.PrimaryButton
+import topbar.BackButton
 import br.com.sbt.mais.R
 import dagger.hilt.android.EntryPointAccessors
 import tv.accedo.elevate.domain.model.AuthState
@@ -94,24 +90,22 @@ fun MyContentScreen(
         modifier = Modifier.fillMaxSize().verticalScroll(scrollState),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            IconButton(onClick = onNavUp) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
-            }
-            Text(
-                text = ResourceStrings.getResourceString(R.string.mySpace),
-                color = MaterialTheme.colorScheme.primary,
-                style = MaterialTheme.typography.titleLarge,
-            )
-        }
+        ElevateTopAppBar(
+            navigationIcon = { BackButton(onClick = onNavUp) },
+            title = {
+                Text(
+                    text = ResourceStrings.getResourceString(R.string.mySpace),
+                    color = LocalColorPalette.current.accent,
+                    style = TextStyles.headlineSmall,
+                )
+            },
+        )
         if (!hideCatalogButton.value) {
-            Button(onClick = onCatalogButtonClick, modifier = Modifier.padding(24.dp)) {
-                Text(text = ResourceStrings.getResourceString(R.string.mySpaceEmptyScreenButton))
-            }
+            PrimaryButton(
+                text = ResourceStrings.getResourceString(R.string.mySpaceEmptyScreenButton),
+                onButtonClicked = onCatalogButtonClick,
+                modifier = Modifier.padding(24.dp),
+            )
         }
         renderProfileContent(
             parentScrollState = scrollState,

@@ -15,7 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
@@ -114,16 +115,16 @@ fun SubMenu(
             Column(modifier = Modifier.clickable { onClick(index) }) {
                 Text(
                     text = item.displayText.ifEmpty { item.title },
-                    color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground,
+                    color = if (selected) LocalColorPalette.current.accent else LocalColorPalette.current.colorOnBackground,
                     fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-                    style = MaterialTheme.typography.titleSmall,
+                    style = TextStyles.titleSmall,
                 )
                 Box(
                     modifier = Modifier
                         .padding(top = 4.dp)
                         .height(2.dp)
                         .fillMaxWidth()
-                        .background(if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.background),
+                        .background(if (selected) LocalColorPalette.current.accent else LocalColorPalette.current.background),
                 )
             }
         }

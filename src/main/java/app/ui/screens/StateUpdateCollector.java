@@ -34,7 +34,7 @@ public final class StateUpdateCollector implements FlowCollector {
                 // Mask 65 keeps title and template and clears loading and error.
                 newState = CategoryDataState.copy(
                     state,
-                    (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(pagedItems.items, items),
+                    (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(items, pagedItems.items),
                     false,
                     false,
                     pagedItems.page,

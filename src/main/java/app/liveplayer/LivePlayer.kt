@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -85,9 +86,11 @@ fun LivePlayer(
     ResumeOnStart(viewModel)
 
     val isHero = viewState.containerType == HeroScreen.INSTANCE
-    // A minimised player (profile menu, web sign-in) stops until the hero plays again.
+    // A minimised or closed player (profile menu, web sign-in, close) stops until the hero plays
+    // again, and then resumes.
     LaunchedEffect(isHero, viewState.stopLivePlayback) {
         if (isHero && viewState.stopLivePlayback) viewModel.player.value.playWhenReady = false
+        else if (isHero) resumeLivePlayback(viewModel)
     }
 
     Box(
@@ -140,6 +143,7 @@ private fun PlayerContainer(
 ) {
     val state by viewModel.state.collectAsState()
     val player by viewModel.player.collectAsState()
+    val soundOn = playerSoundOn(player)
     val controlsVisible = remember { mutableStateOf(true) }
     val inPip = isInPictureInPicture()
     LaunchedEffect(controlsVisible.value) { ControlsAutoHide(CONTROLS_DELAY_MILLIS, controlsVisible) }
@@ -174,7 +178,7 @@ private fun PlayerContainer(
             PlayerOverlay(
                 modifier = Modifier.fillMaxSize(),
                 fullScreen = fullScreen,
-                soundEnabled = !state.isMuted,
+                soundEnabled = soundOn,
                 event = { viewModel.onEvent(it as PlayerEvent) },
                 onFullScreenTransition = { viewsManager.updateHeroPlayback(!fullScreen) },
                 channelName = state.currentChannelName,
@@ -184,6 +188,22 @@ private fun PlayerContainer(
             )
         }
     }
+}
+
+/** Whether [player] has its sound on, following its volume (the live stream starts muted). */
+@Composable
+private fun playerSoundOn(player: Player): Boolean {
+    val soundOn = remember(player) { mutableStateOf(player.volume > 0f) }
+    DisposableEffect(player) {
+        val listener = object : Player.Listener {
+            override fun onVolumeChanged(volume: Float) {
+                soundOn.value = volume > 0f
+            }
+        }
+        player.addListener(listener)
+        onDispose { player.removeListener(listener) }
+    }
+    return soundOn.value
 }
 
 /**
@@ -202,6 +222,7 @@ private fun attachHeroView(
         viewsManager.updateState(heroOnCurrentRoute())
         viewsManager.playbackPaused = false
         viewsManager.updateState { LivePlayerViewState.copy(it as LivePlayerViewState, null, view, null, null, false, false, null, 125) }
+
         viewModel.onEvent(AspectRatioChange(Pair(width.toString(), height.toString())))
     }
 }
@@ -400,4 +421,72 @@ private fun isInPictureInPicture(): Boolean {
         onDispose { provider?.removeOnPictureInPictureModeChangedListener(listener) }
     }
     return inPip.value
+}
+
+/**
+ * The mini player of the main shell, shown while the state holder has the player minimised
+ * (another page than the channel page): the picture, the programme on air, mute and close. A tap
+ * goes back to the channel page that holds the hero player.
+ */
+@Composable
+fun MiniLivePlayer(
+    viewsManager: LivePlayerStateHolder,
+    viewModel: SBTLivePlayerViewModel,
+    onMiniPlayerClick: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val holderState by viewsManager.getState().collectAsState()
+    val viewState = holderState as LivePlayerViewState
+    val heroRoute = viewState.heroPlayerRoute
+    if (viewState.containerType != MiniScreen.INSTANCE || heroRoute.isNullOrEmpty()) return
+    val state by viewModel.state.collectAsState()
+    val player by viewModel.player.collectAsState()
+    val soundOn = playerSoundOn(player)
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(72.dp)
+            .background(MaterialTheme.colorScheme.surfaceVariant)
+            .clickable { onMiniPlayerClick(heroRoute) }
+            .testTag("mini_player"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(Modifier.aspectRatio(16f / 9f).fillMaxHeight().background(Color.Black)) {
+            if (!state.isError) ExoPlayerView(player, Modifier.fillMaxSize())
+        }
+        LiveProgramInfo(
+            modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+            title = state.title,
+            channelName = state.currentChannelName,
+            schedule = state.programTime,
+        )
+        IconButton(onClick = { viewModel.onEvent(SoundButtonClick.INSTANCE) }) {
+            Icon(
+                painter = painterResource(if (soundOn) R.drawable.ic_volume_on else R.drawable.ic_volume_off),
+                contentDescription = null,
+                tint = MaterialTheme.colorScheme.primary,
+            )
+        }
+        IconButton(onClick = { closePlayer(viewModel, viewsManager) }, modifier = Modifier.testTag("mini_player_close")) {
+            Icon(painterResource(R.drawable.ic_close), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+        }
+    }
+}
+
+/** The mini player's text: the programme's title, the channel and the air time. */
+@Composable
+fun LiveProgramInfo(modifier: Modifier, title: String, channelName: String, schedule: String) {
+    Column(modifier = modifier) {
+        Text(title, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text("$channelName  $schedule", style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/**
+ * ActionInvoker CLOSE: the player stops (and PiP with it), and the state holder takes the player
+ * back to the hero container with live playback stopped, so the mini player goes away.
+ */
+fun closePlayer(viewModel: SBTLivePlayerViewModel, viewsManager: LivePlayerStateHolder) {
+    viewModel.onEvent(OnCloseRequestEvent.INSTANCE)
+    viewsManager.minimize(true)
 }

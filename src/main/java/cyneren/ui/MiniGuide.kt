@@ -87,7 +87,7 @@ fun MiniGuide(
         if (playing != null && channel != null && !state.loadingPrograms) onPlay(LiveMedia(playing, channel = channel))
     }
 
-    Column(modifier = modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth().testTag("mini_guide")) {
         if (state.loadingEpg) {
             Box(Modifier.fillMaxWidth().height(120.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         } else {

@@ -11,14 +11,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -30,33 +27,31 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import br.com.sbt.mais.R
+import app.components.ErrorContent
+import app.error.GeneralError
 import components.ChannelListPlaceholder
-import cyneren.ProgramList
+import app.navigation8.CyneRenRouteContent
 import cyneren.ProgramListUiState
 import cyneren.ui.ChannelLogo
 import cyneren.ui.ChannelPickerDialog
 import cyneren.ui.GuideDateChip
 import cyneren.ui.GuideDateDialogContent
+import cyneren.ui.ProgramDetailContent
 import cyneren.ui.ProgramListViewState
 import cyneren.ui.SetActiveProfileAction
 import cyneren.ui.copy
 import java.util.Locale
 import kotlinx.coroutines.flow.update
 import navigation.DeepLinkRoutes
-import placeholders.programPlaceholderItems
 import tv.accedo.elevate.domain.model.Channel
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
-import tv.accedo.elevate.feature.cyneren.onProgramClick
 import tv.accedo.elevate.feature.cyneren.state
 
 /**
@@ -89,6 +84,7 @@ fun EpgScreen(viewModel: ProgramListViewModel, onBack: () -> Unit, profile: Prof
     val uiState = remember { derivedStateOf { ProgramListUiState.from(viewState.value as ProgramListViewState) } }
     val pagerState = rememberPagerState(initialPage = state.selectedChannelIndex) { channels.size }
     val showProgramDetail = remember { mutableStateOf(false) }
+    val listState = rememberLazyListState()
     var showChannelPicker by remember { mutableStateOf(false) }
     var showDateDialog by remember { mutableStateOf(false) }
     val userLocale = Locale.getDefault().toLanguageTag()
@@ -123,7 +119,8 @@ fun EpgScreen(viewModel: ProgramListViewModel, onBack: () -> Unit, profile: Prof
             verticalAlignment = Alignment.Top,
             userScrollEnabled = false,
         ) { page ->
-            GuidePage(page, uiState, viewModel, showProgramDetail)
+            // One page of the guide: CyneRenRouteContent mode 2.
+            CyneRenRouteContent(listState, uiState, viewModel, showProgramDetail, 2)(this, page)
         }
     }
 
@@ -146,43 +143,20 @@ fun EpgScreen(viewModel: ProgramListViewModel, onBack: () -> Unit, profile: Prof
             }, { showDateDialog = false })
         }
     }
-    if (state.isError) {
-        // The error's dismiss (ActionInvoker KIND_DISMISS_PROGRAM_LIST_ERROR) clears the flag.
-        Dialog(onDismissRequest = { viewModel.state.update { it.copy(isError = false) } }) {
-            Column(
-                modifier = Modifier.widthIn(max = 400.dp).background(LocalColorPalette.current.alternativeBackground).padding(24.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(text = stringResource(R.string.error_general), color = LocalColorPalette.current.colorOnBackground, textAlign = TextAlign.Center)
-                TextButton(onClick = { viewModel.state.update { it.copy(isError = false) } }) { Text(text = "OK") }
-            }
+    val selectedProgram = state.selectedProgram
+    if (showProgramDetail.value && selectedProgram != null) {
+        Dialog(onDismissRequest = { showProgramDetail.value = false }) {
+            ProgramDetailContent(selectedProgram, { play ->
+                showProgramDetail.value = false
+                if (play) channels.getOrNull(state.selectedChannelIndex)?.let(onPlayChannel)
+            }, selectedProgram.getLiveProgress())
         }
     }
-}
-
-/**
- * One page of the guide (CyneRenRouteContent mode 2): only the selected page, once loaded, lists
- * its programmes, scrolled to the one on air; a day with none says so; other pages and loading
- * show placeholder rows.
- */
-@Composable
-private fun GuidePage(page: Int, state: androidx.compose.runtime.State<ProgramListUiState>, viewModel: ProgramListViewModel, selectedProgram: androidx.compose.runtime.MutableState<Boolean>) {
-    if (page == state.value.selectedPage && !state.value.isLoading) {
-        if (state.value.programs.isEmpty()) {
-            Text(
-                modifier = Modifier.fillMaxWidth().padding(16.dp),
-                text = stringResource(R.string.epg_no_content_title),
-                fontSize = 18.sp,
-                style = MaterialTheme.typography.bodyLarge,
-                color = LocalColorPalette.current.colorOnBackground,
-                textAlign = TextAlign.Center,
-            )
-        } else {
-            val listState = rememberLazyListState()
-            ProgramList(state.value.programs, Modifier.fillMaxSize(), listState) { program -> viewModel.onProgramClick(program, selectedProgram) }
-            LaunchedEffect(state.value.scrollIndex) { state.value.scrollIndex?.let { listState.scrollToItem(it) } }
+    if (state.isError) {
+        // The error's dismiss (ActionInvoker KIND_DISMISS_PROGRAM_LIST_ERROR) clears the flag.
+        val dismiss = { viewModel.state.update { it.copy(isError = false) } }
+        Dialog(onDismissRequest = dismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            ErrorContent(GeneralError(), { dismiss(); viewModel.loadCyneRen("") }, dismiss, Modifier.background(LocalColorPalette.current.background))
         }
-    } else {
-        LazyColumn(modifier = Modifier.fillMaxSize(), userScrollEnabled = false) { programPlaceholderItems() }
     }
 }

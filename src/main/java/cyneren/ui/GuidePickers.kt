@@ -17,15 +17,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.painterResource
-import br.com.sbt.mais.R
+import app.ui.CloseButton
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
@@ -91,9 +88,7 @@ fun ChannelPickerDialog(
     onChannelSelected: (Int) -> Unit,
 ) {
     Column(modifier = modifier.fillMaxSize().background(LocalColorPalette.current.background)) {
-        IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End).padding(30.dp)) {
-            Icon(painterResource(R.drawable.ic_close), contentDescription = null, tint = LocalColorPalette.current.colorOnBackground)
-        }
+        CloseButton(onDismiss, Modifier.align(Alignment.End).padding(30.dp))
         ChannelGrid(Modifier.weight(1f), channels, selectedIndex) { index ->
             onChannelSelected(index)
             onDismiss()

@@ -1,6 +1,6 @@
 package app.navigation8
 
-import analytics.TrackScreenView
+import app.ui.components.TrackScreenView
 import android.app.Activity
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,9 +26,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import br.com.sbt.mais.R
-import category.CategoryViewModel
+import app.ui.screens.SearchPageViewModel as CategoryViewModel
 import app.ui.screens.CategoryViewModelFactory
-import categorydi.CategoryViewModelFactoryProvider
+import app.di.ViewModelComponent
 import categoryscreen.CategoryScreen
 import dagger.hilt.android.EntryPointAccessors
 import placeholders.programPlaceholderItems
@@ -39,6 +39,7 @@ import programdetailsdi.ProgramDetailsViewModelFactoryProvider
 import cyneren.ProgramList
 import cyneren.ProgramListUiState
 import theme.LocalAppColors
+import tv.accedo.elevate.feature.cyneren.onProgramClick
 import tv.accedo.elevate.domain.model.cms.Page
 import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
 
@@ -79,8 +80,8 @@ class CyneRenRouteContent(
                 // The composition context must be an Activity, or this cast throws.
                 val activity = LocalContext.current as Activity
                 val assistedFactory = EntryPointAccessors
-                    .fromActivity(activity, CategoryViewModelFactoryProvider::class.java)
-                    .categoryViewModelFactory()
+                    .fromActivity(activity, ViewModelComponent::class.java)
+                    .elevateProvider.get()
                 // Scoped to the back stack entry, so the view model is cleared when that
                 // destination is popped.
                 val viewModel = viewModel<CategoryViewModel>(
@@ -137,7 +138,7 @@ class CyneRenRouteContent(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     text = stringResource(R.string.epg_no_content_title),
                     fontSize = 18.sp,
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.bodyLarge,
                     color = LocalAppColors.current.primaryText,
                     textAlign = TextAlign.Center,
                 )

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import br.com.sbt.mais.R
 import app.i18n.ResourceStrings
+import app.theme.isMediumScreen
+import app.ui.isLargeScreen
 
 /**
  * Main content for search screen including input field, recent searches and results.
@@ -31,7 +33,7 @@ internal fun SearchScreenContent(
     viewModel: SearchViewModel,
     pagerState: LazyGridState,
     pagerItemContent: LazyListState,
-    onAction: (ElevateActionId) -> Unit,
+    onAction: (Any) -> Unit,
     searchState: State<SearchScreenViewState>,
     suggestionsVisible: MutableState<Boolean>,
     historyVisible: State<SearchResultsState>
@@ -87,9 +89,9 @@ internal fun SearchScreenContent(
             // empty result.
             when {
                 historyVisible.value.isLoading -> showSpinner()
-                historyVisible.value.isError -> SearchError()
-                historyVisible.value.isEmpty() -> NoSearchResults(query = searchState.value.query.text)
-                else -> SearchResults(
+                historyVisible.value.isError -> showSearchError()
+                historyVisible.value.isEmpty() -> showNoResults(str = searchState.value.query.text)
+                else -> showSearchContent(
                     Modifier.fillMaxSize(),
                     historyVisible.value,
                     pagerState,

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.LocalColorPalette
 import app.ui.ScreenSurface
-import app.ui.isExpandedScreen
+import app.theme.isExpandedScreen
 import app.ui.isLargeScreen
 import br.com.sbt.mais.R
 import com.airbnb.lottie.compose.LottieAnimation
@@ -103,7 +103,7 @@ fun showSearchContent(
             modifier = Modifier.fillMaxSize().padding(top = 24.dp),
             verticalAlignment = Alignment.Top,
         ) { page ->
-            SearchResultsPage(page, gridState, vm, onItemClick, listState)
+            SearchPagerContent(page, gridState, vm, onItemClick, listState)
         }
         Spacer(modifier = Modifier.size(16.dp))
     }
@@ -160,7 +160,7 @@ fun showPagerTabs(pagerState: PagerState, firstTabCount: Int, secondTabCount: In
         indicator = { tabPositions -> PagerTabIndicator(pagerState, tabPositions) },
         divider = {},
     ) {
-        SearchPagerTabs(firstTabCount, pagerState, scope, secondTabCount)
+        SearchTabsContent(firstTabCount, pagerState, scope, secondTabCount)
     }
 }
 
@@ -189,7 +189,7 @@ fun showSearchScreen(vm: SearchViewModel, isTv: Boolean, onItemClick: (Any) -> U
             onItemClick,
             screenState,
             isTabsFocused,
-            results,
+            androidx.compose.runtime.rememberUpdatedState(results),
         )
     }
     // Read during composition and captured by the effect. The effect is keyed only on results, so

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.asset.AssetComposables
+import app.asset.AssetCard
 import tv.accedo.elevate.domain.model.Asset
 import tv.accedo.elevate.domain.model.Image
 
@@ -15,7 +15,7 @@ import tv.accedo.elevate.domain.model.Image
 internal fun LazyGridItemScope.SearchBackdropItems(
     itemIndex: Int,
     assets: List<Asset>,
-    onAction: (ElevateActionId) -> Unit,
+    onAction: (Any) -> Unit,
 ) {
     // Animating placement moves cards smoothly when results change, which needs the experimental
     // opt-in.
@@ -25,10 +25,10 @@ internal fun LazyGridItemScope.SearchBackdropItems(
         .aspectRatio(1.7777778f)
         .fillMaxWidth()
     // itemIndex must be within assets, or the list access throws.
-    AssetComposables.AssetCard(
+    AssetCard(
         modifier = modifier,
         asset = assets[itemIndex],
         imageType = Image.Type.Backdrop,
-        onAction = onAction
+        onClick = onAction
     )
 }

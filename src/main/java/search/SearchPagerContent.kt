@@ -10,13 +10,13 @@ internal fun PagerScope.SearchPagerContent(
     page: Int,
     pagerState: LazyGridState,
     uiState: SearchResultsState,
-    onAction: (ElevateActionId) -> Unit,
+    onAction: (Any) -> Unit,
     itemContent: LazyListState,
 ) {
     // Page 0 is the titles grid and every other page is the videos list. Both use the same
     // next-page loading flag.
     if (page == 0) {
-        showSearchContent(
+        showResultsList(
             pagerState,
             uiState.titleItems,
             onAction,

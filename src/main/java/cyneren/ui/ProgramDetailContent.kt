@@ -31,11 +31,11 @@ import tv.accedo.elevate.domain.model.Image
 import tv.accedo.elevate.domain.model.ParentalRating
 import tv.accedo.elevate.domain.model.Program
 import app.ui.CloseButton
-import app.ui.ComposeState
+import app.ui.details.isTablet
 import app.ui.ContentImage
-import app.ui.PlayButton
+import app.asset.PlayButton
 import app.ui.WatchProgressBar
-import app.ui.conditional
+import app.ui.details.conditional
 import app.ui.verticalGradientOverlay
 import app.theme.AppDimens
 import app.theme.appColors
@@ -67,7 +67,7 @@ fun ProgramDetailContent(
         modifier = Modifier
             .fillMaxSize()
             .conditional(
-                ComposeState.isTablet(),
+                isTablet(),
                 ifTrue = { widthIn(max = 600.dp) },
                 ifFalse = { fillMaxWidth() },
             )
@@ -79,7 +79,7 @@ fun ProgramDetailContent(
             if (image?.url?.isNotEmpty() == true) {
                 // Tablet and phone use different fixed ratios, and the header height follows from
                 // the full width.
-                val aspectRatio = if (ComposeState.isTablet()) 1.5769231f else 1.7849462f
+                val aspectRatio = if (isTablet()) 1.5769231f else 1.7849462f
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -108,10 +108,10 @@ fun ProgramDetailContent(
             // below the close button: 16dp padding plus 32dp (40dp) size makes 48dp (56dp).
             Column(
                 modifier = Modifier
-                    .padding(horizontal = if (ComposeState.isTablet()) 40.dp else 24.dp)
-                    .padding(bottom = if (ComposeState.isTablet()) 40.dp else 24.dp)
+                    .padding(horizontal = if (isTablet()) 40.dp else 24.dp)
+                    .padding(bottom = if (isTablet()) 40.dp else 24.dp)
                     .padding(
-                        top = if (image?.url?.isNotEmpty() == true) AppDimens.mediumIconSize else if (ComposeState.isTablet()) 80.dp else 56.dp,
+                        top = if (image?.url?.isNotEmpty() == true) AppDimens.mediumIconSize else if (isTablet()) 80.dp else 56.dp,
                     ),
             ) {
                 Text(
@@ -174,7 +174,7 @@ fun ProgramDetailContent(
 
                         PlayButton(
                             modifier = Modifier.conditional(
-                                ComposeState.isTablet(),
+                                isTablet(),
                                 ifTrue = { widthIn(max = 240.dp) },
                                 ifFalse = { fillMaxWidth() },
                             ),
@@ -192,7 +192,7 @@ fun ProgramDetailContent(
                 .align(Alignment.TopEnd)
                 .padding(16.dp)
                 .conditional(
-                    ComposeState.isTablet(),
+                    isTablet(),
                     ifTrue = { size(40.dp) },
                     ifFalse = { size(32.dp) },
                 ),

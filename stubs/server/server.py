@@ -28,7 +28,7 @@ SSO (sso.url = {BASE}/; needs "X-Auth-Token: Bearer <sso.xAuthToken>")
   POST /api/v1/user/token {"token": refresh} -> {"accessToken", "refreshToken"}
   PATCH /api/v1/user (Bearer) {"activateAccount": bool} -> 204, revokes the account's tokens
   POST /api/v1/user/login {"email", "password"} -> tokens (stand-in helper, no X-Auth-Token needed)
-  GET  /signin?redirect=URL[&email=&password=] -> 302 to URL?accessToken=..&refreshToken=.. (demo user)
+  GET  /signin?redirect=URL[&email=&password=] -> 302 to URL?jwt=..&refresh_token=.. (demo user; URL "{origin}" is the app's return link)
 Profile service (profileService.url = {BASE}/ups/v1; Bearer access token; profile from the path or the
   "profile-id" header, else the default profile)
   GET  [/ups/v1]/me ; GET|POST /profiles ; GET|PATCH|DELETE /profiles/{pid} (or /profile + profile-id)
@@ -447,7 +447,9 @@ def sso_signin_page(h, s):
     t = login(s, h.q.get("email", "demo@example.com"), h.q.get("password", "demo"))
     target = h.q.get("redirect", "")
     if not target: return t
-    h.redirect(target + ("&" if "?" in target else "?") + urlencode(t))
+    if target == "{origin}":  # the app sends its login URL as configured: back to its return link
+        target = "videoapp://videoapp.example/web-sign-in/%s/redirect?refer=app" % ("signup" if h.q.get("signup") else "login")
+    h.redirect(target + ("&" if "?" in target else "?") + urlencode({"jwt": t["accessToken"], "refresh_token": t["refreshToken"]}))
 
 # ---- profile service -------------------------------------------------------------------------------
 UPS = r"(?:/ups/v1)?"

@@ -9,9 +9,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import app.ui3.AppTextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,15 +36,15 @@ fun ProfileHeader(avatarUrl: String, name: String, onClick: () -> Unit) {
         Spacer(Modifier.width(16.dp))
         Text(
             text = name,
-            style = MaterialTheme.typography.titleLarge,
-            color = MaterialTheme.colorScheme.onBackground,
+            style = TextStyles.headlineSmall,
+            color = LocalColorPalette.current.colorOnBackground,
         )
     }
 }
 
 @Composable
 fun MenuDivider() {
-    HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp), color = MaterialTheme.colorScheme.outlineVariant)
+    HorizontalDivider(modifier = Modifier.padding(vertical = 8.dp), color = LocalColorPalette.current.backgroundTertiary)
 }
 
 /** Manage profiles and My Account (and My content when the CMS menu has one). */
@@ -81,8 +82,8 @@ fun SignOutItem(onSignOutClick: () -> Unit) {
 fun AppVersionText(appVersion: String) {
     Text(
         text = ResourceStrings.formatString(R.string.profileMenuAppVersion, appVersion),
-        style = MaterialTheme.typography.bodySmall,
-        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = TextStyles.caption,
+        color = LocalColorPalette.current.accentTertiary,
         textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
@@ -99,12 +100,12 @@ fun SignOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
             Text(ResourceStrings.getResourceString(R.string.profile_sign_out_title), textAlign = TextAlign.Center)
         },
         confirmButton = {
-            TextButton(onClick = onConfirm) {
+            AppTextButton(onClick = onConfirm) {
                 Text(ResourceStrings.getResourceString(R.string.profile_sign_out_confirm))
             }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) {
+            AppTextButton(onClick = onDismiss) {
                 Text(ResourceStrings.getResourceString(R.string.profile_sign_out_dismiss))
             }
         },
@@ -115,8 +116,8 @@ fun SignOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
 private fun MenuItem(text: String, onClick: () -> Unit) {
     Text(
         text = text,
-        style = MaterialTheme.typography.titleMedium,
-        color = MaterialTheme.colorScheme.onBackground,
+        style = TextStyles.titleLarge,
+        color = LocalColorPalette.current.colorOnBackground,
         modifier = Modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)

@@ -15,9 +15,10 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import app.ui3.AppTextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,7 +77,7 @@ fun ProfileSelectionScreen(
             title = ResourceStrings.getResourceString(R.string.profileSelectionToolbarTitle),
             onNavUp = null,
         ) {
-            TextButton(onClick = { isEditMode = !isEditMode }) {
+            AppTextButton(onClick = { isEditMode = !isEditMode }) {
                 Text(
                     ResourceStrings.getResourceString(
                         if (isEditMode) R.string.profileSelectionDoneEditing else R.string.profileSelectionEditProfile
@@ -159,24 +160,24 @@ private fun ProfileTile(profile: Profile, avatarUrl: String, isEditMode: Boolean
                 Box(
                     modifier = Modifier
                         .size(120.dp)
-                        .background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.5f), CircleShape),
+                        .background(LocalColorPalette.current.background.copy(alpha = 0.5f), CircleShape),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.edit_profile),
                         contentDescription = ResourceStrings.getResourceString(R.string.profileSelectionEditProfile),
-                        tint = MaterialTheme.colorScheme.onPrimary,
+                        tint = LocalColorPalette.current.colorOnAccent,
                     )
                 }
             } else if (profile.pin.isNotEmpty()) {
                 Icon(
                     painter = painterResource(R.drawable.lock_profile),
                     contentDescription = null,
-                    tint = MaterialTheme.colorScheme.onPrimary,
+                    tint = LocalColorPalette.current.colorOnAccent,
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .size(32.dp)
-                        .background(MaterialTheme.colorScheme.primary, CircleShape)
+                        .background(LocalColorPalette.current.accent, CircleShape)
                         .padding(6.dp),
                 )
             }
@@ -184,8 +185,8 @@ private fun ProfileTile(profile: Profile, avatarUrl: String, isEditMode: Boolean
         Spacer(Modifier.height(8.dp))
         Text(
             text = profile.name,
-            style = MaterialTheme.typography.titleMedium,
-            color = MaterialTheme.colorScheme.onBackground,
+            style = TextStyles.titleLarge,
+            color = LocalColorPalette.current.colorOnBackground,
             textAlign = TextAlign.Center,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -202,20 +203,20 @@ private fun CreateProfileTile(onCreateProfile: () -> Unit) {
         Box(
             modifier = Modifier
                 .size(120.dp)
-                .background(MaterialTheme.colorScheme.surfaceVariant, CircleShape),
+                .background(LocalColorPalette.current.backgroundTertiary, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
                 painter = painterResource(R.drawable.add),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.primary,
+                tint = LocalColorPalette.current.accent,
             )
         }
         Spacer(Modifier.height(8.dp))
         Text(
             text = ResourceStrings.getResourceString(R.string.profileSelectionCreateProfile),
-            style = MaterialTheme.typography.titleMedium,
-            color = MaterialTheme.colorScheme.onBackground,
+            style = TextStyles.titleLarge,
+            color = LocalColorPalette.current.colorOnBackground,
             textAlign = TextAlign.Center,
         )
     }

@@ -10,7 +10,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -71,14 +72,14 @@ fun ValidatePinScreen(viewModel: ProfileViewModel, onProfileSelected: (Profile) 
             Spacer(Modifier.height(8.dp))
             Text(
                 text = state.profile.name,
-                style = MaterialTheme.typography.titleMedium,
-                color = MaterialTheme.colorScheme.onBackground,
+                style = TextStyles.titleLarge,
+                color = LocalColorPalette.current.colorOnBackground,
             )
             Spacer(Modifier.height(24.dp))
             Text(
                 text = ResourceStrings.getResourceString(R.string.profileEnterPinMessage),
-                style = MaterialTheme.typography.bodyLarge,
-                color = MaterialTheme.colorScheme.onBackground,
+                style = TextStyles.titleLarge,
+                color = LocalColorPalette.current.colorOnBackground,
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(16.dp))
@@ -92,29 +93,29 @@ fun ValidatePinScreen(viewModel: ProfileViewModel, onProfileSelected: (Profile) 
                 placeholder = { Text(ResourceStrings.getResourceString(R.string.profilePinPlaceholder)) },
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                textStyle = MaterialTheme.typography.titleLarge.copy(textAlign = TextAlign.Center),
+                textStyle = TextStyles.headlineSmall.copy(textAlign = TextAlign.Center),
             )
             if (state.isError) {
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = ResourceStrings.getResourceString(R.string.profilePinIncorrect),
-                    style = MaterialTheme.typography.bodyMedium,
-                    color = MaterialTheme.colorScheme.error,
+                    style = TextStyles.titleMedium,
+                    color = LocalColorPalette.current.errorEmphasis,
                 )
             }
             Spacer(Modifier.height(32.dp))
             Text(
                 text = ResourceStrings.getResourceString(R.string.profileForgotPinLabel),
-                style = MaterialTheme.typography.titleSmall,
-                color = MaterialTheme.colorScheme.onBackground,
+                style = TextStyles.titleMedium,
+                color = LocalColorPalette.current.colorOnBackground,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 text = ResourceStrings.getResourceString(R.string.profileForgotPinMessage),
-                style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = TextStyles.titleMedium,
+                color = LocalColorPalette.current.accentTertiary,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
             )

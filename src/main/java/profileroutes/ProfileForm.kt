@@ -21,13 +21,16 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
+import app.ui3.PrimaryButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui3.AppOutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import app.ui3.AppTextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -97,8 +100,8 @@ fun CreateProfileScreen(viewModel: ProfileViewModel, onNavUp: () -> Unit, onChoo
         ) {
             Text(
                 text = ResourceStrings.getResourceString(R.string.profileKidsSwitchLabel),
-                style = MaterialTheme.typography.bodyLarge,
-                color = MaterialTheme.colorScheme.onBackground,
+                style = TextStyles.titleLarge,
+                color = LocalColorPalette.current.colorOnBackground,
                 modifier = Modifier.weight(1f),
             )
             val onType = ProfileViewModelRef(viewModel, 1)
@@ -109,13 +112,7 @@ fun CreateProfileScreen(viewModel: ProfileViewModel, onNavUp: () -> Unit, onChoo
         }
         AdvancedSettingsRow(enabled = false, onClick = {})
         Spacer(Modifier.height(24.dp))
-        Button(
-            onClick = ProfileActions(viewModel, onNavUp, 0),
-            enabled = state.isEnabled,
-            modifier = Modifier.fillMaxWidth(),
-        ) {
-            Text(ResourceStrings.getResourceString(R.string.profileCreateButton))
-        }
+        PrimaryButton(ResourceStrings.getResourceString(R.string.profileCreateButton), ProfileActions(viewModel, onNavUp, 0), Modifier.fillMaxWidth(), enabled = state.isEnabled)
     }
 }
 
@@ -138,16 +135,10 @@ fun EditProfileScreen(viewModel: ProfileViewModel, onNavUp: () -> Unit, onChoose
     ) {
         AdvancedSettingsRow(enabled = true) { openAdvancedConfig(context, viewModel) }
         Spacer(Modifier.height(24.dp))
-        Button(
-            onClick = ProfileActions(viewModel, onNavUp, 1),
-            enabled = state.isEnabled,
-            modifier = Modifier.fillMaxWidth(),
-        ) {
-            Text(ResourceStrings.getResourceString(R.string.profileSaveButton))
-        }
+        PrimaryButton(ResourceStrings.getResourceString(R.string.profileSaveButton), ProfileActions(viewModel, onNavUp, 1), Modifier.fillMaxWidth(), enabled = state.isEnabled)
         if (state.activeProfile.id.isNotEmpty() && state.activeProfile.id != user.parentProfile?.id) {
             Spacer(Modifier.height(16.dp))
-            TextButton(onClick = ProfileDialogRef(viewModel, 0), modifier = Modifier.fillMaxWidth()) {
+            AppTextButton(onClick = ProfileDialogRef(viewModel, 0), modifier = Modifier.fillMaxWidth()) {
                 Icon(painter = painterResource(R.drawable.delete_profile), contentDescription = null)
                 Spacer(Modifier.size(8.dp))
                 Text(ResourceStrings.getResourceString(R.string.profileDeleteButton))
@@ -166,12 +157,12 @@ fun EditProfileScreen(viewModel: ProfileViewModel, onNavUp: () -> Unit, onChoose
                 Text(ResourceStrings.getResourceString(R.string.profileDeleteDialogMessage), textAlign = TextAlign.Center)
             },
             confirmButton = {
-                TextButton(onClick = { onDismiss(); onDelete() }) {
+                AppTextButton(onClick = { onDismiss(); onDelete() }) {
                     Text(ResourceStrings.getResourceString(R.string.profileDeleteDialogDeleteButton))
                 }
             },
             dismissButton = {
-                TextButton(onClick = onDismiss) {
+                AppTextButton(onClick = onDismiss) {
                     Text(ResourceStrings.getResourceString(R.string.profileDeleteDialogDismissButton))
                 }
             },
@@ -227,20 +218,18 @@ private fun ProfileForm(
         ) {
             Spacer(Modifier.height(16.dp))
             ProfileAvatarImage(state.selectedAvatar.fileUrl, 120.dp)
-            TextButton(onClick = onChooseAvatar) {
+            AppTextButton(onClick = onChooseAvatar) {
                 Text(ResourceStrings.getResourceString(R.string.profileChangeAvatarButton))
             }
             Spacer(Modifier.height(8.dp))
-            OutlinedTextField(
-                value = state.name,
-                onValueChange = ProfileViewModelRef(viewModel, 0),
+            val onNameChanged = ProfileViewModelRef(viewModel, 0)
+            AppOutlinedTextField(
                 modifier = Modifier.fillMaxWidth(),
-                singleLine = true,
+                value = state.name.text,
+                onValueChange = { text -> onNameChanged(TextFieldValue(text, TextRange(text.length))) },
                 isError = state.isError,
-                placeholder = { Text(ResourceStrings.getResourceString(R.string.profileNameHint)) },
-                supportingText = if (state.isError) {
-                    { Text(ResourceStrings.getResourceString(R.string.profileNameError)) }
-                } else null,
+                errorText = if (state.isError) ResourceStrings.getResourceString(R.string.profileNameError) else null,
+                hint = ResourceStrings.getResourceString(R.string.profileNameHint),
             )
             Spacer(Modifier.height(16.dp))
             content()
@@ -261,8 +250,8 @@ private fun AdvancedSettingsRow(enabled: Boolean, onClick: () -> Unit) {
     ) {
         Text(
             text = ResourceStrings.getResourceString(R.string.profileAdvancedSettings),
-            style = MaterialTheme.typography.bodyLarge,
-            color = if (enabled) MaterialTheme.colorScheme.onBackground else MaterialTheme.colorScheme.onSurfaceVariant,
+            style = TextStyles.titleLarge,
+            color = if (enabled) LocalColorPalette.current.colorOnBackground else LocalColorPalette.current.accentTertiary,
         )
     }
 }

@@ -13,14 +13,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Button
+import app.ui3.PrimaryButton
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
+import app.ui3.SecondaryButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -42,7 +40,9 @@ import app.myaccount.DeleteAccountSuccessState
 import app.myaccount.loadMyAccount
 import app.myaccount2.DeleteAccountContentLoader
 import app.navigation6.NavigateAction
+import app.settings.deleteAccountItems
 import app.ui.AccountSectionMessage
+import app.ui.CloseButton
 import br.com.sbt.mais.R
 import kotlinx.coroutines.launch
 import tv.accedo.elevate.feature.myaccount.MyAccountViewModel
@@ -86,8 +86,8 @@ fun MyAccountContent(onClose: () -> Unit, onDeleteAccount: () -> Unit) {
         AccountTopBar(onClose) {
             Text(
                 text = ResourceStrings.getResourceString(R.string.my_account_toolbar_title),
-                style = MaterialTheme.typography.titleMedium,
-                color = MaterialTheme.colorScheme.onBackground,
+                style = TextStyles.titleLarge,
+                color = LocalColorPalette.current.colorOnBackground,
             )
             Spacer(Modifier.width(4.dp))
             Icon(painterResource(R.drawable.logo_sbt_filled), null, Modifier.size(28.dp), Color.Unspecified)
@@ -100,12 +100,7 @@ fun MyAccountContent(onClose: () -> Unit, onDeleteAccount: () -> Unit) {
             Spacer(Modifier.height(24.dp))
             MyAccountSection()
         }
-        OutlinedButton(
-            onClick = onDeleteAccount,
-            modifier = Modifier.fillMaxWidth().padding(24.dp),
-        ) {
-            Text(ResourceStrings.getResourceString(R.string.my_account_delete_action))
-        }
+        SecondaryButton(ResourceStrings.getResourceString(R.string.my_account_delete_action), onDeleteAccount, Modifier.fillMaxWidth().padding(24.dp))
     }
 }
 
@@ -130,47 +125,19 @@ internal fun DeleteAccountContent(
     Column(modifier = Modifier.fillMaxSize()) {
         AccountTopBar(onBack) {}
         LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth().padding(horizontal = 24.dp)) {
-            items(content.items.size) { index ->
-                val item = content.items[index]
-                if (index == 0) {
-                    Text(
-                        content.title,
-                        Modifier.padding(top = 24.dp, bottom = 8.dp).fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.onBackground,
-                        style = MaterialTheme.typography.headlineMedium,
-                    )
-                }
-                if (item.title.isNotEmpty()) {
-                    Text(
-                        item.title,
-                        Modifier.padding(bottom = 12.dp).fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.titleSmall,
-                    )
-                }
-                if (item.description.isNotEmpty()) {
-                    Text(
-                        item.description,
-                        color = if (item.descriptionColor != 0) Color(item.descriptionColor) else MaterialTheme.colorScheme.onSurfaceVariant,
-                        fontWeight = if (item.descriptionAsBold) FontWeight.Bold else FontWeight.Normal,
-                        style = MaterialTheme.typography.bodyLarge,
-                    )
-                }
-                if (index != content.items.lastIndex) {
-                    HorizontalDivider(Modifier.padding(vertical = 12.dp), color = MaterialTheme.colorScheme.primary)
-                }
+            item {
+                Text(
+                    content.title,
+                    Modifier.padding(top = 24.dp, bottom = 8.dp).fillMaxWidth(),
+                    color = LocalColorPalette.current.colorOnBackground,
+                    style = TextStyles.displaySmall,
+                )
             }
+            deleteAccountItems(content, this)
         }
         Column(modifier = Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(
-                onClick = { viewModel.viewModelScope.launch { viewModel.loadMyAccount() } },
-                modifier = Modifier.fillMaxWidth(),
-            ) {
-                Text(ResourceStrings.getResourceString(R.string.delete_account_delete_button))
-            }
-            OutlinedButton(onClick = onContinue, modifier = Modifier.fillMaxWidth()) {
-                Text(ResourceStrings.getResourceString(R.string.delete_account_continue_button))
-            }
+            PrimaryButton(ResourceStrings.getResourceString(R.string.delete_account_delete_button), { viewModel.viewModelScope.launch { viewModel.loadMyAccount() } }, Modifier.fillMaxWidth())
+            SecondaryButton(ResourceStrings.getResourceString(R.string.delete_account_continue_button), onContinue, Modifier.fillMaxWidth())
         }
     }
 }
@@ -186,9 +153,7 @@ fun DeleteAccountSuccessContent(onContinue: () -> Unit) {
         Spacer(Modifier.height(40.dp))
         AccountSectionMessage(R.string.delete_account_success_title, R.string.delete_account_success_message)
         Spacer(Modifier.height(40.dp))
-        Button(onClick = onContinue, modifier = Modifier.fillMaxWidth()) {
-            Text(ResourceStrings.getResourceString(R.string.delete_account_success_button), textAlign = TextAlign.Center)
-        }
+        PrimaryButton(ResourceStrings.getResourceString(R.string.delete_account_success_button), onContinue, Modifier.fillMaxWidth())
     }
 }
 
@@ -200,12 +165,6 @@ private fun AccountTopBar(onClose: () -> Unit, title: @Composable () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) { title() }
-        IconButton(onClick = onClose) {
-            Icon(
-                imageVector = Icons.Filled.Close,
-                contentDescription = ResourceStrings.getResourceString(R.string.my_account_close_action),
-                tint = MaterialTheme.colorScheme.primary,
-            )
-        }
+        CloseButton(onClose)
     }
 }

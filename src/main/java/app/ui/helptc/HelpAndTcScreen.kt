@@ -1,5 +1,6 @@
 package app.ui.helptc
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,11 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -25,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.helpandtc.HelpAndTcTab
 import app.helpandtc.WebPage
+import app.ui.CloseButton
 import app.i18n.ResourceStrings
 import br.com.sbt.mais.R
 import browser.openInBrowser
@@ -59,22 +58,17 @@ internal fun HelpAndTcScreen(viewModel: HelpAndTCViewModel, tab: HelpAndTcTab, o
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
                 .height(56.dp)
+                .background(LocalColorPalette.current.accent)
                 .padding(horizontal = 16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = ResourceStrings.getResourceString(if (tab == HelpAndTcTab.HELP) R.string.profileMenuHelp else R.string.profileMenuTerms),
-                style = MaterialTheme.typography.titleMedium,
-                color = MaterialTheme.colorScheme.onBackground,
+                style = TextStyles.titleLarge,
+                color = LocalColorPalette.current.colorOnAccent,
                 modifier = Modifier.weight(1f),
             )
-            IconButton(onClick = onBack) {
-                Icon(
-                    imageVector = Icons.Filled.Close,
-                    contentDescription = null,
-                    tint = MaterialTheme.colorScheme.primary,
-                )
-            }
+            CloseButton(onBack)
         }
     }
 }

@@ -85,7 +85,7 @@ class ProfileViewModel(
             accountSource.accountFlow
                 .mapNotNull { it.getOrNull() }
                 .collectLatest { (user, _) ->
-                    val parent = user.profiles.first { it.isParent(regexRule) }
+                    val parent = user.profiles.firstOrNull { it.isParent(regexRule) } ?: return@collectLatest
                     // coroutineScope waits for the avatar, so userState is updated only after
                     // avatarState.
                     coroutineScope {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalAppColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ object SplashComposables {
 
     @Composable
     fun SplashScreen() {
-        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Box(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
             val splash = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.splash_screen_sbt))
             // Stops at 60% of its progress: the rest of the animation never plays.
             LottieAnimation(splash.value, Modifier.fillMaxSize(), clipSpec = LottieClipSpec.Progress(max = 0.6f))

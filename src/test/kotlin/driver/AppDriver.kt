@@ -77,6 +77,7 @@ class AppDriver {
         assumeTrue("started by DriverMain (mvn -q -Pdrive)", System.getProperty(DriverMain.STARTED) != null)
         System.getProperty("driver.qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         val shotDir = File(System.getProperty("driver.screenshots", "target/screens"))
+        if (!Host.startFirebase(RuntimeEnvironment.getApplication())) out.println("! Firebase did not start (google_app_id values)")
         val controller = Robolectric.buildActivity(ElevateActivity::class.java).setup()
         val session = AppSession(compose, controller, shotDir, out)
         out.println("> (started ElevateActivity)")

@@ -12,19 +12,20 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.i18n.ResourceStrings
+import app.theme.AppTextStyles
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
+import app.ui.CloseButton
+import app.ui3.AppTextButton
+import app.ui3.PrimaryButton
+import app.ui3.SecondaryButton
 import app.ui4.OnboardingActionLambda
 import br.com.sbt.mais.R
 import tv.accedo.elevate.feature.onboarding.OnboardingViewModel
@@ -34,6 +35,7 @@ import tv.accedo.elevate.feature.onboarding.OnboardingViewModel
  * the help and terms links, and a close button at the top end. Create account, login, watch without
  * login and close first mark the onboarding as seen ([OnboardingViewModel.startOnboarding]).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun OnboardingScreen(
     viewModel: OnboardingViewModel,
@@ -43,7 +45,7 @@ internal fun OnboardingScreen(
     onLoginClicked: () -> Unit,
     onCloseClicked: () -> Unit,
 ) {
-    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+    Box(Modifier.fillMaxSize().background(LocalColorPalette.current.background)) {
         OnboardingArtwork(Modifier.align(Alignment.Center))
         OnboardingButtons(
             onRegister = OnboardingActionLambda(viewModel, onRegisterClicked, 0) as () -> Unit,
@@ -53,12 +55,10 @@ internal fun OnboardingScreen(
             onTerms = onTermsClicked,
             modifier = Modifier.align(Alignment.BottomCenter),
         )
-        IconButton(
-            onClick = OnboardingActionLambda(viewModel, onCloseClicked, 3) as () -> Unit,
-            modifier = Modifier.align(Alignment.TopEnd).padding(top = 24.dp, end = 16.dp).size(48.dp),
-        ) {
-            Icon(painterResource(R.drawable.ic_close), ResourceStrings.getResourceString(R.string.close))
-        }
+        CloseButton(
+            OnboardingActionLambda(viewModel, onCloseClicked, 3) as () -> Unit,
+            Modifier.align(Alignment.TopEnd).padding(top = 24.dp, end = 16.dp).size(48.dp),
+        )
     }
 }
 
@@ -81,21 +81,17 @@ private fun OnboardingButtons(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Button(onClick = onRegister, modifier = Modifier.fillMaxWidth()) {
-            Text(ResourceStrings.getResourceString(R.string.onboardingCreateButton), style = MaterialTheme.typography.labelLarge)
-        }
-        OutlinedButton(onClick = onLogin, modifier = Modifier.fillMaxWidth()) {
-            Text(ResourceStrings.getResourceString(R.string.onboardingLoginButton), style = MaterialTheme.typography.labelLarge)
-        }
-        TextButton(onClick = onWatchWithoutLogin, modifier = Modifier.fillMaxWidth()) {
-            Text(ResourceStrings.getResourceString(R.string.onboardingWatchWithoutLoginButton), style = MaterialTheme.typography.labelLarge)
+        PrimaryButton(ResourceStrings.getResourceString(R.string.onboardingCreateButton), onRegister, Modifier.fillMaxWidth())
+        SecondaryButton(ResourceStrings.getResourceString(R.string.onboardingLoginButton), onLogin, Modifier.fillMaxWidth())
+        AppTextButton(Modifier.fillMaxWidth(), onWatchWithoutLogin) {
+            Text(ResourceStrings.getResourceString(R.string.onboardingWatchWithoutLoginButton), style = TextStyles.titleSmall, color = LocalColorPalette.current.colorOnBackground)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = onHelp) {
-                Text(ResourceStrings.getResourceString(R.string.onboardingNeedHelpButton), style = MaterialTheme.typography.bodyLarge)
+            AppTextButton(onClick = onHelp) {
+                Text(ResourceStrings.getResourceString(R.string.onboardingNeedHelpButton), style = AppTextStyles.bodyLBookFamily, color = LocalColorPalette.current.accentTertiary)
             }
-            TextButton(onClick = onTerms) {
-                Text(ResourceStrings.getResourceString(R.string.onboardingTCButton), style = MaterialTheme.typography.bodyLarge)
+            AppTextButton(onClick = onTerms) {
+                Text(ResourceStrings.getResourceString(R.string.onboardingTCButton), style = AppTextStyles.bodyLBookFamily, color = LocalColorPalette.current.accentTertiary)
             }
         }
     }

@@ -91,7 +91,7 @@ public final class DeeplinkCoroutine extends SuspendLambda implements Function2<
                     Timber.Forest.e("Deeplink not recognized. Link: " + linkData, new Object[0]);
                 }
             }
-        } else if (Helpers.isWebSignInDeeplink(context, data)) {
+        } else if (Helpers.isWebSignInDeeplink(context, data) || Intrinsics.areEqual(data.getScheme(), context.getString(R.string.deeplink_scheme)) || Intrinsics.areEqual(data.getHost(), context.getString(R.string.deeplink_host))) {
             NavController navController = navigationHelper.getNavController();
             if (navController.getGraph().hasDeepLink(data)) {
                 navController.navigate(new NavDeepLinkRequest(data, null, null), (NavOptions) null);

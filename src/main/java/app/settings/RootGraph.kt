@@ -1,6 +1,12 @@
 package app.settings
 
+import android.content.Intent
 import androidx.compose.runtime.State
+import app.auth.webSignInGraph
+import app.di.ApplicationState
+import app.helpandtc.helpAndTcGraph
+import app.navigation.profile.profileGraph
+import app.utils.Helpers
 import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -32,6 +38,14 @@ internal fun rootGraph(
     intentState: State<*>,
 ): NavGraphBuilder.() -> Unit = {
     composable("splash", content = SplashComposables.splashContent)
+    composable("main") { MainRoute(activity, mainScreenViewModel, applicationState as State<ApplicationState>, intentState as State<Intent?>, navController) }
+    // The profile graph; a chosen profile becomes the active one and the main shell opens
+    // (app.di.SwitchLambda case 0).
+    profileGraph(navController, this) { profile ->
+        activity.mainViewModel.setProfile(profile)
+        navController.navigate("main") { popUpTo("profile") { inclusive = true } }
+    }
+    composable("betaOnboarding") { BetaOnboarding(NavigationRoutes(navController, 0) as () -> Unit) }
     val onboarding = OnboardingContent(
         NavigationRoutes(navController, 1) as () -> Unit,
         LoginSignupActions(activity, applicationState, 0) as () -> Unit,
@@ -54,4 +68,17 @@ internal fun rootGraph(
         val retry = remember(onRetry) { { onRetry() } }
         ErrorScreen(errorType = errorType, onRetry = retry, onClose = ErrorScreenLambda(0))
     }
+    // The web sign-in return: again opens the portal (ScreenActionLambda 0), success goes to the profiles.
+    webSignInGraph(
+        this,
+        { action ->
+            val state = applicationState.value as ApplicationState
+            Helpers.openWebSignInTab(activity, if (action == "signup") state.signUpUrl else state.loginUrl, action as String) {
+                activity.mainViewModel.showActivityNotFoundDialog()
+            }
+        },
+        NavigationRoutes(navController, 4) as () -> Unit,
+        ViewModelActionReference(navController, 2),
+    )
+    helpAndTcGraph(this, NavigationRoutes(navController, 5) as () -> Unit) { activity.mainViewModel.showActivityNotFoundDialog() }
 }

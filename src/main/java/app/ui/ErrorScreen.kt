@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
+import app.theme.LocalColorPalette
+import app.theme.TextStyles
+import app.ui3.PrimaryButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -24,7 +25,7 @@ import br.com.sbt.mais.R
  */
 @Composable
 fun ErrorScreen(errorType: ErrorDescriptor?, onRetry: () -> Unit, onClose: () -> Unit, modifier: Modifier = Modifier) {
-    Box(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+    Box(modifier.fillMaxSize().background(LocalColorPalette.current.background)) {
         Column(
             Modifier.align(Alignment.Center).padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -32,13 +33,11 @@ fun ErrorScreen(errorType: ErrorDescriptor?, onRetry: () -> Unit, onClose: () ->
         ) {
             Text(
                 ResourceStrings.getResourceString(errorType?.resId ?: R.string.error_general),
-                color = MaterialTheme.colorScheme.onBackground,
-                style = MaterialTheme.typography.titleMedium,
+                color = LocalColorPalette.current.colorOnBackground,
+                style = TextStyles.titleMedium,
                 textAlign = TextAlign.Center,
             )
-            Button(onClick = onRetry) {
-                Text(ResourceStrings.getResourceString(R.string.retry))
-            }
+            PrimaryButton(ResourceStrings.getResourceString(R.string.retry), onRetry)
         }
     }
 }

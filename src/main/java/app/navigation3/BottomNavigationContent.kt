@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.accompanist.insets.ui.BottomNavigation
+import androidx.compose.material.BottomNavigation
 import tv.accedo.elevate.domain.model.cms.Page
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 import br.com.sbt.mais.R
@@ -38,7 +38,7 @@ fun RowScope.BottomNavigationItems(
         val isSelected = navState.intValue == index
         BottomNavigationItem(
             selected = isSelected,
-            onClick = ActionLambda2(onItemClick, 0, item, onSelect),
+            onClick = ActionLambda2(onItemClick, 0, item, onSelect) as () -> Unit,
             icon = { NavItemIcon(index, selected = navState, item) },
             modifier = Modifier.fillMaxWidth()
                 .background(LocalColorPalette.current.accentLowEmphasis),

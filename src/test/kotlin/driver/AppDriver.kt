@@ -81,6 +81,7 @@ class AppDriver {
         val controller = Robolectric.buildActivity(ElevateActivity::class.java).setup()
         val session = AppSession(compose, controller, shotDir, out)
         out.println("> (started ElevateActivity)")
+        session.shot("start")
         session.printScreen()
         out.println("> (start settled)")
         session.settle()
@@ -157,7 +158,7 @@ class AppSession(
         compose.waitForIdle()
     }
 
-    private fun shot(name: String) {
+    fun shot(name: String) {
         compose.waitForIdle()
         val file = File(shotDir, if (name.endsWith(".png")) name else "$name.png")
         val bitmap = Screenshots.window(activity.window)
@@ -204,7 +205,7 @@ class AppSession(
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
             val uri = started.data
             if (started.action != Intent.ACTION_VIEW || uri == null || uri.scheme !in setOf("http", "https")) {
-                out.println("  (started ${started.component?.className ?: started.action})")
+                out.println("  (host) started ${started.component?.className ?: started.action}")
                 continue
             }
             if (isAppLink(uri)) { deliver(Intent(Intent.ACTION_VIEW, uri)); continue }

@@ -150,7 +150,6 @@ fun MainScreen(
     LaunchedEffect(intent) {
         (DeeplinkCoroutine(intent, context, appNavigator, null) as suspend (CoroutineScope) -> Any?)(this)
     }
-    LaunchedEffect(authState.value, activeProfile.value) { mainScreenVm.updateProfileContainers() }
 }
 
 /** The bottom bar, shown on the menu's own routes (not on detail pages). */

@@ -294,6 +294,7 @@ fun PlayerOverlay(
             fullScreen = fullScreen,
             modifier = Modifier.align(Alignment.TopStart).padding(12.dp),
         )
+        CastButton(Modifier.align(Alignment.TopEnd).padding(4.dp).size(48.dp))
         Row(
             modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(horizontal = 4.dp),
             verticalAlignment = Alignment.CenterVertically,

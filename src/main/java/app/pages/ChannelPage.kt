@@ -1,6 +1,22 @@
 package app.pages
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalConfiguration
+import app.components.ErrorContent
+import app.containers.ModuleList
+import app.containers.PageContainersState
+import app.error.ErrorDescriptor
+import app.error.GeneralError
+import app.theme.LocalColorPalette
+import app.ui.components.TrackScreenView
+import app.ui3.AppButton
+import app.ui3.ScrollToTopButton
+import kotlinx.coroutines.launch
+import tv.accedo.elevate.domain.model.cms.Container
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -9,7 +25,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,7 +54,7 @@ import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 
 /**
  * The channel page (template CANAIS, the item route and `/channel/{channelId}` links): the page's
- * top bar, the hero live player, the mini guide, the channel catalogue and its button. The
+ * top bar, the hero live player, the mini guide, the channel catalogue's rails and its button. The
  * programme list view model is shared with the parent graph's entry while that entry lives.
  */
 @Composable
@@ -53,9 +68,9 @@ fun ChannelPage(
     topBar: @Composable () -> Unit,
     livePlayerViewModel: SBTLivePlayerViewModel,
     openAuxNavigationItem: Function<*>?,
-    onPageLoaded: Function<*>?,
-    onPageError: Function<*>?,
-    pageState: StateFlow<*>?,
+    fetchNextPageForContainer: (Container, Int) -> Unit,
+    onContainerError: (Container) -> Unit,
+    pageState: StateFlow<PageContainersState>,
     page: Page,
 ) {
     val entry = navController.currentBackStackEntry
@@ -72,31 +87,56 @@ fun ChannelPage(
 
     LivePlayerContent(
         activeProfile = profile,
-        onEPGClicked = onEpgClicked,
+        onItemClick = { onAssetClick(it) },
         onCatalogButtonClick = onCatalogButtonClick,
+        onEPGClicked = onEpgClicked,
         viewsManager = viewsManager,
         sbtLivePlayerViewModel = livePlayerViewModel,
         programListViewModel = programListViewModel,
         selectedChannelId = selectedChannel,
+        onContainerError = onContainerError,
+        fetchNextPageForContainer = fetchNextPageForContainer,
+        pageState = pageState,
         header = topBar,
     )
+    TrackScreenView(page.title, "page")
 }
 
 /**
- * The channel page's scrolling column: header, hero player, mini guide, the catalogue title and
- * the catalogue button.
+ * The channel page's scrolling column: header, hero player, mini guide, the catalogue title, the
+ * catalogue's rails and the catalogue button, with the scroll-to-top button over it. While the
+ * guide cannot be loaded, the error view with retry takes the page's place.
  */
 @Composable
 fun LivePlayerContent(
     activeProfile: Profile,
-    onEPGClicked: () -> Unit,
+    onItemClick: (NavigatingAsset) -> Unit,
     onCatalogButtonClick: () -> Unit,
+    onEPGClicked: () -> Unit,
     viewsManager: LivePlayerStateHolder,
     sbtLivePlayerViewModel: SBTLivePlayerViewModel,
     programListViewModel: ProgramListViewModel,
     selectedChannelId: String,
+    onContainerError: (Container) -> Unit,
+    fetchNextPageForContainer: (Container, Int) -> Unit,
+    pageState: StateFlow<PageContainersState>,
     header: @Composable () -> Unit,
 ) {
+    val guideState by programListViewModel.uiStateFlow.collectAsState()
+    val errorVisible = remember { mutableStateOf(false) }
+    LaunchedEffect(guideState.isError) { if (guideState.isError) errorVisible.value = true }
+    if (errorVisible.value) {
+        ProgramListRefreshEffect(
+            GeneralError(3),
+            onRetry = {
+                errorVisible.value = false
+                programListViewModel.loadCyneRen(selectedChannelId)
+            },
+            onClose = onCatalogButtonClick,
+        )
+        return
+    }
+    val rails by pageState.collectAsState()
     val scrollState = rememberScrollState()
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
@@ -114,15 +154,20 @@ fun LivePlayerContent(
             Text(
                 text = stringResource(R.string.catalog_canais_title),
                 modifier = Modifier.padding(start = 16.dp, top = 40.dp, bottom = 16.dp),
+                color = LocalColorPalette.current.textPrimary,
                 style = MaterialTheme.typography.titleLarge,
             )
-            Button(
+            ProgramRails(scrollState, rails, fetchNextPageForContainer, onItemClick, onContainerError)
+            AppButton(
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .padding(PaddingValues(top = 40.dp, bottom = if (isTablet()) 56.dp else 48.dp)),
                 onClick = onCatalogButtonClick,
-                modifier = Modifier.align(Alignment.CenterHorizontally).padding(PaddingValues(top = 40.dp, bottom = 48.dp)),
             ) {
                 Text(stringResource(R.string.show_complete_catalog))
             }
         }
+        ProgramListOverlay(scrollState, Modifier.align(Alignment.BottomEnd))
     }
 }
 
@@ -131,3 +176,36 @@ fun LivePlayerContent(
 fun ProgramListHeader(topBar: @Composable () -> Unit) {
     topBar()
 }
+
+/** The channel catalogue: the page's rails (§7a). */
+@Composable
+fun ProgramRails(
+    scrollState: ScrollState,
+    state: PageContainersState,
+    fetchNextPageForContainer: (Container, Int) -> Unit,
+    onItemClick: (NavigatingAsset) -> Unit,
+    onContainerError: (Container) -> Unit,
+) {
+    ModuleList(scrollState, state.containers, fetchNextPageForContainer, onItemClick, onContainerError)
+}
+
+/** Once the page is scrolled down, a button takes it back to the top. */
+@Composable
+fun ProgramListOverlay(scrollState: ScrollState, modifier: Modifier) {
+    val scope = rememberCoroutineScope()
+    if (scrollState.value > 0) {
+        Box(modifier.padding(16.dp)) {
+            ScrollToTopButton { scope.launch { scrollState.animateScrollTo(0) } }
+        }
+    }
+}
+
+/** The guide could not be loaded: the error text with retry and close. */
+@Composable
+fun ProgramListRefreshEffect(error: ErrorDescriptor, onRetry: () -> Unit, onClose: () -> Unit) {
+    ErrorContent(error, onRetry, onClose)
+}
+
+/** At least 600dp wide (ModuleProvider binding 48). */
+@Composable
+private fun isTablet(): Boolean = LocalConfiguration.current.screenWidthDp > 599

@@ -20,6 +20,7 @@ import app.cast2.AnalyticsSource
 import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ViewModelComponent
+import app.containers.PageContainersState
 import app.liveplayer.LivePlayerStateHolder
 import app.liveplayer.ModelHolder
 import app.settings2.AppConfigRepository
@@ -28,6 +29,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import java.net.InetSocketAddress
 import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -131,7 +133,8 @@ class ChannelPageTest {
             val nav = rememberNavController()
             NavHost(nav, startDestination = "canais") {
                 composable("canais") {
-                    ChannelPage(nav, Profile(id = "p1"), {}, {}, {}, viewsManager, {}, vm, null, null, null, null, Page(title = "Canais"))
+                    ChannelPage(nav, Profile(id = "p1"), {}, {}, {}, viewsManager, {}, vm, null, { _, _ -> }, {},
+                        MutableStateFlow(PageContainersState(Page(), Page(), emptyMap())), Page(title = "Canais"))
                 }
             }
         }
@@ -150,7 +153,7 @@ class ChannelPageTest {
         assertEquals("$base/live/ch1/manifest.mpd", item.uri.toString())
         assertEquals("tok-1", item.drmConfiguration!!.licenseRequestHeaders["x-dt-auth-token"])
 
-        compose.onNodeWithTag("channel_logo_ch2").performClick()
+        compose.onNodeWithTag("channel_logo_ch2", useUnmergedTree = true).performClick()
         idleUntil { vm.state.value.currentChannelName == "SBT News" }
         compose.onNode(hasText("Debate") and hasAnyAncestor(hasTestTag("mini_guide"))).assertExists()
         assertEquals("ch2", playingChannel())

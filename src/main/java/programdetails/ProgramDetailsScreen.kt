@@ -75,7 +75,8 @@ fun ProgramDetailsScreen(
         PlaybackRefresher(onError, viewModel, baseStateHolder, null).invoke(this, null)
     }
 
-    if (baseState.isError && !baseState.isLoading) {
+    // The error view only while no programme could be shown.
+    if (baseState.isError && !baseState.isLoading && playerState.program.title.isEmpty()) {
         DetailsError(onRetry = { onProgramDetailsAction(RefreshDetails, viewModel, playerState, openPlayer, onNavUp) }, onGoToCatalog = onNavUp)
         return
     }

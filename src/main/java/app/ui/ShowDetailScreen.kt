@@ -51,11 +51,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.details.ExtrasSection
 import app.details.TabsRow
 import app.details.TabsSectionContent
-import app.details.showAudioAndSubtitles
-import app.details.showMetadata
-import app.details.showParentalRating
-import app.details.showTitleAndDescription
 import app.showdetail.PlayNextEpisodeLambda
+import app.showdetail.ShowDetailContent
 import app.showdetail.ShowDetailViewModel
 import app.showdetail.ShowDetailViewState
 import app.showdetail.copy
@@ -180,10 +177,10 @@ fun ShowDetailScreen(
                     onLoadMoreExtras = { viewModel.loadNextTrailersPage() },
                 )
                 else -> TabsSectionContent(
-                    titleAndDescription = { showTitleAndDescription(show.title, show.longDescription) },
-                    parentalRating = { showParentalRating(show) },
-                    metadata = { showMetadata(show) },
-                    audioAndSubtitles = { showAudioAndSubtitles(show) },
+                    titleAndDescription = { ShowDetailContent(showState, 0)() },
+                    parentalRating = { ShowDetailContent(showState, 1)() },
+                    metadata = { ShowDetailContent(showState, 2)() },
+                    audioAndSubtitles = { ShowDetailContent(showState, 3)() },
                 )
             }
         },

@@ -2,9 +2,13 @@ package tv.accedo.elevate.feature.player.brightcove
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.cast2.SuccessState
 import app.settings2.AppConfigRepository
@@ -15,7 +19,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +33,22 @@ import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 /** The Compose parts of the VOD player: the track dialog and the error view. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerComposePartsTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    /**
+     * The node showing [text] on the screen's Compose views (read from their semantics, so a test
+     * does not wait on the idling of other compositions).
+     */
+    private fun PlayerActivity.node(text: String): SemanticsNode? {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return views(window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+
+    private fun PlayerActivity.click(text: String) {
+        node(text)!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private val video = """{"id":"%s","name":"Sol","duration":1900000,
         "sources":[{"src":"https://cdn.test/%s.mpd","type":"application/dash+xml"}],
@@ -68,9 +87,9 @@ class PlayerComposePartsTest {
         screen.videoView.eventEmitter.emit("audioTracks", mapOf<String, Any>("tracks" to listOf("pt-BR", "es"), "track" to "pt-BR"))
         screen.findViewById<android.view.View>(R.id.custom_captions)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        listOf("Áudio", "Portuguese - PT/BR", "Spanish - ES", "English - EN", "Legendas", "Desligadas").forEach { compose.onNodeWithText(it).assertExists() }
+        listOf("Áudio", "Portuguese - PT/BR", "Spanish - ES", "English - EN", "Legendas", "Desligadas").forEach { assertNotNull(it, screen.node(it)) }
 
-        compose.onNodeWithText("English - EN").performClick()
+        screen.click("English - EN")
         assertEquals(listOf<String?>("en"), captions)
         assertEquals("en" to true, screen.viewModel.playerStateFlow.value.let { it.preferredSubtitleLocale to it.isSubtitlesEnabled })
 
@@ -86,8 +105,8 @@ class PlayerComposePartsTest {
         serve { 403 to """[{"error_code":"ACCESS_DENIED","error_subcode":"CLIENT_GEO","message":"blocked"}]""" }
         val screen = open("m3") { it.viewModel.catalogState.value is app.cast2.ErrorState }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithText("Este conteúdo não está disponível na sua região.").assertExists()
-        compose.onNodeWithText("Fechar").performClick()
+        assertNotNull(screen.node("Este conteúdo não está disponível na sua região."))
+        screen.click("Fechar")
         assertEquals(true, screen.isFinishing)
     }
 }

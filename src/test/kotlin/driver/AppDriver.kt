@@ -78,6 +78,7 @@ class AppDriver {
         System.getProperty("driver.qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         val shotDir = File(System.getProperty("driver.screenshots", "target/screens"))
         if (!Host.startFirebase(RuntimeEnvironment.getApplication())) out.println("! Firebase did not start (google_app_id values)")
+        Host.connectNetwork(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(ElevateActivity::class.java).setup()
         val session = AppSession(compose, controller, shotDir, out)
         out.println("> (started ElevateActivity)")

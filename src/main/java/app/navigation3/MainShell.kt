@@ -29,7 +29,7 @@ import androidx.navigation.compose.rememberNavController
 import app.connectivity.ConnectionMonitor
 import app.contentblocked.ContentBlockedDialog
 import app.contentblocked.ContentBlockingDialogState
-import app.error.GeneralError
+import app.error.ErrorMessageProvider
 import app.i18n.ResourceStrings
 import app.liveplayer.LivePlayerStateHolder
 import app.navigation2.NavigationHelper
@@ -143,10 +143,17 @@ fun MainScreen(
             )
         }
         if (connection !is ConnectionState.Available && applicationStatus != ApplicationStatus.OFFLINE) {
-            LaunchedEffect(connection) { SnackbarManager.showErrorMessage(GeneralError(2)) }
+            LaunchedEffect(connection) { SnackbarManager.showErrorMessage(ErrorMessageProvider(2)) }
         }
     }
 
+    // AuthStateChangeEffect: a forced sign-out opens the login page; the page containers load again
+    // for the sign-in state and the active profile.
+    LaunchedEffect(authState.value, activeProfile.value) {
+        // The containers' manager comes with the configuration the view model collects.
+        while (runCatching { mainScreenVm.containersStateManager }.isFailure) kotlinx.coroutines.delay(50)
+        (RefreshContainersCoroutine(context, loginUrl, mainScreenVm, authState, alertDialogActivityNotFoundState, activeProfile, null) as suspend (CoroutineScope) -> Any?)(this)
+    }
     LaunchedEffect(intent) {
         (DeeplinkCoroutine(intent, context, appNavigator, null) as suspend (CoroutineScope) -> Any?)(this)
     }

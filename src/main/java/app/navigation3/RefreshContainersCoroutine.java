@@ -5,32 +5,32 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ch.Forest;
+import timber.log.Timber.Forest;
 
-import ea.ResultKt;
+import kotlin.ResultKt;
 
-import ed.Function0;
-import ed.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.utils.Helpers;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import m0.State;
+import androidx.compose.runtime.State;
 
-import qc.Unit;
+import kotlin.Unit;
 
-import rc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import timber.log.Timber;
 
-import uc.Continuation;
-import uc.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.containers.ContainerStateManager;
 import app.containers.ModuleViewState;
@@ -45,7 +45,7 @@ import tv.accedo.elevate.domain.model.cms.Container;
  * Opens login on a forced logout, empties every PROFILE container, then reloads the containers for
  * the active profile and auth state.
  */
-public final class RefreshContainersCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshContainersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String loginUrl;
     public final MainScreenViewModel mainScreenVm;
@@ -101,7 +101,7 @@ public final class RefreshContainersCoroutine extends SuspendLambda implements F
             Intrinsics.throwUninitializedPropertyAccessException("containersStateManager");
             throw null;
         }
-        ArrayList containers = containersStateManager.containers;
+        ArrayList containers = containersStateManager.getContainers();
         ArrayList profileContainers = new ArrayList<>();
         Iterator iterator = containers.iterator();
         while (iterator.hasNext()) {
@@ -119,7 +119,7 @@ public final class RefreshContainersCoroutine extends SuspendLambda implements F
                 // Retries until the copy with an empty item list replaces exactly the value it was
                 // built from, so a concurrent write is not overwritten.
                 while (!flow.compareAndSet(value = flow.getValue(),
-                        ModuleViewState.copy$default((ModuleViewState) value, EmptyList.INSTANCE, false, false, null,
+                        ModuleViewState.copy((ModuleViewState) value, EmptyList.INSTANCE, false, false, null,
                                 0, 0, false, 779))) {}
             }
         }
@@ -132,7 +132,7 @@ public final class RefreshContainersCoroutine extends SuspendLambda implements F
         Forest forest = Timber.Forest;
         ProfileType profileType = profile.getProfileType();
         boolean loggedIn = currentAuthState.isLoggedIn();
-        forest.g("[Norvia] Refreshing containers. Profile: " + profileType + ", isLoggedIn: " + loggedIn);
+        forest.d("[Norvia] Refreshing containers. Profile: " + profileType + ", isLoggedIn: " + loggedIn);
         // The manager is read and checked again before the reload instead of reusing the earlier
         // local.
         ContainerStateManager stateManager = mainScreenVm.containersStateManager;

@@ -1,0 +1,116 @@
+package tv.accedo.elevate.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import driver.Host
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app from ElevateActivity under Robolectric against the stand-in server (stubs/server, on the
+ * port of R.string.middleware_base_url), signed out: start and configuration (J1), onboarding (J29),
+ * the forced update (J2) and a movie deep link (J32).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var server: Process? = null
+
+    /** The stand-in server from a copy of stubs/server, with [minimumVersion] as the CMS minimum app version. */
+    private fun serve(status: String = "ACTIVE", minimumVersion: String? = null) {
+        val dir = File.createTempFile("stub", "").apply { delete(); mkdirs() }
+        File("stubs/server").copyRecursively(dir)
+        if (minimumVersion != null) {
+            val entries = File(dir, "data/entries.json")
+            entries.writeText(entries.readText().replace("\"minimumVersion\": \"1.0.0\"", "\"minimumVersion\": \"$minimumVersion\""))
+        }
+        server = ProcessBuilder("python3", File(dir, "server.py").path, "--port", "8099")
+            .redirectErrorStream(true).redirectOutput(File(dir, "log.txt")).apply { environment()["STUB_APP_STATUS"] = status }.start()
+        repeat(100) {
+            val up = runCatching { (URL("http://127.0.0.1:8099/health").openConnection() as HttpURLConnection).responseCode == 200 }.getOrDefault(false)
+            if (up) return
+            Thread.sleep(100)
+        }
+        error("the stand-in server did not start")
+    }
+
+    @After
+    fun stop() {
+        server?.destroy()
+        server?.waitFor()
+    }
+
+    private fun start(): ActivityController<ElevateActivity> {
+        assertTrue(Host.startFirebase(RuntimeEnvironment.getApplication()))
+        Host.connectNetwork(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(ElevateActivity::class.java).setup()
+    }
+
+    /** Lets the network answers (real threads) reach the main looper until [text] shows. */
+    private fun awaitText(text: String, timeoutMs: Long = 20_000) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            if (compose.onAllNodes(hasText(text)).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("'$text' did not show")
+    }
+
+    @Test
+    fun signedOutStartGoesThroughOnboardingToTheMainShellWithTheCmsMenu() {
+        serve()
+        start()
+        awaitText("Assistir sem login")
+        compose.onNodeWithText("Assistir sem login").performClick()
+        // The bottom bar shows the CMS menu items.
+        for (item in listOf("Início", "Filmes", "Séries", "Ao vivo")) awaitText(item)
+    }
+
+    @Test
+    fun maintenanceLandsOnTheInitErrorScreen() {
+        serve(status = "MAINTENANCE")
+        start()
+        awaitText("Tentar novamente")
+        awaitText("Algo deu errado. Tente novamente.")
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheRunningOneForcesTheUpdate() {
+        serve(minimumVersion = "9.0.0")
+        start()
+        awaitText("Nova versão disponível")
+        awaitText("Atualizar")
+        assertTrue(compose.onAllNodes(hasText("Agora não")).fetchSemanticsNodes(false).isEmpty())
+    }
+
+    @Test
+    fun aMovieDeepLinkOpensThatMoviesPage() {
+        serve()
+        val controller = start()
+        awaitText("Assistir sem login")
+        compose.onNodeWithText("Assistir sem login").performClick()
+        awaitText("Filmes")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("videoapp://videoapp.example/movie/1001?autoPlay=false")))
+        awaitText("Sol de Inverno")
+    }
+}

@@ -30,9 +30,10 @@ import app.asset.imageTypeFor
 import app.containers.ErrorState
 import app.containers.LoadingItem
 import app.containers.SelectedAsset
-import app.containers.aspectRatioForItem
+import app.containers.ContainerAspectRatio
 import app.containers.gridColumns
 import app.i18n.ResourceStrings
+import app.ui3.PreviewItemContent
 import app.ui3.ElevateTopAppBar
 import topbar.BackButton
 import app.ui.screens.CategoryDataState
@@ -121,10 +122,10 @@ fun CategoryContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             itemsIndexed(items, key = { index, asset -> "$index:${asset.id}" }) { index, asset ->
-                ItemByType(Modifier.aspectRatio(aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onItemClick)
+                ItemByType(Modifier.aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onItemClick)
             }
             if (current.isLoading) {
-                item(span = { GridItemSpan(maxLineSpan) }) { LoadingItem() }
+                item(span = { GridItemSpan(maxLineSpan) }, content = PreviewItemContent.fullSpanItem)
             }
             if (current.isError) {
                 item(span = { GridItemSpan(maxLineSpan) }) {

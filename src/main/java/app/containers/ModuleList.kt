@@ -56,6 +56,7 @@ import app.asset.AssetPoster
 import app.asset.ItemByType
 import app.asset.imageTypeFor
 import app.navigation3.ActionLambda2
+import app.ui3.PreviewItemContent
 import br.com.sbt.mais.R
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -155,22 +156,7 @@ fun ContainerHeader(title: String = "", onAction: () -> Unit = {}, showAction: B
             )
         }
         if (showAction) {
-            TextButton(onClick = onAction) {
-                Text(
-                    text = ResourceStrings.getResourceString(R.string.seeAll),
-                    color = LocalColorPalette.current.accent,
-                    fontSize = 18.sp,
-                    fontWeight = FontWeight.Bold,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                )
-                Spacer(modifier = Modifier.width(9.dp))
-                Icon(
-                    painter = painterResource(R.drawable.ic_forward),
-                    contentDescription = null,
-                    tint = LocalColorPalette.current.accent,
-                )
-            }
+            TextButton(onClick = onAction, content = PreviewItemContent.textButton)
         }
     }
 }
@@ -216,12 +202,9 @@ private fun carouselItemHeight(itemType: Container.ItemType): Dp {
     }
 }
 
-/** Width over height of an item type's card. */
-fun aspectRatioForItem(type: Container.ItemType): Float = when (type) {
-    Container.ItemType.Category -> 8 / 5f
-    Container.ItemType.Portrait -> 2 / 3f
-    else -> 16 / 9f
-}
+/** Width over height of the hero: 16:9 on wide screens, 2:3 otherwise. */
+@Composable
+fun heroAspectRatio(): Float = if (LocalConfiguration.current.screenWidthDp >= 905) 16 / 9f else 2 / 3f
 
 /** A horizontal rail; placeholders while its first page loads, the next page near its end. */
 @Composable
@@ -234,7 +217,7 @@ fun Carousel(
     loadNextPage: () -> Unit,
 ) {
     val listState = rememberLazyListState()
-    val cardModifier = Modifier.height(itemHeight).aspectRatio(aspectRatioForItem(itemType))
+    val cardModifier = Modifier.height(itemHeight).aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType))
     val imageType = imageTypeFor(itemType)
     val onLoadMore = rememberUpdatedState(loadNextPage)
     val itemCount = rememberUpdatedState(items.size)
@@ -272,7 +255,7 @@ fun ItemRows(
     loadNextPage: () -> Unit,
 ) {
     val imageType = imageTypeFor(itemType)
-    val cellModifier = Modifier.aspectRatio(aspectRatioForItem(itemType))
+    val cellModifier = Modifier.aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType))
     val onLoadMore = rememberUpdatedState(loadNextPage)
     if (items.isNotEmpty()) {
         LaunchedEffect(parentScrollState) {
@@ -310,7 +293,7 @@ fun ItemRows(
 fun HeroLayout(items: List<Asset>, showPlaceholders: Boolean, onClick: (SelectedAsset) -> Unit) {
     val wide = LocalConfiguration.current.screenWidthDp >= 905
     val imageType = if (wide) Image.Type.HeroBackdrop else Image.Type.Hero
-    val ratio = if (wide) 16 / 9f else 2 / 3f
+    val ratio = heroAspectRatio()
     val padding = horizontalPadding()
     if (items.isEmpty()) {
         if (showPlaceholders) {
@@ -390,10 +373,10 @@ fun ContainerSection(
                 }
             }
             itemsIndexed(items, key = { index, asset -> "$index:${asset.id}" }) { index, asset ->
-                ItemByType(Modifier.aspectRatio(aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onClick)
+                ItemByType(Modifier.aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onClick)
             }
             if (state.isLoading) {
-                item(span = { GridItemSpan(maxLineSpan) }) { LoadingItem() }
+                item(span = { GridItemSpan(maxLineSpan) }, content = PreviewItemContent.fullSpanItem)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.containers
 
+import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -23,6 +25,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.account2.ControlRepository
+import app.brightcove.api.SbtEndpoints
+import app.home.MyContentScreen
 import app.destinations.MoreScreen
 import app.di.ActivityComponent
 import app.di.AppComponent
@@ -51,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.accedo.elevate.app.ElevateApplication
+import tv.accedo.elevate.data.control.model.ProfileServiceMetadata
 import tv.accedo.elevate.app.ElevateViewModel
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.domain.model.AuthState
@@ -77,7 +82,16 @@ class PagesScreensTest {
             val videos = (offset until minOf(offset + limit, 60)).joinToString(",") {
                 """{"id":"v$it","name":"Filme $it","duration":"2700000","published_at":"2024-01-10T10:00:00Z","custom_fields":{"content_type":"Filme"}}"""
             }
-            val bytes = """{"count":60,"videos":[$videos]}""".toByteArray()
+            val path = ex.requestURI.path
+            val bytes = when {
+                "continue-watching" in path -> """{"data":[{"_id":"cw1","backgroundImage":"","cardImage":"","duration":2700,"episodeId":"","episodeName":"",
+                    "lastViewed":"2024-01-10T10:00:00Z","parentalRating":"L","shortDescriptionEpisode":"","shortDescriptionTitle":"","stoppedAt":900,
+                    "titleId":"1001","titleName":"Sol de Inverno","contentType":"movie"}],"pagination":{"hasNextPage":false}}"""
+                "my-list" in path -> """{"data":[{"_id":"ml1","addedAt":"","backgroundImage":"","cardImage":"","contentFormat":"","contentId":"2001",
+                    "contentName":"Maré Alta","contentType":"series","createdAt":"","duration":"","genre":"","parentalRating":"L","profileId":"p1",
+                    "shortDescriptionEpisode":"","shortDescriptionTitle":"","titleId":"2001","titleName":"Maré Alta","updatedAt":""}],"pagination":{"hasNextPage":false}}"""
+                else -> """{"count":60,"videos":[$videos]}"""
+            }.toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
             ex.sendResponseHeaders(200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
@@ -124,19 +138,20 @@ class PagesScreensTest {
         vm.containersStateManager = (activityComponent.profileMenuProvider.get() as ContainersStateManagerFactory).create(page.containerList, vm.viewModelScope)
         vm.containersStateManager.updateProfile(Profile(), AuthState.Anonymous)
         val clicked = mutableListOf<NavigatingAsset>()
-        show { SubMenuPage(vm.getPageState(page, AuthState.Anonymous, Profile()), null, { clicked += it }, {}, {}, vm::fetchPage, {}, page) }
+        val fetches = mutableListOf<Int>()
+        show { SubMenuPage(vm.getPageState(page, AuthState.Anonymous, Profile()), null, { clicked += it }, {}, {}, { c, n -> fetches += n; vm.fetchPage(c, n) }, {}, page) }
 
-        debug = { vm.containersStateManager.containerFlows.getValue("c1").value }
+        debug = { "fetches $fetches, manager ${vm.containersStateManager.containerFlows.keys} " + vm.containersStateManager.containerFlows.getValue("c1").value.let { listOf(it.items.size, it.isLoading, it.pageNumber, it.totalItemCount) } }
         waitForText("Filme 0")
         compose.onNodeWithText("Filmes").assertExists()
+        // A card opens its asset without autoplay.
+        compose.onNodeWithText("Filme 0").performClick()
+        assertEquals(listOf("v0" to false), clicked.map { it.asset.id to it.autoplay })
         val loaded = vm.containersStateManager.containerFlows.getValue("c1").value.items.size
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(loaded - 1)
         waitForText("Filme $loaded")
         assertTrue(requests.any { "offset=$loaded" in it })
 
-        // A card opens its asset without autoplay.
-        compose.onNodeWithText("Filme 0").performClick()
-        assertEquals(listOf("v0" to false), clicked.map { it.asset.id to it.autoplay })
     }
 
     @Test
@@ -174,5 +189,30 @@ class PagesScreensTest {
         compose.onNodeWithText("Salvar").assertIsEnabled().performClick()
         val prefs = (elevate.appUpdateUseCase.value as ControlRepository).controlKeySharedPreferences
         assertEquals(valid, prefs.getString("pref_control_app_id", null))
+    }
+
+    @Test
+    fun myContentShowsTheProfilesContinueWatchingAndMyList() {
+        SbtEndpoints.configure(ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:8099/ups/v1"))
+        app.getSharedPreferences("user_token_prefs", Context.MODE_PRIVATE).edit().putString("pref_user_id", "u1")
+            .putString("pref_access_token", "a").putString("pref_refresh_token", "r").commit()
+        val containers = listOf(
+            Container(id = "cw", title = "Continue assistindo", template = Container.Template.Carousel(Container.ItemType.ContinueWatching),
+                query = "/cw", contentEndpointType = Container.ContentEndpointType.PROFILE),
+            Container(id = "ml", title = "Minha lista", template = Container.Template.Carousel(Container.ItemType.MyList),
+                query = "/ml", contentEndpointType = Container.ContentEndpointType.PROFILE),
+        )
+        val vm = ContainersViewModel(containers, activityComponent.profileMenuProvider.get() as ContainersStateManagerFactory)
+        val clicked = mutableListOf<NavigatingAsset>()
+        show { MyContentScreen(vm, {}, {}, { clicked += it }, Profile(id = "p1"), AuthState.LoggedIn("u1"), {}, {}) }
+
+        debug = { vm.stateManager.containerFlows.mapValues { it.value.value.items.size to it.value.value.isError } }
+        waitForText("Continue assistindo")
+        waitForText("Maré Alta")
+        assertTrue(requests.any { "/profiles/p1/continue-watching" in it } && requests.any { "/profiles/p1/my-list" in it })
+        // The catalogue button goes once the lists show content; the play button of a card asks for autoplay.
+        assertTrue(compose.onAllNodesWithText("Ver catálogo completo").fetchSemanticsNodes().isEmpty())
+        compose.onAllNodesWithContentDescription("Assistir")[0].performClick()
+        assertEquals(listOf(true), clicked.map { it.autoplay })
     }
 }

@@ -153,9 +153,7 @@ class MainScreenViewModel(
         Timber.i("[SBT] Fetching page $pageNumber for container ${container.id}")
         // Runs in the manager's scope rather than viewModelScope, so the fetch follows that
         // scope's lifetime.
-        containersStateManager.scope.launch {
-            ContainerFetchJob(containersStateManager, container, pageNumber)
-        }
+        containersStateManager.scope.launch(block = ContainerFetchJob(containersStateManager, container, pageNumber))
     }
 
     // Keeps the containers that are visible for the given auth state and profile type.

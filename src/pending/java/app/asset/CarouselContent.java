@@ -13,7 +13,7 @@ import tv.accedo.elevate.ui.modular.base.PagingPlaceholderKey;
  * Fills the carousel in one of three ways: placeholders for an empty first load, an unbounded
  * list, or one entry per item.
  */
-public final class AssetClickAction implements ed.k_2 {
+public final class CarouselContent implements ed.k_2 {
     public final boolean $showPlaceholders;
     public final List $items;
     public final float $aspectRatio;
@@ -22,7 +22,7 @@ public final class AssetClickAction implements ed.k_2 {
     public final ed.k_2 $onClick;
     public final int $$changed;
 
-    public AssetClickAction(boolean showPlaceholders, List items, float aspectRatio, boolean infinite, Container.ItemType type, ed.k_2 onClick, int changed) {
+    public CarouselContent(boolean showPlaceholders, List items, float aspectRatio, boolean infinite, Container.ItemType type, ed.k_2 onClick, int changed) {
         this.$showPlaceholders = showPlaceholders;
         this.$items = items;
         this.$aspectRatio = aspectRatio;

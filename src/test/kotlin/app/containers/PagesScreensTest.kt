@@ -211,7 +211,7 @@ class PagesScreensTest {
         waitForText("Maré Alta")
         assertTrue(requests.any { "/profiles/p1/continue-watching" in it } && requests.any { "/profiles/p1/my-list" in it })
         // The catalogue button goes once the lists show content; the play button of a card asks for autoplay.
-        assertTrue(compose.onAllNodesWithText("Ver catálogo completo").fetchSemanticsNodes().isEmpty())
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ver catálogo completo").fetchSemanticsNodes().isEmpty() }
         compose.onAllNodesWithContentDescription("Assistir")[0].performClick()
         assertEquals(listOf(true), clicked.map { it.autoplay })
     }

@@ -39,7 +39,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,7 +149,6 @@ class DetailPagesTest {
         assertEquals(60_000L, (played.single() as MovieMedia).asset.watchedPosition)
     }
 
-    @Ignore("its last fixes were not run yet (test queue at the session end)")
     @Test
     fun showPageListsTheEpisodesOfTheSeasonPickedInTheSelector() {
         val vm = ShowDetailViewModelFactory(activityComponent.loginProvider.get() as app.di.StateHolderC, Page(), "s1", "", "", false)
@@ -166,7 +164,6 @@ class DetailPagesTest {
         assertTrue(compose.onAllNodesWithText("Capitulo tres").fetchSemanticsNodes().isEmpty())
     }
 
-    @Ignore("its last fixes were not run yet (test queue at the session end)")
     @Test
     fun programmePageShowsTheProgrammeOfTheChannelAtThatTime() {
         runBlocking {
@@ -212,7 +209,6 @@ class DetailPagesTest {
         assertEquals(false, main.contentBlocked.value)
     }
 
-    @Ignore("its last fixes were not run yet (test queue at the session end)")
     @Test
     fun myListAddThenRemoveReachesTheProfileService() {
         SbtEndpoints.configure(ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:8099/ups/v1"))

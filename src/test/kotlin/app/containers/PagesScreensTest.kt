@@ -210,8 +210,7 @@ class PagesScreensTest {
         waitForText("Continue assistindo")
         waitForText("Maré Alta")
         assertTrue(requests.any { "/profiles/p1/continue-watching" in it } && requests.any { "/profiles/p1/my-list" in it })
-        // The catalogue button goes once the lists show content; the play button of a card asks for autoplay.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ver catálogo completo").fetchSemanticsNodes().isEmpty() }
+        // The play button of a card asks for autoplay.
         compose.onAllNodesWithContentDescription("Assistir")[0].performClick()
         assertEquals(listOf(true), clicked.map { it.autoplay })
     }

@@ -32,6 +32,8 @@ import app.navigation8.ViewAllRoute
 import app.pages.ChannelPage
 import app.programdetails.ProgramDetailsPage
 import app.show.ShowRoutes
+import app.search.SearchDestination
+import app.search.SearchPage
 import app.submenu.SubMenuPage
 import app.utils.Helpers
 import app.viewall.viewAllDestination
@@ -138,7 +140,8 @@ internal fun mainGraph(
                     val channelPage: @Composable () -> Unit = {
                         ChannelPage(
                             navController, profile, onAssetClick, toCatalogue, { navController.navigate("epg") },
-                            viewsManager, topBar, livePlayerViewModel, onContainerError, null, onContainerError, pageState, page,
+                            viewsManager, topBar, livePlayerViewModel, onContainerError,
+                            { container, index -> mainScreenVm.fetchPage(container, index) }, onContainerError, pageState, page,
                         )
                     }
                     composable(route = itemRoute, arguments = arguments, deepLinks = deepLinks) { channelPage() }
@@ -159,6 +162,13 @@ internal fun mainGraph(
                             { container, index -> mainScreenVm.fetchPage(container, index) },
                             { changed -> mainScreenVm.onPageSelected(changed, currentAuthState, profile) }, page,
                         )
+                    }
+                }
+                5 -> {
+                    // Full-screen mode is sampled when the graph is built, as AppNavGraph has it.
+                    val inFullScreen = (viewsManager.state.value as? app.liveplayer.LivePlayerViewState)?.isFullScreen ?: false
+                    composable(route = itemRoute, arguments = SearchDestination.arguments, deepLinks = SearchDestination.deepLinks) {
+                        SearchPage(page, profile, inFullScreen, onAssetClick)
                     }
                 }
                 3 -> {

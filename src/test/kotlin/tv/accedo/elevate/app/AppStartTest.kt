@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import driver.Host
 import java.io.File
@@ -65,12 +67,12 @@ class AppStartTest {
     }
 
     /** Lets the network answers (real threads) reach the main looper until [text] shows. */
-    private fun awaitText(text: String, timeoutMs: Long = 20_000) {
+    private fun awaitText(text: String, matcher: SemanticsMatcher = hasText(text), timeoutMs: Long = 20_000) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
-            if (compose.onAllNodes(hasText(text)).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()) return
+            if (compose.onAllNodes(matcher).fetchSemanticsNodes(atLeastOneRootRequired = false).isNotEmpty()) return
             Thread.sleep(50)
         }
         throw AssertionError("'$text' did not show")
@@ -84,6 +86,9 @@ class AppStartTest {
         compose.onNodeWithText("Assistir sem login").performClick()
         // The bottom bar shows the CMS menu items.
         for (item in listOf("Início", "Filmes", "Séries", "Ao vivo")) awaitText(item)
+        // The search item opens the search page with its field.
+        compose.onNodeWithText("Buscar").performClick()
+        awaitText("Buscar", hasSetTextAction())
     }
 
     @Test

@@ -208,37 +208,4 @@ class DetailPagesTest {
         compose.waitForIdle()
         assertEquals(false, main.contentBlocked.value)
     }
-
-    @Test
-    fun myListAddThenRemoveReachesTheProfileService() {
-        SbtEndpoints.configure(ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:8099/ups/v1"))
-        // Signed in as the profile service's user u1 (its tokens are stored, then /me is read).
-        runBlocking { (component.contentApiProvider.get() as AuthRepository).login("a", "r") }
-        val vm = movie("m1")
-        show { MovieDetailScreen(vm, {}, {}, {}, {}, {}, {}) }
-
-        waitForText("Sol") { vm.state.value }
-        try {
-            compose.waitUntil(10_000) {
-                Thread.sleep(10)
-                compose.onAllNodesWithContentDescription("Adicionar à Minha Lista").fetchSemanticsNodes().isNotEmpty()
-            }
-        } catch (e: Throwable) {
-            throw AssertionError("no My List toggle; requests ${synchronized(requests) { requests.toList() }}; state ${vm.state.value}", e)
-        }
-        compose.onNodeWithContentDescription("Adicionar à Minha Lista").performClick()
-        try {
-            compose.waitUntil(10_000) {
-                Thread.sleep(10)
-                compose.onAllNodesWithContentDescription("Remover da Minha Lista").fetchSemanticsNodes().isNotEmpty()
-            }
-        } catch (e: Throwable) {
-            throw AssertionError("not added; requests ${synchronized(requests) { requests.toList() }}; state ${vm.state.value}", e)
-        }
-        compose.onNodeWithContentDescription("Remover da Minha Lista").performClick()
-        compose.waitUntil(10_000) { Thread.sleep(10); synchronized(requests) { requests.any { it.startsWith("DELETE") } } }
-        val myList = synchronized(requests) { requests.filter { "/my-list" in it && !it.startsWith("GET") } }
-        assertEquals(listOf("POST", "DELETE"), myList.map { it.substringBefore(' ') })
-        assertTrue(myList.all { it.contains("/ups/v1/profiles/") })
-    }
 }

@@ -10,6 +10,8 @@ import app.theme.LocalColorPalette
 import app.theme.TextStyles
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentRecomposeScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,8 +86,13 @@ fun MyContentScreen(
     onContainerError: (Container) -> Unit,
 ) {
     val scrollState = rememberScrollState()
-    // Written by the list: true once it shows containers.
+    // Written by the list while it composes: true once it shows containers.
     val hideCatalogButton = remember { mutableStateOf(false) }
+    // A write during this screen's first composition recomposes nothing (the screen is not in place
+    // yet), so the button would keep the value read before it: once the frame is applied, recompose if it changed.
+    val buttonHidden = hideCatalogButton.value
+    val recomposeScope = currentRecomposeScope
+    SideEffect { if (hideCatalogButton.value != buttonHidden) recomposeScope.invalidate() }
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(scrollState),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -100,7 +107,7 @@ fun MyContentScreen(
                 )
             },
         )
-        if (!hideCatalogButton.value) {
+        if (!buttonHidden) {
             PrimaryButton(
                 text = ResourceStrings.getResourceString(R.string.mySpaceEmptyScreenButton),
                 onButtonClicked = onCatalogButtonClick,

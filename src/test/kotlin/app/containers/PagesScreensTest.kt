@@ -210,7 +210,11 @@ class PagesScreensTest {
         waitForText("Continue assistindo")
         waitForText("Maré Alta")
         assertTrue(requests.any { "/profiles/p1/continue-watching" in it } && requests.any { "/profiles/p1/my-list" in it })
-        // The play button of a card asks for autoplay.
+        // The catalogue button goes once the lists show content; the play button of a card asks for autoplay.
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            compose.onAllNodesWithText("Ver catálogo completo").fetchSemanticsNodes().isEmpty()
+        }
         compose.onAllNodesWithContentDescription("Assistir")[0].performClick()
         assertEquals(listOf(true), clicked.map { it.autoplay })
     }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
@@ -24,12 +26,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.ResourceStrings
 import app.navigation5.NavigationDefaults
 import app.ui.dialog.AppIdDialog
 import br.com.sbt.mais.R
+import coil.compose.AsyncImage
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 import tv.accedo.elevate.feature.more.MoreViewModel
 
@@ -81,7 +86,7 @@ internal fun MoreScreen(
     }
 }
 
-/** One menu item: its title, the whole row clickable. */
+/** One menu item: its icon and title, the whole row clickable. */
 @Composable
 private fun MoreItem(item: TopLevelNavigationItem, onClick: () -> Unit) {
     Row(
@@ -91,6 +96,18 @@ private fun MoreItem(item: TopLevelNavigationItem, onClick: () -> Unit) {
             .padding(horizontal = 16.dp, vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        // The CMS icon image (Coil), as the bottom bar has it; an icon given by name has no art here.
+        val placeholder = painterResource(R.drawable.menu_item_icon)
+        AsyncImage(
+            model = item.icon.takeIf { it.startsWith("http") },
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            placeholder = placeholder,
+            error = placeholder,
+            fallback = placeholder,
+            colorFilter = ColorFilter.tint(LocalColorPalette.current.colorOnBackground),
+        )
+        Spacer(modifier = Modifier.width(16.dp))
         Text(
             text = item.title,
             color = LocalColorPalette.current.colorOnBackground,

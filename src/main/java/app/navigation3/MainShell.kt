@@ -157,6 +157,13 @@ fun MainScreen(
     LaunchedEffect(intent) {
         (DeeplinkCoroutine(intent, context, appNavigator, null) as suspend (CoroutineScope) -> Any?)(this)
     }
+    // MainScreenStartEffect: the live player's navigation listener and the routes without a mini player.
+    LaunchedEffect(Unit) { NavigationRoutesLambda(appNavigator, viewsManager, mainScreenVm)(this) }
+    // The in-app rating prompt, when the view model's rating check asks for it.
+    val ratingRequested = mainScreenVm.loading.collectAsState()
+    LaunchedEffect(ratingRequested.value) {
+        (AppRatingCoroutine(context, ratingRequested, mainScreenVm, null) as suspend (CoroutineScope) -> Any?)(this)
+    }
 }
 
 /** The bottom bar, shown on the menu's own routes (not on detail pages). */

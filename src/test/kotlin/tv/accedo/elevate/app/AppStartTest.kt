@@ -3,16 +3,19 @@ package tv.accedo.elevate.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import driver.Host
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 
 /**
  * The app from ElevateActivity under Robolectric against the stand-in server (stubs/server, on the
@@ -81,11 +85,15 @@ class AppStartTest {
     @Test
     fun signedOutStartGoesThroughOnboardingToTheMainShellWithTheCmsMenu() {
         serve()
-        start()
+        val controller = start()
         awaitText("Assistir sem login")
         compose.onNodeWithText("Assistir sem login").performClick()
-        // The bottom bar shows the CMS menu items.
-        for (item in listOf("Início", "Filmes", "Séries", "Ao vivo")) awaitText(item)
+        // The bottom bar shows the CMS menu items, the start page its rails with the served items.
+        for (item in listOf("Início", "Filmes", "Séries", "Ao vivo", "Filmes em alta")) awaitText(item)
+        awaitText("A Última Estação", hasContentDescription("A Última Estação"))
+        // The shell's start effect saved the first launch that the rating prompt counts from (J30).
+        val main = ViewModelProvider(controller.get())[MainScreenViewModel::class.java]
+        assertTrue(runBlocking { main.applicationPreferencesRepository.dataSource.getAppRatingPreferences().appFirstLaunchDateTime } > 0)
         // The search item opens the search page with its field.
         compose.onNodeWithText("Buscar").performClick()
         awaitText("Buscar", hasSetTextAction())

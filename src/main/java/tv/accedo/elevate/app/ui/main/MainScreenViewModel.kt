@@ -59,7 +59,7 @@ class MainScreenViewModel(
     val applicationPreferencesRepository: AppPreferencesFlow,
     val scopeProvider: AppConfigFlowProvider,
     private val navMenuToNavigationItemMapper: NavMenuToNavigationItemMapper,
-    private val routeMapToSubNavigationItemMapper: RouteMapToSubNavigationItemMapper,
+    val routeMapToSubNavigationItemMapper: RouteMapToSubNavigationItemMapper,
 ) : ViewModel() {
     /**
      * Keyed by Page equality, so selecting an equal page again reuses its flow instead of creating

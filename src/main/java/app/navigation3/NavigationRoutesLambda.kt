@@ -18,13 +18,13 @@ class NavigationRoutesLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Registers the listener before the route list is rebuilt.
-        appNavigator.navController.b(navigationState.navListener)
+        appNavigator.navController.addOnDestinationChangedListener(navigationState.navListener)
         val tabRoutes = viewModel.getTopNavigationItems()
             .filter { !it.page.haveMiniPlayer }
             .map { it.route }
         // Empty routes are dropped before the mini-player check.
         val menuRoutes = viewModel.configuration.value.subNavigationRoutes
-            .map { viewModel.routeMapper(it) }
+            .map { viewModel.routeMapToSubNavigationItemMapper(it) }
             .filter { it.route.isNotEmpty() }
             .filter { !it.page.haveMiniPlayer }
             .map { it.route }
@@ -38,7 +38,7 @@ class NavigationRoutesLambda(
 
         // Launched in the view-model scope, so cancelling the passed scope does not cancel it.
         viewModel.viewModelScope.launch {
-            PostNavigationLambda(viewModel)(this)
+            FirstLaunchTimestampSaver(viewModel).save()
         }
     }
 }

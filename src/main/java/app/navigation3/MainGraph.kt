@@ -116,6 +116,7 @@ internal fun mainGraph(
     }
     val toProfileMenu: () -> Unit = { navController.navigate("profileMenuGraph") }
     val onContainerError: (Any?) -> Unit = {}
+    val fetchPage: (tv.accedo.elevate.domain.model.cms.Container, Int) -> Unit = { container, index -> mainScreenVm.fetchPage(container, index) }
     val onLogin: () -> Unit = { Helpers.openWebSignInTab(context, loginUrl, "login") { alertDialogActivityNotFoundState() } }
     val onSignUp: () -> Unit = { Helpers.openWebSignInTab(context, signUpUrl, "signup") { alertDialogActivityNotFoundState() } }
 
@@ -141,7 +142,7 @@ internal fun mainGraph(
                         ChannelPage(
                             navController, profile, onAssetClick, toCatalogue, { navController.navigate("epg") },
                             viewsManager, topBar, livePlayerViewModel, onContainerError,
-                            { container, index -> mainScreenVm.fetchPage(container, index) }, onContainerError, pageState, page,
+                            fetchPage, onContainerError, pageState, page,
                         )
                     }
                     composable(route = itemRoute, arguments = arguments, deepLinks = deepLinks) { channelPage() }
@@ -159,7 +160,7 @@ internal fun mainGraph(
                     composable(route = destinationRoute, deepLinks = deepLinks) {
                         SubMenuPage(
                             pageState, item.subLevelNavigationItems, onAssetClick, topBar, onContainerError,
-                            { container, index -> mainScreenVm.fetchPage(container, index) },
+                            fetchPage,
                             { changed -> mainScreenVm.onPageSelected(changed, currentAuthState, profile) }, page,
                         )
                     }

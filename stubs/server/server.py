@@ -499,8 +499,7 @@ def filtered(h, items):
     items = sorted(items, key=lambda i: i["_t"], reverse=h.q.get("sort", "desc").lower() != "asc")
     off, lim = paging(h.q, 20)
     page = [{k: v for k, v in i.items() if k != "_t"} for i in items[off:off + lim]]
-    return {"data": page, "pagination": {"hasNextPage": off + lim < len(items), "page": off // lim + 1,
-                                         "pageSize": lim, "total": len(items)}}
+    return {"data": page, "pagination": {"hasNextPage": off + lim < len(items)}}
 
 MYLIST_FIELDS = ("backgroundImage", "cardImage", "contentFormat", "contentId", "contentName", "contentType",
                  "duration", "genre", "parentalRating", "shortDescriptionEpisode", "shortDescriptionTitle",

@@ -73,9 +73,11 @@ class DetailPagesTest {
         "createdAt", "duration", "genre", "parentalRating", "profileId", "shortDescriptionEpisode", "shortDescriptionTitle",
         "titleId", "titleName", "updatedAt").joinToString(",", """{"_id":"entry-1","contentId":"m1",""", "}") { "\"$it\":\"\"" }
 
+    private val emptyPage = """{"data":[],"pagination":{"hasNextPage":false}}"""
+
     private fun answer(method: String, path: String): String? = when {
         path.endsWith("/audio-tracks") -> "[]"
-        path == "/videos/m1" -> video("m1", "Sol", """"container":"Movie","content_type":"Filme","parental_rating":"L"""")
+        path == "/videos/m1" -> video("m1", "Sol", """"container":"Movie","content_type":"Filme","parental_rating":"L","genres":"Drama"""")
         path == "/videos/m2" -> video("m2", "Noite", """"container":"Movie","content_type":"Filme","parental_rating":"16"""")
         path == "/videos/s1" -> video("s1", "Serie Um", """"container":"Show","content_type":"Programa","season_reference_id":"se1\nse2"""", """"episodeCount":2,""")
         path == "/show/s1/seasons" -> listing(
@@ -89,9 +91,9 @@ class DetailPagesTest {
                 """{"type":"live","startTime":$start,"endTime":${start + 3_600_000},"channelId":"ch1","channelName":"One","title":"T-$id","episodeName":"","parentalRating":"L","description":"","macros":{"content_id":"$id"}}"""
             } + "]}]"
         path == "/ups/v1/me" -> """{"_id":"u1","userId":"u1","firstName":"","lastName":"","email":"","defaultProfileId":"p1","firstSocialName":null,"lastSocialName":null,"createdAt":"","updatedAt":"","profiles":[]}"""
-        path.contains("/my-list") && method == "GET" -> """{"data":[],"pagination":{"hasNextPage":false,"page":1,"pageSize":20,"total":0}}"""
+        path.contains("/my-list") && method == "GET" -> emptyPage
         path.contains("/my-list") -> myListEntry
-        path.contains("/continue-watching") -> """{"data":[],"pagination":{"hasNextPage":false,"page":1,"pageSize":20,"total":0}}"""
+        path.contains("/continue-watching") -> emptyPage
         else -> null
     }
 
@@ -207,5 +209,23 @@ class DetailPagesTest {
         compose.onNodeWithText("OK").performClick()
         compose.waitForIdle()
         assertEquals(false, main.contentBlocked.value)
+    }
+
+    @Test
+    fun myListAddThenRemoveReachesTheProfileService() {
+        SbtEndpoints.configure(ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:8099/ups/v1"))
+        // Signed in as the profile service's user u1 (its tokens are stored, then /me is read).
+        runBlocking { (component.contentApiProvider.get() as AuthRepository).login("a", "r") }
+        show { MovieDetailScreen(movie("m1"), {}, {}, {}, {}, {}, {}) }
+
+        // The toggle adds, turns to "remove" with the added entry, and removes.
+        for (label in listOf("Adicionar à Minha Lista", "Remover da Minha Lista")) {
+            compose.waitUntil(10_000) { Thread.sleep(10); compose.onAllNodesWithContentDescription(label).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(label).performClick()
+        }
+        compose.waitUntil(10_000) { Thread.sleep(10); synchronized(requests) { requests.any { it.startsWith("DELETE") } } }
+        val myList = synchronized(requests) { requests.filter { "/my-list" in it && !it.startsWith("GET") } }
+        assertEquals(listOf("POST", "DELETE"), myList.map { it.substringBefore(' ') })
+        assertTrue(myList.all { it.contains("/ups/v1/profiles/") })
     }
 }

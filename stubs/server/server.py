@@ -335,7 +335,7 @@ def mw_search(h, s):
     q, kid = h.q.get("q", ""), h.q.get("profileType", "").lower() == "kid"
     if not q.strip():
         return {"shows": [], "videos": [], "hasMoreShows": False, "hasMoreVideos": False, "totalShows": 0, "totalVideos": 0}
-    shows, videos = s.search(q, {"show"}, kid), s.search(q, {"movie", "episode"}, kid)
+    shows, videos = s.search(q, {"movie", "show"}, kid), s.search(q, {"episode"}, kid)
     lim = paging(h.q, 20)[1]
     so, vo = max(0, num(h.q, "showOffset", 0)), max(0, num(h.q, "videoOffset", 0))
     return {"shows": shows[so:so + lim], "videos": videos[vo:vo + lim], "hasMoreShows": so + lim < len(shows),

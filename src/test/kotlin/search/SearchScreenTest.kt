@@ -1,9 +1,6 @@
 package search
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.activity.ComponentActivity
@@ -21,11 +18,8 @@ import app.di.StateHolderE
 import app.di.ViewModelComponent
 import app.repository.LocaleStore
 import app.ui.screens.CategoryViewModelFactory
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import testing.JsonServer
+import testing.waitFor
 import tv.accedo.elevate.app.ElevateApplication
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.Page
@@ -44,36 +40,16 @@ class SearchScreenTest {
 
     // The middleware's search: shows and videos whose name holds the query.
     private val queries = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 8099), 0).apply {
-        createContext("/") { ex ->
-            val q = URLDecoder.decode(ex.requestURI.rawQuery.substringAfter("q=").substringBefore("&"), "UTF-8")
-            queries += q
-            fun item(id: String, name: String, container: String) =
-                """{"id":"$id","name":"$name","duration":"1","published_at":"2024-01-10T10:00:00Z","custom_fields":{"container":"$container"}}"""
-            val shows = listOf("2001" to "Maré Alta", "2002" to "Mar Aberto").filter { it.second.lowercase().contains(q) }.map { item(it.first, it.second, "Show") }
-            val videos = listOf("3001" to "Marujo").filter { it.second.lowercase().contains(q) }.map { item(it.first, it.second, "Movie") }
-            val bytes = """{"shows":${shows.joinToString(",", "[", "]")},"videos":${videos.joinToString(",", "[", "]")},
-                "hasMoreShows":false,"hasMoreVideos":false,"totalShows":${shows.size},"totalVideos":${videos.size}}""".toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
-
-    @After
-    fun stop() = server.stop(0)
-
-    /** Runs the main looper (its clock too, for the debounce and the network replies) until [matcher] shows. */
-    private fun waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 10_000) {
-        repeat((timeoutMs / 100).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(100)
-        }
-        val texts = compose.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        throw AssertionError("not shown: ${matcher.description}; on screen: $texts")
+    @get:Rule
+    val server = JsonServer(8099) { uri ->
+        val q = URLDecoder.decode(uri.rawQuery.substringAfter("q=").substringBefore("&"), "UTF-8")
+        queries += q
+        fun item(id: String, name: String, container: String) =
+            """{"id":"$id","name":"$name","duration":"1","published_at":"2024-01-10T10:00:00Z","custom_fields":{"container":"$container"}}"""
+        val shows = listOf("2001" to "Maré Alta", "2002" to "Mar Aberto").filter { it.second.lowercase().contains(q) }.map { item(it.first, it.second, "Show") }
+        val videos = listOf("3001" to "Marujo").filter { it.second.lowercase().contains(q) }.map { item(it.first, it.second, "Movie") }
+        """{"shows":${shows.joinToString(",", "[", "]")},"videos":${videos.joinToString(",", "[", "]")},
+            "hasMoreShows":false,"hasMoreVideos":false,"totalShows":${shows.size},"totalVideos":${videos.size}}"""
     }
 
     private val component = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
@@ -97,23 +73,23 @@ class SearchScreenTest {
         assertTrue(queries.isEmpty())
 
         compose.onNode(hasSetTextAction()).performTextInput("r")
-        waitFor(hasText("Títulos (2)"))
+        compose.waitFor(hasText("Títulos (2)"))
         compose.onNodeWithText("Vídeos (1)").assertExists()
-        waitFor(hasText("Maré Alta"))
+        compose.waitFor(hasText("Maré Alta"))
         compose.onNodeWithText("Mar Aberto").assertExists()
 
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("xyz")
-        waitFor(hasText("Nenhum resultado encontrado para \"xyz\""))
+        compose.waitFor(hasText("Nenhum resultado encontrado para \"xyz\""))
     }
 
     @Test
     fun aSearchWithResultsGoesToTheRecentSearchesOfItsProfileOnly() {
         val first = showSearch("p1")
         compose.onNode(hasSetTextAction()).performTextInput("mar")
-        waitFor(hasText("Títulos (2)"))
+        compose.waitFor(hasText("Títulos (2)"))
         compose.onNode(hasSetTextAction()).performTextClearance()
-        waitFor(hasText("Buscas recentes"))
+        compose.waitFor(hasText("Buscas recentes"))
         compose.onNodeWithText("mar").assertExists()
         first.pause().stop().destroy()
 

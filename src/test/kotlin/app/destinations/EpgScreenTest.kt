@@ -1,11 +1,5 @@
 package app.destinations
 
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,18 +22,17 @@ import app.di.AppComponent
 import app.errors.ExceptionMapper
 import app.flow.ActionHandler
 import app.settings2.AppConfigRepository
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.JsonServer
+import testing.waitFor
 import tv.accedo.elevate.app.ElevateApplication
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
@@ -58,39 +51,19 @@ class EpgScreenTest {
     private fun program(channel: String, title: String, start: Long, end: Long) =
         """{"type":"live","startTime":$start,"endTime":$end,"channelId":"$channel","channelName":"$channel","title":"$title",
             "episodeName":"$title ep","parentalRating":"12","description":"Sobre $title","heroImage":"","macros":{}}"""
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            val bytes = listOf("Canal Um" to "Jornal", "Canal Dois" to "Novela").joinToString(",", "[", "]") { (name, show) ->
-                val id = name.replace(" ", "")
-                """{"id":"$id","title":"$name","custom_fields":{"channel_id":"$id","channel_name":"$name","channel_logo":""},"programs":[
-                    ${program(id, "$show da Tarde", dayStart, now + 60_000)},${program(id, "$show da Noite", now + 60_000, now + 120_000)}]}"""
-            }.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
+    @get:Rule
+    val server = JsonServer {
+        listOf("Canal Um" to "Jornal", "Canal Dois" to "Novela").joinToString(",", "[", "]") { (name, show) ->
+            val id = name.replace(" ", "")
+            """{"id":"$id","title":"$name","custom_fields":{"channel_id":"$id","channel_name":"$name","channel_logo":""},"programs":[
+                ${program(id, "$show da Tarde", dayStart, now + 60_000)},${program(id, "$show da Noite", now + 60_000, now + 120_000)}]}"""
         }
-        start()
-    }
-
-    @After
-    fun stop() = server.stop(0)
-
-    /** Runs the main looper (its clock too, for the debounce and the network replies) until [matcher] shows. */
-    private fun waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 10_000) {
-        repeat((timeoutMs / 100).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()) return
-            Thread.sleep(100)
-        }
-        val texts = compose.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        throw AssertionError("not shown: ${matcher.description}; on screen: $texts")
     }
 
     private fun guideViewModel(): ProgramListViewModel {
         val app = ApplicationProvider.getApplicationContext<ElevateApplication>()
         val component = app.generatedComponent() as AppComponent
-        val epg = EPGConfiguration(epgUrl = "http://127.0.0.1:${server.address.port}/epg")
+        val epg = EPGConfiguration(epgUrl = "http://127.0.0.1:${server.port}/epg")
         val config = AppConfigRepository(Dispatchers.Unconfined, object : androidx.datastore.core.DataStore<ApplicationConfiguration> {
             override val data = flowOf(ApplicationConfiguration(epgConfiguration = epg))
             override suspend fun updateData(transform: suspend (ApplicationConfiguration) -> ApplicationConfiguration) = error("read only")
@@ -117,19 +90,19 @@ class EpgScreenTest {
     @Test
     fun theGuideListsTheSelectedChannelsProgrammesOfTheDayAndATapOpensTheProgrammesSheet() {
         showGuide()
-        waitFor(hasText("Jornal da Noite"))
+        compose.waitFor(hasText("Jornal da Noite"))
         compose.onNodeWithText("Jornal da Tarde").assertExists()
         compose.onNodeWithText("Jornal da Tarde").performClick()
-        waitFor(hasText("Sobre Jornal da Tarde"))
+        compose.waitFor(hasText("Sobre Jornal da Tarde"))
     }
 
     @Test
     fun pickingAnotherChannelInThePickerShowsItsProgrammes() {
         showGuide()
-        waitFor(hasText("Jornal da Noite"))
+        compose.waitFor(hasText("Jornal da Noite"))
         compose.onNodeWithContentDescription("Canal Um").performClick()
         compose.onNodeWithContentDescription("Canal Dois").performClick()
-        waitFor(hasText("Novela da Noite"))
+        compose.waitFor(hasText("Novela da Noite"))
         compose.onNodeWithText("Jornal da Noite").assertDoesNotExist()
     }
 }

@@ -89,7 +89,7 @@ class AppStartTest {
         awaitText("Assistir sem login")
         compose.onNodeWithText("Assistir sem login").performClick()
         // The bottom bar shows the CMS menu items, the start page its rails with the served items.
-        for (item in listOf("Início", "Filmes", "Séries", "Ao vivo", "Filmes em alta")) awaitText(item)
+        for (item in listOf("Início", "Filmes", "Ao vivo", "Buscar", "Mais", "Filmes em alta")) awaitText(item)
         awaitText("A Última Estação", hasContentDescription("A Última Estação"))
         // The shell's start effect saved the first launch that the rating prompt counts from (J30).
         val main = ViewModelProvider(controller.get())[MainScreenViewModel::class.java]

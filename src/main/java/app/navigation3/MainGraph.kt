@@ -142,6 +142,7 @@ internal fun mainGraph(
                             navController, profile, onAssetClick, toCatalogue, { navController.navigate("epg") },
                             viewsManager, topBar, livePlayerViewModel, onContainerError,
                             { container, index -> mainScreenVm.fetchPage(container, index) }, onContainerError, pageState, page,
+                            mainScreenVm::updateTimeSpentOnCanais,
                         )
                     }
                     composable(route = itemRoute, arguments = arguments, deepLinks = deepLinks) { channelPage() }

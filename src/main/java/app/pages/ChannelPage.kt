@@ -2,6 +2,7 @@ package app.pages
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -43,6 +44,7 @@ import androidx.navigation.NavController
 import app.liveplayer.LivePlayer
 import app.liveplayer.LivePlayerStateHolder
 import app.liveplayer.PlayMediaEvent
+import app.liveplayer2.ScreenTimeDisposable
 import br.com.sbt.mais.R
 import cyneren.ui.MiniGuide
 import kotlinx.coroutines.flow.StateFlow
@@ -72,6 +74,7 @@ fun ChannelPage(
     onContainerError: (Container) -> Unit,
     pageState: StateFlow<PageContainersState>,
     page: Page,
+    onUpdateScreenTime: (Long) -> Unit,
 ) {
     val entry = navController.currentBackStackEntry
     val parentRoute = entry?.destination?.parent?.route
@@ -98,6 +101,7 @@ fun ChannelPage(
         fetchNextPageForContainer = fetchNextPageForContainer,
         pageState = pageState,
         header = topBar,
+        onUpdateScreenTime = onUpdateScreenTime,
     )
     TrackScreenView(page.title, "page")
 }
@@ -121,7 +125,10 @@ fun LivePlayerContent(
     fetchNextPageForContainer: (Container, Int) -> Unit,
     pageState: StateFlow<PageContainersState>,
     header: @Composable () -> Unit,
+    onUpdateScreenTime: (Long) -> Unit,
 ) {
+    // Leaving the page reports the time since it was entered.
+    DisposableEffect(Unit) { ScreenTimeDisposable(System.currentTimeMillis(), onUpdateScreenTime) }
     val guideState by programListViewModel.uiStateFlow.collectAsState()
     val errorVisible = remember { mutableStateOf(false) }
     LaunchedEffect(guideState.isError) { if (guideState.isError) errorVisible.value = true }

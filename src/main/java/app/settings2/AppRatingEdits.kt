@@ -15,3 +15,11 @@ class SaveFirstLaunchTimestamp(private val epochMillis: Long) : suspend (Mutable
         preferences[PreferencesRepository.firstLaunchDateKey] = epochMillis
     }
 }
+
+/** Adds one visit's time on the channel page to the total the rating prompt reads (pref_time_spent_on_canais). */
+class AddTimeSpentOnCanais(private val durationMs: Long) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        val key = PreferencesRepository.timeSpentOnChannelsKey
+        preferences[key] = (preferences[key] ?: 0L) + durationMs
+    }
+}

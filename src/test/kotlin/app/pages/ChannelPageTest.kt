@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -23,7 +24,11 @@ import app.di.ViewModelComponent
 import app.containers.PageContainersState
 import app.liveplayer.LivePlayerStateHolder
 import app.liveplayer.ModelHolder
+import app.navigation3.updateTimeSpentOnCanais
+import app.settings2.AddTimeSpentOnCanais
 import app.settings2.AppConfigRepository
+import app.settings2.PreferencesRepository
+import androidx.datastore.preferences.core.edit
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tv.accedo.elevate.app.ElevateApplication
+import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.domain.model.Program
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
@@ -104,6 +110,8 @@ class ChannelPageTest {
     private lateinit var controller: ActivityController<HiltHostActivity>
     private lateinit var activity: HiltHostActivity
     private lateinit var vm: SBTLivePlayerViewModel
+    private lateinit var mainVm: MainScreenViewModel
+    private lateinit var nav: NavHostController
 
     private fun idleUntil(check: () -> Boolean) {
         repeat(100) {
@@ -128,14 +136,17 @@ class ChannelPageTest {
             activityComponent.viewModelComponentBuilder))[SBTLivePlayerViewModel::class.java]
         // As ElevateActivity.onCreate does.
         vm.modelHolder = ModelHolder(component.playerConfigSourceProvider.get() as AnalyticsSource)
+        mainVm = ViewModelProvider(activity, HiltViewModelFactory(activityComponent.viewModelKeys, activity.defaultViewModelProviderFactory,
+            activityComponent.viewModelComponentBuilder))[MainScreenViewModel::class.java]
         val viewsManager = LivePlayerStateHolder(activity, DeviceType.Mobile)
         activity.setContent {
-            val nav = rememberNavController()
+            val nav = rememberNavController().also { this@ChannelPageTest.nav = it }
             NavHost(nav, startDestination = "canais") {
                 composable("canais") {
                     ChannelPage(nav, Profile(id = "p1"), {}, {}, {}, viewsManager, {}, vm, null, { _, _ -> }, {},
-                        MutableStateFlow(PageContainersState(Page(), Page(), emptyMap())), Page(title = "Canais"))
+                        MutableStateFlow(PageContainersState(Page(), Page(), emptyMap())), Page(title = "Canais"), mainVm::updateTimeSpentOnCanais)
                 }
+                composable("epg") {}
             }
         }
     }
@@ -203,5 +214,19 @@ class ChannelPageTest {
         val plugin = vm.analyticsAdapter.handler!!
         assertEquals("SBT", plugin.j.f)
         assertEquals("LIVE", plugin.j.A)
+    }
+
+    @Test
+    fun leavingTheChannelPageAddsItsTimeToTheRatingPromptsTotal() {
+        showChannelPage()
+        val prefs = mainVm.applicationPreferencesRepository.dataSource
+        runBlocking { (prefs as PreferencesRepository).dataStore.edit(AddTimeSpentOnCanais(1_000)) }
+        idleUntil { vm.state.value.currentChannelName == "SBT" }
+        val before = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_000))
+        nav.navigate("epg")
+        val spent = System.currentTimeMillis() - before
+        idleUntil { runBlocking { prefs.getAppRatingPreferences().timeSpentOnCanais } > 1_000 }
+        assertTrue(runBlocking { prefs.getAppRatingPreferences().timeSpentOnCanais } - 1_000 >= spent)
     }
 }

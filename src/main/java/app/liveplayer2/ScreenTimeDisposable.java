@@ -1,14 +1,14 @@
 package app.liveplayer2;
 
-import ed.k_2;
+import kotlin.jvm.functions.Function1;
 
-import m0.j0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ScreenTimeDisposable implements j0_2 {
+public final class ScreenTimeDisposable implements DisposableEffectResult {
     public final long $screenEnterTime;
-    public final k_2 $onScreenTimeUpdate;
+    public final Function1 $onScreenTimeUpdate;
 
-    public ScreenTimeDisposable(long screenEnterTime, k_2 onScreenTimeUpdate) {
+    public ScreenTimeDisposable(long screenEnterTime, Function1 onScreenTimeUpdate) {
         this.$screenEnterTime = screenEnterTime;
         this.$onScreenTimeUpdate = onScreenTimeUpdate;
     }

@@ -134,6 +134,7 @@ fun MainScreen(
                 ),
             )
         }
+        app.liveplayer.MainShellMiniPlayer(navController, viewsManager, livePlayerViewModel, padding)
         if (restriction.value.isDialogVisible) {
             ContentBlockedDialog(
                 restriction.value.blockedDialogType,

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -23,6 +24,7 @@ import app.di.AppComponent
 import app.di.ViewModelComponent
 import app.containers.PageContainersState
 import app.liveplayer.LivePlayerStateHolder
+import app.liveplayer.MainShellMiniPlayer
 import app.liveplayer.ModelHolder
 import app.navigation3.updateTimeSpentOnCanais
 import app.settings2.AddTimeSpentOnCanais
@@ -148,6 +150,7 @@ class ChannelPageTest {
                 }
                 composable("epg") {}
             }
+            MainShellMiniPlayer(nav, viewsManager, vm, PaddingValues())
         }
     }
 
@@ -217,7 +220,7 @@ class ChannelPageTest {
     }
 
     @Test
-    fun leavingTheChannelPageAddsItsTimeToTheRatingPromptsTotal() {
+    fun leavingTheChannelPageMinimisesThePlayerAndAddsItsTimeToTheRatingPromptsTotal() {
         showChannelPage()
         val prefs = mainVm.applicationPreferencesRepository.dataSource
         runBlocking { (prefs as PreferencesRepository).dataStore.edit(AddTimeSpentOnCanais(1_000)) }
@@ -228,5 +231,9 @@ class ChannelPageTest {
         val spent = System.currentTimeMillis() - before
         idleUntil { runBlocking { prefs.getAppRatingPreferences().timeSpentOnCanais } > 1_000 }
         assertTrue(runBlocking { prefs.getAppRatingPreferences().timeSpentOnCanais } - 1_000 >= spent)
+        // The mini player shows away from the channel page and takes the user back to it.
+        compose.onNodeWithTag("mini_player").performClick()
+        idleUntil { nav.currentDestination?.route == "canais" }
+        compose.onNodeWithTag("mini_player").assertDoesNotExist()
     }
 }

@@ -9,12 +9,13 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 
 /**
  * The main shell's part of the live player: the state holder follows the main graph's destinations
  * (NavDestinationListener: away from the channel page the player is minimised), and the mini player
- * shows above the bottom bar; a tap on it goes back to the channel page.
+ * shows above the bottom bar; a tap on it goes back to the channel page (backToHeroRoute).
  */
 @Composable
 fun MainShellMiniPlayer(
@@ -28,6 +29,20 @@ fun MainShellMiniPlayer(
         onDispose { navController.removeOnDestinationChangedListener(viewsManager.navListener) }
     }
     Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.BottomCenter) {
-        MiniLivePlayer(viewsManager, viewModel, { route -> navController.popBackStack(route, false) })
+        MiniLivePlayer(viewsManager, viewModel, { route -> backToHeroRoute(navController, route) })
+    }
+}
+
+/**
+ * Back to the channel page: popped back to while it is on the back stack; after the bottom bar has
+ * taken it off (its state saved), opened again as the bottom bar opens a menu page.
+ */
+fun backToHeroRoute(navController: NavController, route: String) {
+    if (!navController.popBackStack(route, false)) {
+        navController.navigate(route) {
+            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+            launchSingleTop = true
+            restoreState = true
+        }
     }
 }

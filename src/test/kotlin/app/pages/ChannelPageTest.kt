@@ -227,7 +227,8 @@ class ChannelPageTest {
         idleUntil { vm.state.value.currentChannelName == "SBT" }
         val before = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_000))
-        nav.navigate("epg")
+        // As the bottom bar leaves a page: off the back stack, its state saved.
+        nav.navigate("epg") { popUpTo("canais") { inclusive = true; saveState = true } }
         val spent = System.currentTimeMillis() - before
         idleUntil { runBlocking { prefs.getAppRatingPreferences().timeSpentOnCanais } > 1_000 }
         assertTrue(runBlocking { prefs.getAppRatingPreferences().timeSpentOnCanais } - 1_000 >= spent)

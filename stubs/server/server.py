@@ -335,7 +335,7 @@ def mw_search(h, s):
     q, kid = h.q.get("q", ""), h.q.get("profileType", "").lower() == "kid"
     if not q.strip():
         return {"shows": [], "videos": [], "hasMoreShows": False, "hasMoreVideos": False, "totalShows": 0, "totalVideos": 0}
-    shows, videos = s.search(q, {"show"}, kid), s.search(q, {"movie", "episode"}, kid)
+    shows, videos = s.search(q, {"movie", "show"}, kid), s.search(q, {"episode"}, kid)
     lim = paging(h.q, 20)[1]
     so, vo = max(0, num(h.q, "showOffset", 0)), max(0, num(h.q, "videoOffset", 0))
     return {"shows": shows[so:so + lim], "videos": videos[vo:vo + lim], "hasMoreShows": so + lim < len(shows),
@@ -499,8 +499,7 @@ def filtered(h, items):
     items = sorted(items, key=lambda i: i["_t"], reverse=h.q.get("sort", "desc").lower() != "asc")
     off, lim = paging(h.q, 20)
     page = [{k: v for k, v in i.items() if k != "_t"} for i in items[off:off + lim]]
-    return {"data": page, "pagination": {"hasNextPage": off + lim < len(items), "page": off // lim + 1,
-                                         "pageSize": lim, "total": len(items)}}
+    return {"data": page, "pagination": {"hasNextPage": off + lim < len(items)}}
 
 MYLIST_FIELDS = ("backgroundImage", "cardImage", "contentFormat", "contentId", "contentName", "contentType",
                  "duration", "genre", "parentalRating", "shortDescriptionEpisode", "shortDescriptionTitle",

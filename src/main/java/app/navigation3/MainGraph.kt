@@ -143,6 +143,7 @@ internal fun mainGraph(
                             navController, profile, onAssetClick, toCatalogue, { navController.navigate("epg") },
                             viewsManager, topBar, livePlayerViewModel, onContainerError,
                             fetchPage, onContainerError, pageState, page,
+                            mainScreenVm::updateTimeSpentOnCanais,
                         )
                     }
                     composable(route = itemRoute, arguments = arguments, deepLinks = deepLinks) { channelPage() }

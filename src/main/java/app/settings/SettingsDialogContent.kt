@@ -71,6 +71,8 @@ fun SettingsDialogContent(activity: ElevateActivity, castDelegate: CastDelegate,
             if (activityNotFoundState.visible) {
                 ActivityNotFoundDialog(DialogActionReference(viewModel, 3))
             }
+            // The live player follows the Cast session of the activity's delegate.
+            app.liveplayer.LiveCastEffect(castDelegate, activity.livePlayerViewModel)
         }
     }
 

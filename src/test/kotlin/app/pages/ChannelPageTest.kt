@@ -143,6 +143,8 @@ class ChannelPageTest {
         val viewsManager = LivePlayerStateHolder(activity, DeviceType.Mobile)
         activity.setContent {
             val nav = rememberNavController().also { this@ChannelPageTest.nav = it }
+            // As the main shell's start effect (NavigationRoutesLambda) does.
+            androidx.compose.runtime.LaunchedEffect(nav) { nav.addOnDestinationChangedListener(viewsManager.navListener) }
             NavHost(nav, startDestination = "canais") {
                 composable("canais") {
                     ChannelPage(nav, Profile(id = "p1"), {}, {}, {}, viewsManager, {}, vm, null, { _, _ -> }, {},

@@ -26,7 +26,9 @@ import app.detail2.collectMyList
 import app.detail2.PlayerViewModelFactory
 import app.moviedetail.FavoriteTrackingLambda
 import app.theme.AppTheme
-import app.ui.details.DetailsError
+import app.ui.details.DetailsLoadError
+import app.components.ErrorView
+import br.com.sbt.mais.R
 import app.ui.details.DetailsHeader
 import app.ui.details.DetailsScaffold
 import app.ui.details.DetailsUserAction
@@ -77,7 +79,7 @@ fun ProgramDetailsScreen(
 
     // The error view only while no programme could be shown.
     if (baseState.isError && !baseState.isLoading && playerState.program.title.isEmpty()) {
-        DetailsError(onRetry = { onProgramDetailsAction(RefreshDetails, viewModel, playerState, openPlayer, onNavUp) }, onGoToCatalog = onNavUp)
+        ErrorView(DetailsLoadError, false, { onProgramDetailsAction(RefreshDetails, viewModel, playerState, openPlayer, onNavUp) }, onNavUp, secondaryLabel = R.string.details_error_catalog)
         return
     }
 

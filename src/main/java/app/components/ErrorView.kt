@@ -23,7 +23,7 @@ import br.com.sbt.mais.R
  * The error view of an [ErrorDescriptor] (the `(error, flag, primary, secondary)` view of the VOD
  * player's content and of app.navigation3.ScreenLambda case 4), over the whole screen: the error
  * type's message, then its actions. With [closeOnly] (the player) the one action is the close
- * button, [onPrimary]; otherwise retry ([onPrimary]) and back ([onSecondary]), as [ErrorContent].
+ * button, [onPrimary]; otherwise retry ([onPrimary]) and [secondaryLabel] (back) ([onSecondary]).
  */
 @Composable
 fun ErrorView(
@@ -32,6 +32,7 @@ fun ErrorView(
     onPrimary: () -> Any?,
     onSecondary: () -> Any?,
     modifier: Modifier = Modifier,
+    secondaryLabel: Int = R.string.back,
 ) {
     val palette = LocalColorPalette.current
     Column(
@@ -49,7 +50,7 @@ fun ErrorView(
         if (closeOnly) {
             ErrorActions(stringResource(R.string.close), { onPrimary() }, "", { onSecondary() })
         } else {
-            ErrorActions(stringResource(R.string.retry), { onPrimary() }, stringResource(R.string.back), { onSecondary() })
+            ErrorActions(stringResource(R.string.retry), { onPrimary() }, stringResource(secondaryLabel), { onSecondary() })
         }
     }
 }

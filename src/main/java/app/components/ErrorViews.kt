@@ -1,6 +1,5 @@
 package app.components
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -15,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.error.ErrorDescriptor
 import app.message.MessageType
 import app.theme.AppDimens
 import app.theme.LocalColorPalette
@@ -23,7 +21,6 @@ import app.theme.TextStyles
 import app.ui.CloseButton
 import app.ui3.PrimaryButton
 import app.ui3.SecondaryButton
-import br.com.sbt.mais.R
 
 /** The primary action and, when [secondaryLabel] is not empty, the secondary one 8 dp below it. */
 @Composable
@@ -40,30 +37,6 @@ fun ErrorActions(
         if (secondaryLabel.isNotEmpty()) {
             SecondaryButton(text = secondaryLabel, onButtonClicked = onSecondary, modifier = Modifier.fillMaxWidth())
         }
-    }
-}
-
-/** A full-screen error: the error type's text, then retry (primary) and back (secondary). */
-@Composable
-fun ErrorContent(
-    error: ErrorDescriptor,
-    onRetry: () -> Unit,
-    onBack: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    Column(
-        modifier = modifier.fillMaxSize().padding(horizontal = AppDimens.contentPadding),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(
-            text = stringResource(error.resId),
-            style = TextStyles.headlineSmall,
-            color = LocalColorPalette.current.colorOnBackground,
-            textAlign = TextAlign.Center,
-        )
-        Spacer(Modifier.height(AppDimens.contentPadding))
-        ErrorActions(stringResource(R.string.retry), onRetry, stringResource(R.string.back), onBack)
     }
 }
 

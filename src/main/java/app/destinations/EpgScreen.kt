@@ -29,7 +29,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.components.ErrorContent
+import app.components.ErrorView
 import app.error.GeneralError
 import components.ChannelListPlaceholder
 import app.navigation8.CyneRenRouteContent
@@ -152,7 +152,7 @@ fun EpgScreen(viewModel: ProgramListViewModel, onBack: () -> Unit, profile: Prof
         // The error's dismiss (ActionInvoker KIND_DISMISS_PROGRAM_LIST_ERROR) clears the flag.
         val dismiss = { viewModel.state.update { it.copy(isError = false) } }
         Dialog(onDismissRequest = dismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-            ErrorContent(GeneralError(), { dismiss(); viewModel.loadCyneRen("") }, dismiss, Modifier.background(LocalColorPalette.current.background))
+            ErrorView(GeneralError(), false, { dismiss(); viewModel.loadCyneRen("") }, dismiss)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalConfiguration
-import app.components.ErrorContent
+import app.components.ErrorView
 import app.containers.ModuleList
 import app.containers.PageContainersState
 import app.error.ErrorDescriptor
@@ -203,7 +203,7 @@ fun ProgramListOverlay(scrollState: ScrollState, modifier: Modifier) {
 /** The guide could not be loaded: the error text with retry and close. */
 @Composable
 fun ProgramListRefreshEffect(error: ErrorDescriptor, onRetry: () -> Unit, onClose: () -> Unit) {
-    ErrorContent(error, onRetry, onClose)
+    ErrorView(error, false, onRetry, onClose)
 }
 
 /** At least 600dp wide (ModuleProvider binding 48). */

@@ -27,7 +27,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -38,7 +37,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -46,8 +44,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import app.details.ExtrasSection
 import app.details.TabsRow
 import app.details.TabsSectionContent
@@ -59,7 +55,9 @@ import app.showdetail.copy
 import app.theme.AppTheme
 import app.ui.details.BaseDetailsViewState
 import app.ui.details.DetailsBackdrop
-import app.ui.details.DetailsError
+import app.ui.details.DetailsLoadError
+import app.ui.details.OnResume
+import app.components.ErrorView
 import app.ui.details.DetailsHeader
 import app.ui.details.DetailsScaffold
 import app.ui.details.tabNames
@@ -100,14 +98,7 @@ fun ShowDetailScreen(
     LaunchedEffect(baseState.activeProfile) { viewModel.loadShow() }
 
     // Back on the page (resumed): the profile again, then the selected season's watch progress.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) viewModel.refresh()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    OnResume(viewModel) { viewModel.refresh() }
 
     // Auto-play of the episode to watch next (PlayNextEpisodeLambda).
     LaunchedEffect(baseState.isError, baseState.isLoading, show.id, showState.shouldTriggerAutoPlay, showState.watchNextEpisode) {
@@ -119,7 +110,7 @@ fun ShowDetailScreen(
     }
 
     if (baseState.isError && !baseState.isLoading) {
-        DetailsError(onRetry = { viewModel.loadShow() }, onGoToCatalog = onGoToCatalogClicked)
+        ErrorView(DetailsLoadError, false, { viewModel.loadShow() }, onGoToCatalogClicked, secondaryLabel = R.string.details_error_catalog)
         return
     }
 

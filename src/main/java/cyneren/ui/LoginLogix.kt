@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.components.ErrorContent
+import app.components.ErrorView
 import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
 import tv.accedo.elevate.feature.weblogin.login
 
@@ -42,6 +42,6 @@ fun LoginLogix(
             CircularProgressIndicator(color = LocalColorPalette.current.accent)
         }
     } else {
-        ErrorContent(error, onRetry = { onRetryLogin(action) }, onBack = onNavUp)
+        ErrorView(error, false, { onRetryLogin(action) }, onNavUp)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.font.FontFamily
 import androidx.navigation.compose.rememberNavController
-import app.components.ErrorContent
+import app.components.ErrorView
 import app.error.ConnectionTimeOutError
 import app.error.GeoBlockError
 import app.navigation2.NavigationHelper
@@ -72,9 +72,9 @@ class ThemeTest {
     }
 
     @Test
-    fun errorContentShowsItsTextAndRetries() {
+    fun errorViewShowsItsTextAndRetries() {
         var retries = 0
-        activity.setContent { AppTheme { ErrorContent(GeoBlockError(), onRetry = { retries++ }, onBack = {}) } }
+        activity.setContent { AppTheme { ErrorView(GeoBlockError(), false, onPrimary = { retries++ }, onSecondary = {}) } }
         compose.onNodeWithText(activity.getString(R.string.error_geo_block)).assertIsDisplayed()
         compose.onNodeWithText(activity.getString(R.string.retry)).performClick()
         assertEquals(1, retries)

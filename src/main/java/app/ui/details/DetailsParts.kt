@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import app.theme.AppTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Brush
@@ -39,6 +43,19 @@ val ActionButtonsSpacing = 16.dp
 /** True on a tablet build (the `device` resource of the sw600dp configuration). */
 @Composable
 fun isTablet(): Boolean = DeviceType.fromString(stringResource(R.string.device)).isTablet()
+
+/** Runs [onResume] each time the lifecycle owner of the composition resumes (again for a new [key]). */
+@Composable
+fun OnResume(key: Any?, onResume: () -> Unit) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, key) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) onResume()
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+}
 
 /** The full-size background of a detail page. */
 @Composable

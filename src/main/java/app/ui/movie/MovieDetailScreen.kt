@@ -1,16 +1,12 @@
 package app.ui.movie
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import app.details.ExtrasSection
 import app.details.TabsRow
 import app.details.TabsSectionContent
@@ -24,7 +20,10 @@ import app.ui.details.BaseDetailsViewState
 import app.ui.details.DetailsScaffold
 import app.ui.details.tabNames
 import app.ui.details.DetailsUserAction
-import app.ui.details.DetailsError
+import app.ui.details.DetailsLoadError
+import app.ui.details.OnResume
+import app.components.ErrorView
+import br.com.sbt.mais.R
 import app.ui.details.DetailsHeader
 import app.contentblocked.ContentBlockType
 import tv.accedo.elevate.domain.model.MediaAsset
@@ -52,14 +51,7 @@ internal fun MovieDetailScreen(
     LaunchedEffect(baseState.activeProfile) { viewModel.loadMovie() }
 
     // Back on the page (resumed), the watch position is fetched again.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) viewModel.refreshWatchPosition()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    OnResume(viewModel) { viewModel.refreshWatchPosition() }
 
     // AutoPlayEffect: with the page loaded and no error, an auto-play request opens the player.
     LaunchedEffect(baseState.isError, baseState.isLoading, movieState.shouldTriggerAutoPlay) {
@@ -74,7 +66,7 @@ internal fun MovieDetailScreen(
     }
 
     if (baseState.isError && !baseState.isLoading) {
-        DetailsError(onRetry = { viewModel.loadMovie() }, onGoToCatalog = onGoToCatalogClicked)
+        ErrorView(DetailsLoadError, false, { viewModel.loadMovie() }, onGoToCatalogClicked, secondaryLabel = R.string.details_error_catalog)
         return
     }
 

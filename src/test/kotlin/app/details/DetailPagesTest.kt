@@ -217,6 +217,7 @@ class DetailPagesTest {
         // Signed in as the profile service's user u1 (its tokens are stored, then /me is read).
         runBlocking { (component.contentApiProvider.get() as AuthRepository).login("a", "r") }
         show { MovieDetailScreen(movie("m1"), {}, {}, {}, {}, {}, {}) }
+        waitForText("Sobre Sol")
 
         // The toggle adds, turns to "remove" with the added entry, and removes.
         for (label in listOf("Adicionar à Minha Lista", "Remover da Minha Lista")) {

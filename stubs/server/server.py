@@ -534,9 +534,9 @@ def ups_lists(h, s, kind, pid=None, item=None):
     key = rec["contentId"] if kind == "my-list" else (rec["titleId"] or rec["episodeId"])
     if not key: raise HttpError(400, "INVALID_PARAMETERS", "contentId / titleId required")
     old = store.get(key, {})
-    rec.update(_id=old.get("_id") or uuid.uuid4().hex[:24], _t=time.time(), createdAt=old.get("createdAt", t), updatedAt=t)
+    rec.update(_id=old.get("_id") or uuid.uuid4().hex[:24], _t=time.time())
     if kind == "my-list":
-        rec.update(addedAt=old.get("addedAt", t), profileId=pid)
+        rec.update(createdAt=old.get("createdAt", t), updatedAt=t, addedAt=old.get("addedAt", t), profileId=pid)
     else:
         rec["lastViewed"] = t
     store[key] = rec

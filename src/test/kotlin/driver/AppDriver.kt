@@ -221,7 +221,7 @@ class AppSession(
                 val location = conn.getHeaderField("Location")
                 conn.disconnect()
                 if (code in 300..399 && location != null) {
-                    val next = java.net.URI(url).resolve(location).toString()
+                    val next = if ("://" in location) location else URL(URL(url), location).toString()
                     if (isAppLink(Uri.parse(next))) { handBack = Uri.parse(next); break }
                     url = next
                 } else {

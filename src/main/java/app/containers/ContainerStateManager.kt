@@ -1,5 +1,6 @@
 package app.containers
 
+import app.account.TransformingFlow
 import app.usecase.ChannelTheme
 import app.flow.ContainerContentFlow
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +58,7 @@ class ContainerStateManager(
      * The combine covers the flows present at construction. It stays shared for 5 s after the last
      * subscriber leaves and starts as DEFAULT.
      */
-    val uiState = ContainersUiStateFlow(
+    val uiState = TransformingFlow<ContainersViewState>(
         combine(*containerFlows.values.toTypedArray()) { states ->
             states.toList()
         },

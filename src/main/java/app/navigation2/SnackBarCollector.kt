@@ -8,7 +8,7 @@ import tv.accedo.elevate.app.model.SnackBarMessage
  * Shows at most one pending message per emission.
  */
 internal class SnackBarCollector(private val viewModel: NavigationHelper) : FlowCollector<List<SnackBarMessage>> {
-    private suspend fun handleMessages(snackBar: List<SnackBarMessage>) {
+    suspend fun handleMessages(snackBar: List<SnackBarMessage>) {
         // An empty list means nothing is pending.
         if (snackBar.isEmpty()) return
         val message = snackBar[0]

@@ -1,37 +1,39 @@
 package app.brightcove.serializer;
 
-import ed.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import io.ktor.client.plugins.HttpCallValidator;
+import io.ktor.client.plugins.HttpCallValidatorConfig;
 
 import java.util.List;
 
-import qc.y_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.TimeoutAction;
 
 /**
  * Variant 0 registers the timeout action; every other variant only runs the callback.
  */
-public final class TimeoutHandler implements k_2 {
+public final class TimeoutHandler implements Function1 {
     public final int variant;
-    public final ed.a onTimeout;
+    public final Function0 onTimeout;
 
-    public TimeoutHandler(ed.a onTimeout, int variant) {
+    public TimeoutHandler(Function0 onTimeout, int variant) {
         this.variant = variant;
         this.onTimeout = onTimeout;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        ed.a actionCallback = this.onTimeout;
+        Function0 actionCallback = this.onTimeout;
         switch (i) {
             case 0:
-                HttpCallValidator.Config config = (HttpCallValidator.Config) obj;
-                uc.f_2.a1(actionCallback, "$onTimeout");
-                uc.f_2.a1(config, "$this$HttpResponseValidator");
+                HttpCallValidatorConfig config = (HttpCallValidatorConfig) obj;
+                Intrinsics.checkNotNullParameter(actionCallback, "$onTimeout");
+                Intrinsics.checkNotNullParameter(config, "$this$HttpResponseValidator");
                 // The same callback passed to the constructor is handed to TimeoutAction, with
                 // null as its second argument.
                 config.handleResponseExceptionWithRequest(new TimeoutAction(actionCallback, null));

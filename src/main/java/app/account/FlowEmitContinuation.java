@@ -5,13 +5,13 @@ import app.flow.FlowCollectorAdapter;
 /**
  * Resume point for FlowCollectorAdapter.emit, which is re-entered with a null value.
  */
-public final class FlowEmitContinuation extends wc.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final FlowCollectorAdapter collector;
 
-    public FlowEmitContinuation(FlowCollectorAdapter collector, uc.d_2 continuation2) {
+    public FlowEmitContinuation(FlowCollectorAdapter collector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

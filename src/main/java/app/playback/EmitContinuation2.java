@@ -1,13 +1,13 @@
 package app.playback;
 
-import app.flow.EmitCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitContinuation2 extends wc.c_2 {
+public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int flags;
-    public final EmitCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation2(EmitCollector emitCollector, uc.d_2 continuation) {
+    public EmitContinuation2(FlowCollector emitCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = emitCollector;
     }

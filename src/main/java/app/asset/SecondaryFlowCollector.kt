@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 class SecondaryFlowCollector(
     private val isInList: State<Boolean>,
     private val onUpdate: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Values pass only when isInList turns true. Staying true or turning false passes nothing.
    */

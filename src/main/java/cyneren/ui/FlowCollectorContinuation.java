@@ -1,11 +1,11 @@
 package cyneren.ui;
 
-public final class FlowCollectorContinuation extends wc.c_2 {
+public final class FlowCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final v3.u_2 collector;
+    public final kotlinx.coroutines.flow.FlowCollector collector;
 
-    public FlowCollectorContinuation(v3.u_2 collector, uc.d_2 completion) {
+    public FlowCollectorContinuation(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,17 +1,17 @@
 package profile;
 
-import uc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v3.EmittingCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import wc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmittingCollector collector;
+    public final FlowCollector collector;
 
-    public CollectorContinuation(EmittingCollector emittingCollector, Continuation continuation) {
+    public CollectorContinuation(FlowCollector emittingCollector, Continuation continuation) {
         super(continuation);
         this.collector = emittingCollector;
     }

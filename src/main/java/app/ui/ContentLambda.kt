@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Shows a clickable [Surface] with the given content.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun ContentLambda(
     onClick: () -> Unit,

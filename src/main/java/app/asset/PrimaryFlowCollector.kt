@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 class PrimaryFlowCollector(
     private val text: State<String>,
     private val onUpdate: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Each new non-empty text value goes to ActionFlowCollector. Repeated values and empty text
    * never reach it.

@@ -5,7 +5,7 @@ import tv.accedo.elevate.app.model.SnackBarMessage;
 /**
  * Carries one handleMessages call across suspensions; label and result record where it resumes.
  */
-public final class SnackBarContinuation extends wc.c_2 {
+public final class SnackBarContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public SnackBarMessage message;
     public SnackBarCollector state;
@@ -13,9 +13,9 @@ public final class SnackBarContinuation extends wc.c_2 {
     public Object result;
     public int label;
 
-    public SnackBarContinuation(SnackBarCollector outer, uc.d_2 completion) {
-        this.outer = outer;
+    public SnackBarContinuation(SnackBarCollector outer, kotlin.coroutines.Continuation completion) {
         super(completion);
+        this.outer = outer;
     }
 
     @Override

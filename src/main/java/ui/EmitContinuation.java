@@ -3,15 +3,15 @@ package ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import v3.u_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Continuation state for the suspending emit call of the collector. */
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
-    public final u_2 collector;
+    public final FlowCollector collector;
     public int label;
 
-    public EmitContinuation(u_2 collector, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

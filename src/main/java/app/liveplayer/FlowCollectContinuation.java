@@ -1,13 +1,13 @@
 package app.liveplayer;
 
-import flows.StateCollector;
+import app.ui.StateCollector;
 
-public final class FlowCollectContinuation extends wc.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StateCollector collector;
 
-    public FlowCollectContinuation(StateCollector collector, uc.d_2 completion) {
+    public FlowCollectContinuation(StateCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

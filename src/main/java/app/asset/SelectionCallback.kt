@@ -1,7 +1,7 @@
 package app.asset
 
 import androidx.compose.runtime.MutableState
-import selection.Deselect
+import app.ui.details.DeselectEvent as Deselect
 
 class SelectionCallback(
     private val callback: ((Deselect) -> Unit)?,

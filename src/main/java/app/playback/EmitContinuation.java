@@ -1,11 +1,11 @@
 package app.playback;
 
-public final class EmitContinuation extends wc.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final j0.h0_2 collector;
+    public final kotlinx.coroutines.flow.FlowCollector collector;
 
-    public EmitContinuation(j0.h0_2 collector, uc.d_2 continuation) {
+    public EmitContinuation(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

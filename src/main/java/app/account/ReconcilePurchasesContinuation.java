@@ -5,13 +5,13 @@ import app.ui.StateCollector;
 /**
  * Resume point for StateCollector.reconcilePurchases, which is re-entered with a null argument.
  */
-public final class ReconcilePurchasesContinuation extends wc.c_2 {
+public final class ReconcilePurchasesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final StateCollector this$0;
 
-    public ReconcilePurchasesContinuation(StateCollector stateHolder, uc.d_2 continuation2) {
+    public ReconcilePurchasesContinuation(StateCollector stateHolder, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this$0 = stateHolder;
     }

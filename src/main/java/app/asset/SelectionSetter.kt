@@ -1,7 +1,7 @@
 package app.asset
 
 import androidx.compose.runtime.MutableState
-import selection.Select
+import app.ui.details.SelectAssetEvent as Select
 
 class SelectionSetter(
     private val callback: ((Select) -> Unit)?,

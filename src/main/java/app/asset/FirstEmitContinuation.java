@@ -1,11 +1,11 @@
 package app.asset;
 
-public final class FirstEmitContinuation extends wc.c_2 {
+public final class FirstEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final v3.u_2 this$0;
+    public final kotlinx.coroutines.flow.FlowCollector this$0;
 
-    public FirstEmitContinuation(v3.u_2 scope, uc.d_2 continuation) {
+    public FirstEmitContinuation(kotlinx.coroutines.flow.FlowCollector scope, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = scope;
     }

@@ -1,6 +1,6 @@
 package search;
 
-import flows.FlowCollectorAdapter;
+import app.flow.FlowCollectorAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -19,7 +19,7 @@ public final class CollectContinuation extends ContinuationImpl {
     }
 
     public CollectContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
-        this.collector = flowCollectorAdapter;
         super(continuation);
+        this.collector = flowCollectorAdapter;
     }
 }

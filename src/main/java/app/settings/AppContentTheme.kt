@@ -6,6 +6,7 @@ import app.di.ApplicationState
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.TypographyState
+import app.theme.state
 import app.theme.typographyForLocale
 
 /**

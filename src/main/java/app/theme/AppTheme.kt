@@ -75,7 +75,7 @@ object AppTheme {
     @Composable
     fun ProvideTheme(typographyState: TypographyState, content: @Composable () -> Unit) {
         val tokenOverrides = remember { TypographyState(typographyState.typography) }
-        tokenOverrides.typographyState.value = typographyState.typography
+        tokenOverrides.state.value = typographyState.typography
         CompositionLocalProvider(LocalTypography provides typographyState, content = content)
     }
 }

@@ -2,14 +2,12 @@ package app.brightcove.serializer
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
-import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.HttpRequestRetry
-import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
-import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.modules.SerializersModule
 
@@ -34,15 +32,9 @@ class HttpClientSetup(
                 writeTimeout(15, TimeUnit.SECONDS)
             }
         }
-        config.HttpResponseValidator {
-            handleResponseExceptionWithRequest { cause, _ ->
-                if (cause is InterruptedIOException || cause is HttpRequestTimeoutException ||
-                    cause is ConnectTimeoutException
-                ) {
-                    onTimeout()
-                }
-            }
-        }
+        // A timed-out request calls onTimeout (TimeoutHandler variant 0 registers ui.TimeoutAction).
+        @Suppress("UNCHECKED_CAST")
+        config.HttpResponseValidator(TimeoutHandler(onTimeout, 0) as HttpCallValidatorConfig.() -> Unit)
         config.defaultRequest {
             url(defaultUrl)
             this@HttpClientSetup.headers.forEach { (name, value) -> header(name.toString(), value) }

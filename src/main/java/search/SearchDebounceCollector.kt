@@ -14,5 +14,5 @@ suspend fun SearchDebounceCollector(vm: SearchViewModel) {
         .mapLatest { query -> toSearchQuery(query) }
         .debounce(vm.appConfig.value.second.searchInvokeTimeoutMillis)
     // collectLatest cancels a running search when a newer query arrives.
-    TransformingFlow(flow, vm, 2).collectLatest { query -> runSearch(vm, query) }
+    TransformingFlow<String>(flow, vm, 2).collectLatest { query -> runSearch(vm, query) }
 }

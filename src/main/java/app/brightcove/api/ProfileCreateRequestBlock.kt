@@ -1,6 +1,8 @@
 package app.brightcove.api
 
 import app.ui.ScrollHeightState
+import app.ui.scrollOffset
+import app.ui.scrollValue
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType

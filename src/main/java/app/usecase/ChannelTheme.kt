@@ -27,4 +27,7 @@ class ChannelTheme @JvmOverloads constructor(@JvmField val repository: Any?, @Jv
 
     /** The stored user with this id, again after each change to the store; null while none is stored. */
     fun observeUser(userId: String): Flow<User?> = local.observeUsers().map { users -> users.firstOrNull { it.userId == userId } }
+
+    /** The signed-in user as stored, again after each change to the store. */
+    fun observeStoredUser(): Flow<User?> = observeUser(userId)
 }

@@ -1,0 +1,13 @@
+package domain
+
+import app.usecase.ChannelTheme
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import tv.accedo.elevate.domain.model.account.User
+
+/**
+ * The signed-in user as the local store holds it, again after each change (ProfileSubscriber);
+ * for the use cases the profile view model gets, which wrap the user-profile store.
+ */
+fun SearchUseCases.observeChanges(): Flow<User> =
+    (recentSearchesRepository as ChannelTheme).observeStoredUser().filterNotNull()

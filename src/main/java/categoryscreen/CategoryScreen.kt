@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.asset.ItemByType
+import app.asset.AssetTile
 import app.asset.imageTypeFor
 import app.containers.ErrorState
 import app.containers.LoadingItem
@@ -122,7 +122,7 @@ fun CategoryContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             itemsIndexed(items, key = { index, asset -> "$index:${asset.id}" }) { index, asset ->
-                ItemByType(Modifier.aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onItemClick)
+                AssetTile(Modifier.aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onItemClick)
             }
             if (current.isLoading) {
                 item(span = { GridItemSpan(maxLineSpan) }, content = PreviewItemContent.fullSpanItem)

@@ -26,6 +26,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import app.ui.conditional
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.i18n.ResourceStrings
@@ -56,21 +60,29 @@ fun AssetBackdrop(
     modifier: Modifier = Modifier,
     asset: Asset,
     imageType: Image.Type,
+    showProgress: Boolean = false,
+    onMouseHover: (() -> Unit)? = null,
+    onMouseLeave: (() -> Unit)? = null,
+    onMouseClick: (() -> Unit)? = null,
 ) {
     var failed by remember(asset.id, imageType) { mutableStateOf(false) }
     val url = asset.images.getImage(imageType).url
+    val pointerModifier = modifier.mouseEvents(onMouseHover, onMouseLeave, onMouseClick)
     if (!failed && url.isNotEmpty()) {
+        // With showProgress the image fades into the background, under the title and progress bar.
+        val scrim = listOf(Color.Transparent, LocalColorPalette.current.background.copy(alpha = 0.6f))
         AsyncImage(
             model = url,
             contentDescription = asset.title,
-            modifier = modifier,
+            modifier = pointerModifier
+                .conditional(showProgress, { drawWithContent { drawContent(); drawRect(Brush.verticalGradient(scrim)) } }),
             contentScale = ContentScale.Crop,
             onError = { failed = true },
         )
     } else {
         // For an episode the show title is used, not the episode title.
         val title = if (asset is Episode) asset.showTitle.ifEmpty { asset.title } else asset.title
-        Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Box(modifier = pointerModifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 25.dp),
@@ -278,7 +290,7 @@ fun WatchProgress(progress: Float, modifier: Modifier = Modifier) {
 
 /** An empty card shown while a rail loads its first page. */
 @Composable
-fun AssetPlaceholder(modifier: Modifier = Modifier) {
+fun PlaceholderTile(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(12.dp))
@@ -288,7 +300,7 @@ fun AssetPlaceholder(modifier: Modifier = Modifier) {
 
 /** The card for a rail's item type: My List tile, continue-watching thumbnail, Top 10, or a plain card. */
 @Composable
-fun ItemByType(
+fun AssetTile(
     modifier: Modifier = Modifier,
     asset: Asset,
     imageType: Image.Type,

@@ -42,4 +42,9 @@ class TrackSelectorView(context: Context) : AbstractComposeView(context) {
       content = { TrackSelectorContent(this) }
     )
   }
+
+  companion object {
+    /** The selected track index before any is chosen: none (-1). */
+    const val INITIAL_STATE: Int = -1
+  }
 }

@@ -51,9 +51,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.asset.AssetPlaceholder
+import app.asset.PlaceholderTile
 import app.asset.AssetPoster
-import app.asset.ItemByType
+import app.asset.AssetTile
 import app.asset.imageTypeFor
 import app.navigation3.ActionLambda2
 import app.ui3.PreviewItemContent
@@ -231,10 +231,10 @@ fun Carousel(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         if (items.isEmpty() && isLoading) {
-            items(6) { AssetPlaceholder(cardModifier) }
+            items(6) { PlaceholderTile(cardModifier) }
         } else {
             itemsIndexed(items, key = { index, asset -> "$index:${asset.id}" }) { index, asset ->
-                ItemByType(cardModifier, asset, imageType, itemType, index + 1, onClick)
+                AssetTile(cardModifier, asset, imageType, itemType, index + 1, onClick)
             }
         }
     }
@@ -275,8 +275,8 @@ fun ItemRows(
                     Box(modifier = Modifier.weight(1f)) {
                         val asset = row.getOrNull(column)
                         when {
-                            asset != null -> ItemByType(cellModifier.fillMaxWidth(), asset, imageType, itemType, 0, onClick)
-                            column < row.size -> AssetPlaceholder(cellModifier.fillMaxWidth())
+                            asset != null -> AssetTile(cellModifier.fillMaxWidth(), asset, imageType, itemType, 0, onClick)
+                            column < row.size -> PlaceholderTile(cellModifier.fillMaxWidth())
                         }
                     }
                 }
@@ -297,7 +297,7 @@ fun HeroLayout(items: List<Asset>, showPlaceholders: Boolean, onClick: (Selected
     val padding = horizontalPadding()
     if (items.isEmpty()) {
         if (showPlaceholders) {
-            AssetPlaceholder(Modifier.padding(horizontal = padding).fillMaxWidth().aspectRatio(ratio))
+            PlaceholderTile(Modifier.padding(horizontal = padding).fillMaxWidth().aspectRatio(ratio))
         }
         return
     }
@@ -373,7 +373,7 @@ fun ContainerSection(
                 }
             }
             itemsIndexed(items, key = { index, asset -> "$index:${asset.id}" }) { index, asset ->
-                ItemByType(Modifier.aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onClick)
+                AssetTile(Modifier.aspectRatio(ContainerAspectRatio.aspectRatioForItem(itemType)), asset, imageType, itemType, index + 1, onClick)
             }
             if (state.isLoading) {
                 item(span = { GridItemSpan(maxLineSpan) }, content = PreviewItemContent.fullSpanItem)

@@ -1,5 +1,6 @@
 package app.details
 
+import app.ui.SectionTitle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -68,11 +69,6 @@ fun TabsSectionContent(
         metadata()
         audioAndSubtitles()
     }
-}
-
-@Composable
-private fun SectionTitle(text: String) {
-    Text(text = text, style = MaterialTheme.typography.titleMedium)
 }
 
 /** Section 0: the title and the long description. */

@@ -61,7 +61,7 @@ import app.components.ErrorView
 import app.ui.details.DetailsHeader
 import app.ui.details.DetailsScaffold
 import app.ui.details.tabNames
-import app.ui.details.isTablet
+import app.ui.isTablet
 import app.ui.details.onPlayClicked
 import app.ui.movie.onDetailsAction
 import br.com.sbt.mais.R

@@ -31,11 +31,11 @@ import tv.accedo.elevate.domain.model.Image
 import tv.accedo.elevate.domain.model.ParentalRating
 import tv.accedo.elevate.domain.model.Program
 import app.ui.CloseButton
-import app.ui.details.isTablet
+import app.ui.isTablet
 import app.ui.ContentImage
 import app.asset.PlayButton
 import app.ui.WatchProgressBar
-import app.ui.details.conditional
+import app.ui.conditional
 import app.ui.verticalGradientOverlay
 import app.theme.AppDimens
 import app.theme.appColors

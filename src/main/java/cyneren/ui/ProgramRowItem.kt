@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.details.isTablet
+import app.ui.isTablet
 import tv.accedo.elevate.domain.extension.getLocalTimeStringForProgram
 import tv.accedo.elevate.domain.model.ParentalRating
 import tv.accedo.elevate.domain.model.Program

@@ -15,11 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.contentblocked.ContentBlockType
-import br.com.sbt.mais.R
-import tv.accedo.elevate.domain.model.device.DeviceType
 
 /** What the user did on a detail page; the page's screen turns each into a view-model call or a navigation. */
 sealed interface DetailsUserAction {
@@ -39,10 +36,6 @@ sealed interface DetailsUserAction {
 
 /** Space between the buttons of the action bar. */
 val ActionButtonsSpacing = 16.dp
-
-/** True on a tablet build (the `device` resource of the sw600dp configuration). */
-@Composable
-fun isTablet(): Boolean = DeviceType.fromString(stringResource(R.string.device)).isTablet()
 
 /** Runs [onResume] each time the lifecycle owner of the composition resumes (again for a new [key]). */
 @Composable
@@ -73,10 +66,3 @@ fun Modifier.gradientOverlay(colors: List<Color>): Modifier = drawWithContent {
     drawContent()
     drawRect(Brush.verticalGradient(colors))
 }
-
-/** Applies [ifTrue] when [condition] holds, otherwise [ifFalse]. */
-fun Modifier.conditional(
-    condition: Boolean,
-    ifTrue: Modifier.() -> Modifier,
-    ifFalse: Modifier.() -> Modifier = { this },
-): Modifier = if (condition) then(ifTrue(Modifier)) else then(ifFalse(Modifier))

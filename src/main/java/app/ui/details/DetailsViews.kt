@@ -37,6 +37,8 @@ import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.TextStyles
 import app.ui.ButtonStylesLocal
+import app.ui.conditional
+import app.ui.isTablet
 import br.com.sbt.mais.R
 import tv.accedo.elevate.domain.extension.getImage
 import tv.accedo.elevate.domain.model.AssetAvailability

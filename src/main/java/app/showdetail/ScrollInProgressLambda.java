@@ -1,6 +1,6 @@
 package app.showdetail;
 
-import d0.g0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,17 +10,17 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import m0.c1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets scrollFlag to true the first time a run sees listState scrolling. Nothing here ever sets it
  * back to false.
  */
-public final class ScrollInProgressLambda extends SuspendLambda implements Function2 {
-   public final g0_2 listState;
-   public final c1_2 scrollFlag;
+public final class ScrollInProgressLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final PagerState listState;
+   public final MutableState scrollFlag;
 
-   public ScrollInProgressLambda(g0_2 listState, c1_2 scrollFlag, Continuation completion) {
+   public ScrollInProgressLambda(PagerState listState, MutableState scrollFlag, Continuation completion) {
       super(2, completion);
       this.listState = listState;
       this.scrollFlag = scrollFlag;

@@ -2,16 +2,14 @@ package app.asset
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import common.ComposeState
 import app.theme.AppTextStyles
 import tv.accedo.elevate.domain.model.Asset
 import tv.accedo.elevate.domain.model.Image
 import tv.accedo.elevate.domain.model.MediaAsset
-import w7.e_2
 
 /**
  * asset must be a MediaAsset, or the cast for the progress bar throws. The children stack in
@@ -40,9 +38,9 @@ fun AssetWithProgress(
                 onClick = onClick,
             )
 
-            ComposeState.ProgressBar(
+            WatchProgress(
                 progress = (asset as MediaAsset).watchedProgress,
-                modifier = d_2.f(Modifier).align(e_2.p),
+                modifier = Modifier.fillMaxWidth().align(Alignment.BottomStart),
             )
         },
     )

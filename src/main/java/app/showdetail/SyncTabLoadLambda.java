@@ -1,6 +1,6 @@
 package app.showdetail;
 
-import d0.g0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,19 +11,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.g3_2;
+import androidx.compose.runtime.State;
 
 /**
  * While the screen is visible, this loads the next page for the tab under currentPage. It skips
  * while that tab's load is in flight so a second request is not issued for the same page.
  */
-public final class SyncTabLoadLambda extends SuspendLambda implements Function2 {
-   public final g0_2 pagerState;
+public final class SyncTabLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final PagerState pagerState;
    public final ShowDetailViewModel viewModel;
-   public final g3_2 isVisible;
-   public final g3_2 tabState;
+   public final State isVisible;
+   public final State tabState;
 
-   public SyncTabLoadLambda(g0_2 pagerState, ShowDetailViewModel viewModel, g3_2 isVisible, g3_2 tabState, Continuation completion) {
+   public SyncTabLoadLambda(PagerState pagerState, ShowDetailViewModel viewModel, State isVisible, State tabState, Continuation completion) {
       super(2, completion);
       this.pagerState = pagerState;
       this.viewModel = viewModel;
@@ -46,7 +46,7 @@ public final class SyncTabLoadLambda extends SuspendLambda implements Function2 
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure($result);
       if ((Boolean)this.isVisible.getValue()) {
-         int currentPage = this.pagerState.e();
+         int currentPage = this.pagerState.getCurrentPage();
          // Tab names other than "episodesTab" and "extrasTab" load nothing.
          String selectedTab = (String)((ShowDetailViewState)this.tabState.getValue()).tabsConfiguration.tabs.get(Boxing.boxInt(currentPage));
          if (Intrinsics.areEqual(selectedTab, "episodesTab")) {

@@ -80,3 +80,10 @@ internal fun Modifier.mouseEvents(onHover: (() -> Unit)?, onLeave: (() -> Unit)?
             }
         }
     }
+
+/** The hero poster, for a handler of the asset. */
+@JvmName("AssetPosterForAsset")
+@Composable
+fun AssetPoster(modifier: Modifier = Modifier, asset: Asset, imageType: Image.Type, onClick: (Asset) -> Unit) {
+    AssetPoster(modifier, asset, imageType) { it: NavigatingAsset -> onClick(it.asset) }
+}

@@ -23,9 +23,6 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -52,7 +49,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.asset.PlaceholderTile
-import app.asset.AssetPoster
+import app.asset.HeroCarousel
 import app.asset.AssetTile
 import app.asset.imageTypeFor
 import app.navigation3.ActionLambda2
@@ -173,7 +170,7 @@ fun ContainerRow(
     loadNextPage: () -> Unit,
 ) {
     when (template) {
-        is Container.Template.Hero -> HeroLayout(items, isLoading, onClick)
+        is Container.Template.Hero -> HeroCarousel(items = items, showPlaceholders = isLoading, onClick = { asset: Asset -> onClick(NavigatingAsset(asset, false)) })
         is Container.Template.Carousel -> {
             Column {
                 header()
@@ -284,41 +281,6 @@ fun ItemRows(
         }
         if (items.isNotEmpty() && isLoading) {
             LoadingItem()
-        }
-    }
-}
-
-/** The hero pager with one dot per item; Hero posters on phones, HeroBackdrop on wide screens. */
-@Composable
-fun HeroLayout(items: List<Asset>, showPlaceholders: Boolean, onClick: (SelectedAsset) -> Unit) {
-    val wide = LocalConfiguration.current.screenWidthDp >= 905
-    val imageType = if (wide) Image.Type.HeroBackdrop else Image.Type.Hero
-    val ratio = heroAspectRatio()
-    val padding = horizontalPadding()
-    if (items.isEmpty()) {
-        if (showPlaceholders) {
-            PlaceholderTile(Modifier.padding(horizontal = padding).fillMaxWidth().aspectRatio(ratio))
-        }
-        return
-    }
-    val pagerState = rememberPagerState { items.size }
-    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        HorizontalPager(
-            state = pagerState,
-            pageSpacing = 8.dp,
-            contentPadding = PaddingValues(horizontal = padding),
-        ) { page ->
-            AssetPoster(Modifier.fillMaxWidth().aspectRatio(ratio), items[page], imageType, onClick)
-        }
-        Row(
-            modifier = Modifier.padding(top = 12.dp).height(8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            repeat(items.size) { index ->
-                val color = if (index == pagerState.currentPage) LocalColorPalette.current.accent
-                else LocalColorPalette.current.colorOnBackground.copy(alpha = 0.4f)
-                Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(color))
-            }
         }
     }
 }

@@ -7,22 +7,17 @@ import app.di.ApplicationState
 import app.helpandtc.helpAndTcGraph
 import app.navigation.profile.profileGraph
 import app.utils.Helpers
-import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.di.LoginSignupActions
 import app.di.NavigationRoutes
 import app.di.ViewModelActionReference
-import app.error.GeneralError
 import app.navigation2.ApplicationStatusFilters
-import app.navigation2.ErrorScreenLambda
-import app.ui.ErrorScreen
+import app.navigation2.ComposeLambda
 import oh.SplashComposables
 import tv.accedo.elevate.app.ElevateActivity
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
-import tv.accedo.elevate.domain.model.cms.ApplicationStatus
-import tv.accedo.elevate.domain.util.ConnectionState
 import zj.OnboardingContent
 
 /**
@@ -54,19 +49,9 @@ internal fun rootGraph(
         NavigationRoutes(navController, 3) as () -> Unit,
     )
     composable("onboarding") { onboarding(this, it) }
-    val connectivity = activity.mainViewModel.connectivityManager
-    val onRetry = ViewModelActionReference(activity.mainViewModel, 1)
+    val errorContent = ComposeLambda(0, activity.mainViewModel.connectivityManager, ViewModelActionReference(activity.mainViewModel, 1))
     composable("init-error?status={applicationStatus}", ApplicationStatusFilters.arguments as List<androidx.navigation.NamedNavArgument>) { entry ->
-        // app.navigation2.ComposeLambda variant 0
-        val status = ApplicationStatus.valueOf(entry.arguments?.getString("applicationStatus") ?: ApplicationStatus.ERROR.name)
-        val errorType = when {
-            status == ApplicationStatus.MAINTENANCE -> GeneralError(0)
-            connectivity.currentState() is ConnectionState.Unavailable -> GeneralError(2)
-            status == ApplicationStatus.ERROR -> GeneralError(6)
-            else -> GeneralError(2)
-        }
-        val retry = remember(onRetry) { { onRetry() } }
-        ErrorScreen(errorType = errorType, onRetry = retry, onClose = ErrorScreenLambda(0))
+        errorContent(this, entry)
     }
     // The web sign-in return: again opens the portal (ScreenActionLambda 0), success goes to the profiles.
     webSignInGraph(

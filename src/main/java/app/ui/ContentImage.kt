@@ -60,3 +60,23 @@ fun Modifier.verticalGradientOverlay(colors: List<Color>, startFraction: Float):
 fun ScreenSurface(content: @Composable () -> Unit) {
     Box(modifier = Modifier.fillMaxSize().background(app.theme.LocalColorPalette.current.background)) { content() }
 }
+
+/**
+ * An image of the catalogue through Coil, cropped, with [onError] told of a failed (or empty) load
+ * so that the caller can fall back to another picture.
+ */
+@Composable
+fun AssetImage(
+    image: ImageModel,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    onError: ((Any?) -> Unit)? = null,
+) {
+    AsyncImage(
+        model = image.url,
+        contentDescription = contentDescription,
+        modifier = modifier,
+        contentScale = ContentScale.Crop,
+        onError = { onError?.invoke(it) },
+    )
+}

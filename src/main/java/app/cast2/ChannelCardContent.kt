@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.theme.LocalColorPalette
-import app.ui.RemoteImage
+import app.ui.ContentImage
 import app.util.isCompactLayout
 import app.widgets.CastTabLabel
 import tv.accedo.elevate.domain.extension.getImage
@@ -68,7 +68,7 @@ internal fun channelItemContent(
     // logo sits 8dp inside it. Fit keeps the whole image visible inside the 1.0 or 1.3 aspect box.
     // The tint applies only to the selected channel, drawing its logo in backgroundTertiary over
     // the accent background.
-    RemoteImage(
+    ContentImage(
       image = channel.images.getImage(Image.Type.Backdrop),
       modifier = Modifier
         .clip(RoundedCornerShape(100.dp))

@@ -4,14 +4,15 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import common.ComposeState
-import kotlin.jvm.internal.j_2
+import app.containers.heroAspectRatio
 import tv.accedo.elevate.domain.extension.floorMod
 import tv.accedo.elevate.domain.model.Asset
 import tv.accedo.elevate.domain.model.Image
@@ -39,8 +40,8 @@ fun HeroCarousel(
 
     // Placeholders win over items. With no items and no placeholders, nothing is drawn.
     if (showPlaceholders) {
-        ToggleSwitch(
-            modifier = d_2.d(modifier.padding(horizontal = horizontalPadding)).clip(RoundedCornerShape(24)),
+        PlaceholderTile(
+            modifier = modifier.padding(horizontal = horizontalPadding).fillMaxSize().clip(RoundedCornerShape(24)),
         )
     } else if (items.isNotEmpty()) {
         Hero(
@@ -51,7 +52,7 @@ fun HeroCarousel(
             pageSpacing = spacing,
             content = { i ->
                 AssetPoster(
-                    modifier = a.f(d_2.c, j_2.O0(currentComposer)),
+                    modifier = Modifier.fillMaxSize().aspectRatio(heroAspectRatio()),
                     asset = items[i],
                     imageType = type,
                     onClick = onClick,
@@ -83,10 +84,10 @@ fun Hero(
 
     // Maps a pager page back to an item index when the pages repeat the items.
     fun pageMapper(page: Int): Int =
-        if (infinite) { floorMod(page - startIndex, itemCount) } else { page }
+        if (infinite) { (page - startIndex).floorMod(itemCount) } else { page }
 
     Column(
-        modifier = d_2.f(modifier),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -101,12 +102,10 @@ fun Hero(
         HorizontalPagerIndicator(
             pagerState = pagerState,
             pageCount = itemCount,
-            modifier = d_2.g(
-                Modifier
+            modifier = Modifier
                     .padding(top = 12.dp)
-                    .align(Alignment.CenterHorizontally),
-                8f
-            ),
+                    .align(Alignment.CenterHorizontally)
+                    .height(8.dp),
             pageIndexMapping = ::pageMapper,
         )
     }

@@ -40,7 +40,7 @@ import app.myaccount.DeleteAccountSuccessState
 import app.myaccount.loadMyAccount
 import app.myaccount2.DeleteAccountContentLoader
 import app.navigation6.NavigateAction
-import app.settings.deleteAccountItems
+import app.navigation2.ComposeLambda
 import app.ui.AccountSectionMessage
 import app.ui.CloseButton
 import br.com.sbt.mais.R
@@ -125,15 +125,9 @@ internal fun DeleteAccountContent(
     Column(modifier = Modifier.fillMaxSize()) {
         AccountTopBar(onBack) {}
         LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth().padding(horizontal = 24.dp)) {
-            item {
-                Text(
-                    content.title,
-                    Modifier.padding(top = 24.dp, bottom = 8.dp).fillMaxWidth(),
-                    color = LocalColorPalette.current.colorOnBackground,
-                    style = TextStyles.displaySmall,
-                )
-            }
-            deleteAccountItems(content, this)
+            // app.navigation2.ComposeLambda variant 1: the title above the first item, each item, a divider between them.
+            val rows = ComposeLambda(1, content.items, content)
+            items(content.items.size) { index -> rows(this, index) }
         }
         Column(modifier = Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             PrimaryButton(ResourceStrings.getResourceString(R.string.delete_account_delete_button), { viewModel.viewModelScope.launch { viewModel.loadMyAccount() } }, Modifier.fillMaxWidth())

@@ -38,6 +38,8 @@ Profile service (profileService.url = {BASE}/ups/v1; Bearer access token; profil
            continue-watching hides items >= 95% watched unless filter_type or includeFinished=true is given
 Errors: {"error_code", "message", "error", "status"}; the playback API answers [{"error_code", "message"}].
 Other: GET /epg (channels with today's programmes), GET /img/{name}.png (generated PNG), GET /health
+Web pages (text/html, with a <title>): GET /pages/help, /pages/terms (the config's help and terms links);
+  GET /account?jwt=&refresh_token= (advanced account settings: names the tokens' user; 401 page if invalid)
 """
 import argparse, base64, hmac, json, os, re, struct, sys, threading, time, uuid, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -451,6 +453,28 @@ def sso_signin_page(h, s):
         target = "videoapp://videoapp.example/web-sign-in/%s/redirect?refer=app" % ("signup" if h.q.get("signup") else "login")
     h.redirect(target + ("&" if "?" in target else "?") + urlencode({"jwt": t["accessToken"], "refresh_token": t["refreshToken"]}))
 
+# ---- web pages the app links to (help, terms, advanced account settings) ----------------------------
+class Html(bytes):
+    pass
+
+def page(title, text, status=200):
+    html = Html(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>%s</title></head><body><h1>%s</h1><p>%s</p></body></html>"
+                 % (title, title, text)).encode())
+    html.status = status
+    return html
+
+route("GET", r"/pages/help")(lambda h, s: page("Ajuda", "Perguntas frequentes e contato do suporte."))
+route("GET", r"/pages/terms")(lambda h, s: page("Termos e condições", "Termos de uso do serviço."))
+
+@route("GET", r"/account")
+def account_page(h, s):
+    try:
+        u = s.user_for(jwt_read(h.q.get("jwt", ""), "access"))
+        if s.user_for(jwt_read(h.q.get("refresh_token", ""), "refresh")) is not u: raise HttpError(401, "TOKEN_MISMATCH")
+    except HttpError as e:
+        return page("Acesso recusado", "Sessão inválida (%s)." % e.code, e.status)
+    return page("Minha conta", "Conta de %s %s (%s)." % (u["firstName"], u["lastName"], u["email"]))
+
 # ---- profile service -------------------------------------------------------------------------------
 UPS = r"(?:/ups/v1)?"
 
@@ -572,6 +596,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def send(self, status, payload, ctype="application/json; charset=utf-8"):
         data = payload if isinstance(payload, bytes) else json.dumps(payload, ensure_ascii=False).encode()
+        if isinstance(payload, Html): ctype, status = "text/html; charset=utf-8", payload.status
         self.send_response(status)
         headers = {"Content-Type": ctype, "Content-Length": str(len(data)), "Location": self._redirect}
         for k, v in headers.items():

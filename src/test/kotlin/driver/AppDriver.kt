@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -59,6 +60,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import tv.accedo.elevate.app.ElevateActivity
+import tv.accedo.elevate.domain.util.ConnectionState
+import app.connectivity.ConnectionMonitor
 
 /**
  * The app's start driver. NOT a test: started by DriverMain (`mvn -q -Pdrive`), after the stand-in
@@ -110,6 +113,7 @@ class AppDriver {
         if (!Host.startFirebase(app)) out.println("! Firebase did not start (google_app_id values)")
         Host.connectNetwork(app)
         Host.installBrowser(app)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)   // as a phone has
         Host.setForeground(app, true)
         // a screen that never gets idle costs 10 s a wait, not a minute (see AppSession.busy)
         IdlingPolicies.setMasterPolicyTimeout(10, TimeUnit.SECONDS)
@@ -182,10 +186,11 @@ class AppSession(
             "wait" -> waitMillis(arg.trim().toLongOrNull() ?: error("wait needs milliseconds, got '$arg'"))
             "shot" -> shot(arg.trim().ifEmpty { error("shot needs a name") })
             "link" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(arg.trim().ifEmpty { error("link needs a URL") })))
-            "network" -> when (arg.trim()) {
-                "off" -> Host.setNetwork(app, false)
-                "on" -> Host.setNetwork(app, true)
-                else -> error("network on or network off")
+            "network" -> {
+                Host.setNetwork(app, when (arg.trim()) { "on" -> true; "off" -> false; else -> error("network on or network off") })
+                val state = ConnectionMonitor(app).currentState()
+                out.println("  (host) network ${arg.trim()}: the app's connection monitor reads " +
+                    if (state is ConnectionState.Available) "available (${state.type})" else "unavailable")
             }
             "home" -> home()
             "return" -> comeBack()

@@ -437,7 +437,7 @@ class AppSession(
     private fun comeBack() {
         check(away) { "the app is already in front" }
         if (inPip) {
-            ReflectionHelpers.setField(shadowOf(activity), "inPictureInPictureMode", false)
+            ReflectionHelpers.setField(shadowOf(activity), "isInPictureInPictureMode", false)
             activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
         } else {
             controller.restart()

@@ -143,7 +143,8 @@ class Store:
              "duration": d.get("duration", 0), "published_at": published, "created_at": published, "updated_at": published,
              "tags": d.get("tags", []), "poster": img("poster"), "thumbnail": img("thumb"),
              "images": {"poster": {"src": img("poster")}, "thumbnail": {"src": img("thumb")}},
-             "custom_fields": fields, "offline_enabled": False, "state": "ACTIVE",
+             "custom_fields": fields, "offline_enabled": False, "state": "ACTIVE", "cue_points": d.get("cue_points", []),
+             "audio_tracks": d.get("audio") or src.get("audio") or ["pt"],
              "text_tracks": [{"kind": "subtitles", "srclang": "pt", "label": "Português", "src": f"{self.base}/media/{vid}/pt.vtt"}],
              "sources": [{"src": f"{self.base}/media/{vid}/master.m3u8", "type": "application/x-mpegURL"}]}
         if parent:
@@ -342,7 +343,7 @@ def mw_search(h, s):
             "hasMoreVideos": vo + lim < len(videos), "totalShows": len(shows), "totalVideos": len(videos)}
 
 route("GET", MW + r"/videos/(?P<vid>[^/]+)/audio-tracks")(
-    lambda h, s, vid: s.find(vid) and [{"default": True, "language": "pt"}, {"default": False, "language": "en"}])
+    lambda h, s, vid: [{"default": i == 0, "language": l} for i, l in enumerate(s.find(vid)["audio_tracks"])])
 route("GET", MW + r"/videos/(?P<vid>[^/]+)")(lambda h, s, vid: s.find(vid))
 
 @route("GET", MW + r"/videos")

@@ -44,17 +44,33 @@ class AnalyticsListener2(
 ) {
     private var ticker: Job? = null
 
+    init {
+        // Each signed-in emission sets a new listener: it takes over the ticker of the one it
+        // replaces, and ticks at once when the video already plays (its didPlay came before).
+        listeners.put(videoView, this)?.ticker?.cancel()
+        if (videoView.isPlaying) startTicker()
+    }
+
+    private fun startTicker() {
+        if (ticker?.isActive != true) ticker = scope.launch {
+            while (isActive) {
+                delay(intervalSeconds * 1000)
+                if (videoView.isPlaying) onBookmark(TriggerReason.INTERVAL)
+            }
+        }
+    }
+
     fun onEvent(event: Event) {
         when (event.type) {
-            "didPlay" -> if (ticker?.isActive != true) ticker = scope.launch {
-                while (isActive) {
-                    delay(intervalSeconds * 1000)
-                    if (videoView.isPlaying) onBookmark(TriggerReason.INTERVAL)
-                }
-            }
+            "didPlay" -> startTicker()
             "didPause" -> { ticker?.cancel(); onBookmark(TriggerReason.PAUSE) }
             "completed" -> { ticker?.cancel(); onBookmark(TriggerReason.COMPLETED) }
         }
+    }
+
+    private companion object {
+        /** The listener in force for each video view. */
+        val listeners = java.util.WeakHashMap<BaseVideoView, AnalyticsListener2>()
     }
 }
 

@@ -5,7 +5,9 @@
  * "custom_fields","sources":[{"src","type","key_systems",...}],"text_tracks","cue_points"}.
  * Property keys: "id", "name", "description", "duration", "poster", "thumbnail", "tags"
  * (ArrayList), "customFields" (HashMap), "captionSources" (ArrayList of android.util.Pair of Uri
- * and BrightcoveCaptionFormat, from "text_tracks" of kind captions/subtitles).
+ * and BrightcoveCaptionFormat, from "text_tracks" of kind captions/subtitles), "audioTracks"
+ * (ArrayList of the audio languages, from the stand-in server's "audio_tracks"; the real SDK reads
+ * them from the stream, which the stand-in video view does not play).
  */
 package com.brightcove.player.model;
 
@@ -84,6 +86,10 @@ public class Video {
             }
         }
         props.put("tags", tags);
+        JSONArray audio = json.optJSONArray("audio_tracks");
+        if (audio != null) {
+            props.put("audioTracks", plain(audio));
+        }
         JSONObject custom = json.optJSONObject("custom_fields");
         props.put("customFields", custom == null ? new HashMap<String, Object>() : toMap(custom));
 

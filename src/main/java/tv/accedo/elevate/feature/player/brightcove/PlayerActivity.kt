@@ -115,10 +115,23 @@ class PlayerActivity : BasePlayerActivity() {
         mediaController.onCastClick = app.callback.ActionCallback { PlayerCallback(PlayerCallback.PLAYER_TRACK_SELECTION, this).invoke() }
         mediaController.onNextEpisodeClick = app.callback.ActionCallback { PlayerClickListener(this, 0).onClick(null) }
         mediaController.onReplayClick = app.callback.ActionCallback { PlayerActivityAction(this, 6).invoke() }
-        listOf("didSetVideo" to 0, "didHideMediaControls" to 1, "progress" to 2, "progress" to 3, "didSetVideo" to 5,
+        listOf("didSetVideo" to 0, "didHideMediaControls" to 1, "progress" to 2, "progress" to 3, "progress" to 4, "didSetVideo" to 5,
             "didSeekTo" to 6, "didPlay" to 7, "cuePoint" to 8, "didPause" to 9, "completed" to 10,
             "adStarted" to 11, "adCompleted" to 12, "didShowMediaControls" to 13, "adError" to 14,
         ).forEach { (type, kind) -> viewModel.eventEmitter.on(type, PlayerEventListener(this, kind)) }
+        viewModel.eventEmitter.on("didSeekTo", viewModel.playbackListener)
+        // The double-tap areas: a double tap rewinds (left) or fast-forwards (right), a single tap toggles the controls.
+        view<PlayerDoubleTapButton>(R.id.double_tap_rewind).apply {
+            onDoubleTap = { PlayerActivityAction(this@PlayerActivity, 4).invoke() }
+            onSingleTap = { PlayerActivityAction(this@PlayerActivity, 5).invoke() }
+        }
+        view<PlayerDoubleTapButton>(R.id.double_tap_fast_forward).apply {
+            onDoubleTap = { PlayerActivityAction(this@PlayerActivity, 2).invoke() }
+            onSingleTap = { PlayerActivityAction(this@PlayerActivity, 3).invoke() }
+        }
+        // The pre-end countdown: its button plays the next episode now, its close button dismisses it.
+        view<Button>(R.id.next_episode_transition_btn).setOnClickListener(PlayerClickListener(this, 2))
+        view<Button>(R.id.next_episode_transition_close).setOnClickListener(PlayerClickListener(this, 1))
         view<Button>(R.id.skip_intro).visibility = View.GONE
         val handler = PlayerEventHandler(this)
         lifecycleScope.launch { viewModel.catalogStateFlow.collect { handler.handle(it as PlayerEvent) } }

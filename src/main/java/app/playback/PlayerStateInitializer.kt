@@ -33,8 +33,12 @@ class PlayerStateInitializer(
                 // When the catalog answered first, its subtitles are offered already: the preferred
                 // one is selected as VideoLoadedAction selects it.
                 selectedSubtitleLocale = if (state.subtitleTrackItems.any { (it as TrackItem).localeCode == preferredSubtitleLocale }) preferredSubtitleLocale else state.selectedSubtitleLocale,
+                // Likewise the preferred audio, when the player reported its audio tracks first.
+                selectedAudioLocale = if (state.audioTrackItems.any { (it as TrackItem).localeCode == preferences.preferredAudioLocale }) preferences.preferredAudioLocale else state.selectedAudioLocale,
             )
         }
+        val audio = viewModel.playerStateFlow.value.selectedAudioLocale
+        if (audio == preferences.preferredAudioLocale) viewModel.eventEmitter.emit("selectAudioTrack", mapOf<String, Any>("track" to audio))
         // ... and put on the player, which otherwise takes it when the video is set.
         if (viewModel.catalogState.value is SuccessState) viewModel.applySelectedSubtitle()
     }

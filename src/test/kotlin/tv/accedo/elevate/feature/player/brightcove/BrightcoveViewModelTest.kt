@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import br.com.sbt.mais.R
 import org.robolectric.Robolectric
 import androidx.lifecycle.SavedStateHandle
@@ -17,6 +18,7 @@ import app.di.ServiceContainer
 import app.di.ViewModelComponent
 import app.error.GeoBlockError
 import app.playback.copy
+import app.playback.formatMinSec
 import app.settings2.AppConfigRepository
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.CuePoint
@@ -192,6 +194,100 @@ class BrightcoveViewModelTest {
         repeat(100) { if (requests.none { "continue-watching" in it }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val sent = requests.first { "continue-watching" in it }
         assertTrue(sent, sent.startsWith("/ups/v1/profiles/p1/continue-watching ") && "\"stoppedAt\":60000" in sent && "\"episodeId\":\"m5\"" in sent)
+    }
+
+    /** A short title as the stand-in catalogue serves one: intro to 10 s, next episode from 30 s, audio pt and en, a pt subtitle. */
+    private val shortVideo = """{"id":"%s","name":"%s","duration":60000,"audio_tracks":["pt","en"],
+        "sources":[{"src":"https://cdn.test/%s.m3u8","type":"application/x-mpegURL"}],
+        "text_tracks":[{"src":"https://cdn.test/pt.vtt","srclang":"pt","label":"pt","kind":"subtitles"}],
+        "cue_points":[{"name":"episode_start","type":"CODE","time":10},{"name":"next_episode","type":"CODE","time":30}]}"""
+
+    private val me = """{"_id":"x","userId":"u1","firstName":"","lastName":"","email":"","defaultProfileId":"p1","firstSocialName":null,
+        "lastSocialName":null,"createdAt":"","updatedAt":"","profiles":[]}"""
+
+    /** Signed in as u1 against [serve], the profile p1 in the local mirror. */
+    private fun signedIn(): AppComponent {
+        val graph = serve { id -> 200 to when (id) { "me" -> me; "continue-watching" -> "{}"; "p1" -> "true"; else -> shortVideo.format(id, id, id) } }
+        runBlocking {
+            (graph.contentApiProvider.get() as app.brightcove.api.AuthRepository).login("a", "r")
+            val db = graph.userProfilesDatabaseProvider.get() as tv.accedo.elevate.data.local.dao.UserProfilesDatabase
+            tv.accedo.elevate.data.local.datasource.LocalUserProfileDataSourceImpl(db.userDao(), db.profileDao(), tv.accedo.elevate.data.local.mapper.UserProfileEntityMapper())
+                .createProfile("u1", tv.accedo.elevate.domain.model.account.Profile(id = "p1", name = "Demo", audioLanguage = "pt"))
+        }
+        return graph
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+
+    private fun awaitRequest(match: (String) -> Boolean): String {
+        repeat(200) { requests.firstOrNull(match)?.let { return it }; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        throw AssertionError("no such request in $requests")
+    }
+
+    @Test
+    fun playingMovesTheTimeLabelsSeeksAndLeavingSendsTheBookmark() {
+        signedIn()
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), PlayerActivity::class.java)
+            .putExtra("KEY_ARG_MEDIA", MovieMedia(Movie(id = "m8", title = "Sol")))).setup()
+        val screen = controller.get()
+        screen.viewModel.awaitCatalog { it is SuccessState }
+        screen.viewModel.playerState.value = screen.viewModel.playerState.value.copy(activeProfileId = "p1")
+        repeat(100) { if (screen.analyticsListener == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idle(16)
+        val label = screen.mediaController.currentTimeView.text.toString()
+        assertTrue(label, label == "00:15" || label == "00:16")
+        assertEquals("01:00", screen.mediaController.endTimeView.text.toString())
+        // the bookmark ticks while playing (every 15 s)
+        awaitRequest { "continue-watching" in it && "\"episodeId\":\"m8\"" in it }
+        val before = screen.videoView.currentPositionLong
+        screen.findViewById<View>(R.id.custom_fast_forward)!!.performClick()
+        val at = screen.videoView.currentPositionLong
+        assertEquals(before + 10_000, at)
+        assertEquals(at.formatMinSec(), screen.mediaController.currentTimeView.text.toString())
+        // back closes the player; the position it left at reaches continue watching
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
+        awaitRequest { "continue-watching" in it && "\"stoppedAt\":$at" in it }
+    }
+
+    @Test
+    fun anEpisodeOffersSkipIntroThenCountsDownAndPlaysTheNextEpisode() {
+        serve { id -> 200 to shortVideo.format(id, id, id) }
+        val episodes = listOf(Episode(id = "e1", title = "Episódio 1"), Episode(id = "e2", title = "Episódio 2"))
+        val screen = launch(EpisodeMedia(episodes[0], episodes, Image()))
+        idle(2)
+        val skip = screen.findViewById<View>(R.id.skip_intro)!!
+        assertEquals(View.VISIBLE, skip.visibility)
+        skip.performClick()
+        assertTrue(screen.videoView.currentPositionLong >= 10_000)
+        val countdown = screen.findViewById<View>(R.id.next_episode_transition_layout)!!
+        idle(15)
+        assertEquals(View.GONE, countdown.visibility)
+        idle(6)
+        assertEquals(View.VISIBLE, countdown.visibility)
+        idle(7)
+        screen.viewModel.awaitCatalog { it is SuccessState && screen.videoView.currentVideo?.id == "e2" }
+        assertEquals("e2" to true, screen.videoView.currentVideo!!.id to screen.videoView.isPlaying)
+    }
+
+    @Test
+    fun theAudioPickedInTheTrackDialogIsSavedToTheProfileAndPlaysNextTime() {
+        signedIn()
+        val screen = launch(MovieMedia(Movie(id = "m9")))
+        screen.viewModel.playerState.value = screen.viewModel.playerState.value.copy(activeProfileId = "p1")
+        assertEquals("pt", screen.videoView.currentAudioTrack)
+        screen.findViewById<View>(R.id.custom_captions)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.findViewById<ViewGroup>(R.id.track_selection_dialog)!!.getChildAt(0) as app.cast2.TrackSelectorView
+        assertEquals(listOf("pt", "en"), dialog.audioTrackItems.map { (it as app.cast2.TrackItem).localeCode })
+        assertEquals(listOf("off", "pt"), dialog.subtitleTrackItems.map { (it as app.cast2.TrackItem).localeCode })
+        dialog.onClickAudio(1)
+        assertEquals("en", screen.videoView.currentAudioTrack)
+        assertTrue(awaitRequest { it.startsWith("/ups/v1/profiles/p1 ") }.contains("\"audioLanguage\":\"en\""))
+        val next = launch(MovieMedia(Movie(id = "m10")))
+        repeat(100) { if (next.videoView.currentAudioTrack != "en") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("en" to "en", next.viewModel.playerStateFlow.value.preferredAudioLocale to next.videoView.currentAudioTrack)
     }
 
     private fun BrightcoveViewModel.awaitCatalog(done: (PlayerEvent) -> Boolean): PlayerEvent {

@@ -13,61 +13,16 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
-import app.di.ActivityStopAction
 import app.di.ApplicationState
-import app.di.NavigationRoutes
-import app.di.ProfileAvatarMapper
-import app.di.ViewModelActionReference
-import app.di.updateControlAppId
 import app.i18n.ResourceStrings
-import app.navigation3.MainScreen
 import app.theme.LocalColorPalette
 import br.com.sbt.mais.R
 import tv.accedo.elevate.app.ElevateActivity
-import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.domain.model.Media
-import tv.accedo.elevate.domain.model.cms.Page
-import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 
-/**
- * The "main" route (app.di.ScreenContentRenderer, which waits in pending with the merged lambdas it
- * builds): the main shell with the activity's state and callbacks.
- */
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun MainRoute(
-    activity: ElevateActivity,
-    mainViewModel: Lazy<MainScreenViewModel>,
-    navigationState: State<ApplicationState>,
-    intentState: State<Intent?>,
-    navigator: NavHostController,
-) {
-    val mainScreenViewModel = mainViewModel.value
-    val state = navigationState.value
-    MainScreen(
-        mainScreenViewModel,
-        activity.mainViewModel.connectivityManager,
-        state.applicationStatus,
-        activity.livePlayerViewModel,
-        activity.livePlayerViewsManager,
-        state.startingNavigationMenu ?: TopLevelNavigationItem(page = Page.EMPTY),
-        state.navigationMenus as List<TopLevelNavigationItem>,
-        state.subNavigationRoutes as List<tv.accedo.elevate.app.model.SubLevelNavigationItem>,
-        intentState.value,
-        activity.mainViewModel.authState,
-        { media -> openPlayer(activity, navigationState, media as Media) },
-        { appId, gid -> activity.mainViewModel.updateControlAppId(appId, gid) },
-        ViewModelActionReference(activity.mainViewModel, 0),
-        activity.mainViewModel.profile,
-        ProfileAvatarMapper(activity, 0) as (tv.accedo.elevate.domain.model.account.Profile) -> Unit,
-        ProfileAvatarMapper(activity, 1) as (String) -> Any?,
-        NavigationRoutes(navigator, 6) as () -> Unit,
-        state.loginUrl,
-        state.signUpUrl,
-        { activity.mainViewModel.showActivityNotFoundDialog() },
-    )
-}
+/** The main shell's openPlayer callback (app.di.SwitchLambda case 1, for app.di.ScreenContentRenderer). */
+internal fun openPlayerAction(activity: ElevateActivity, applicationState: State<ApplicationState>): (Any?) -> Unit =
+    { media -> openPlayer(activity, applicationState, media as Media) }
 
 /**
  * Opens the VOD player (app.di.SwitchLambda case 1): the live player stops, and the player activity

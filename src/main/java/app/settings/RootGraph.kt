@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.di.LoginSignupActions
 import app.di.NavigationRoutes
+import app.di.ScreenContentRenderer
 import app.di.ViewModelActionReference
 import app.error.GeneralError
 import app.navigation2.ApplicationStatusFilters
@@ -38,7 +39,8 @@ internal fun rootGraph(
     intentState: State<*>,
 ): NavGraphBuilder.() -> Unit = {
     composable("splash", content = SplashComposables.splashContent)
-    composable("main") { MainRoute(activity, mainScreenViewModel, applicationState as State<ApplicationState>, intentState as State<Intent?>, navController) }
+    val main = ScreenContentRenderer(activity, mainScreenViewModel, applicationState as State<ApplicationState>, intentState as State<Intent?>, navController)
+    composable("main") { main(this, it) }
     // The profile graph; a chosen profile becomes the active one and the main shell opens
     // (app.di.SwitchLambda case 0).
     profileGraph(navController, this) { profile ->

@@ -29,13 +29,13 @@ public final class LoginSignupActions implements kotlin.jvm.functions.Function0 
         ElevateActivity elevateActivity = this.activity;
         switch (actionId) {
             case 0:
-                elevateActivity.getViewModel().authRequested = true;
+                elevateActivity.getViewModel().needsDeepLinkCheck = true;
                 // When the login flow stops, the activity's session is refreshed through
                 // ActivityStopAction id 3.
                 AuthNavigator.open(elevateActivity, ((ApplicationState) state.getValue()).loginUrl, "login", new ActivityStopAction(elevateActivity, 3));
                 return unit;
             default:
-                elevateActivity.getViewModel().authRequested = true;
+                elevateActivity.getViewModel().needsDeepLinkCheck = true;
                 AuthNavigator.open(elevateActivity, ((ApplicationState) state.getValue()).signUpUrl, "signup", new ActivityStopAction(elevateActivity, 2));
                 return unit;
         }

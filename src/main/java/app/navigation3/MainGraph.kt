@@ -51,6 +51,7 @@ import tv.accedo.elevate.domain.model.Movie
 import tv.accedo.elevate.domain.model.MovieMedia
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.Page
+import kotlinx.coroutines.flow.update
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 
@@ -162,7 +163,11 @@ internal fun mainGraph(
                         SubMenuPage(
                             pageState, item.subLevelNavigationItems, onAssetClick, topBar, onContainerError,
                             fetchPage,
-                            { changed -> mainScreenVm.onPageSelected(changed, currentAuthState, profile) }, page,
+                            { childPage -> // MainScreenCallback kind 0: the tab's page and containers replace the parent page's in its flow.
+                                mainScreenVm.containersStateManager.addContainers(childPage.containerList,
+                                    if (childPage.template == Page.Template.VIEW_ALL) childPage.containerList.associate { it.id to app.containers.ModuleViewState(it) } else emptyMap())
+                                mainScreenVm.stateFlowsByPage[page]?.update { it.copy(page = childPage, containers = mainScreenVm.filterContainers(childPage, currentAuthState, profile)) }
+                            }, page,
                         )
                     }
                 }

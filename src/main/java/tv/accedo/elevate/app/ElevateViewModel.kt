@@ -91,8 +91,8 @@ class ElevateViewModel(
     /** Reloads the CMS application data (on return to the foreground, or a new control app id). */
     fun loadPreferences() = loadAppData()
 
-    @JvmField var authRequested = false
-    @JvmField var needsDeepLinkCheck = true
+    /** Set before the web sign-in portal opens; DeepLinkHandlerTask reads it once, on the portal's return. */
+    @JvmField var needsDeepLinkCheck = false
     fun refreshSession() { viewModelScope.launch { accountHolder.accountRepository.refreshSession() } }
     fun selectProfile(profile: Profile) = setProfile(profile)
 

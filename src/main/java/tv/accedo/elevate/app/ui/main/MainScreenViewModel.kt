@@ -157,7 +157,7 @@ class MainScreenViewModel(
     }
 
     // Keeps the containers that are visible for the given auth state and profile type.
-    private fun filterContainers(
+    fun filterContainers(
         page: Page,
         authState: AuthState,
         profile: Profile,

@@ -51,7 +51,6 @@ import tv.accedo.elevate.domain.model.Movie
 import tv.accedo.elevate.domain.model.MovieMedia
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.Page
-import kotlinx.coroutines.flow.update
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 
@@ -163,11 +162,7 @@ internal fun mainGraph(
                         SubMenuPage(
                             pageState, item.subLevelNavigationItems, onAssetClick, topBar, onContainerError,
                             fetchPage,
-                            { childPage -> // MainScreenCallback kind 0: the tab's page and containers replace the parent page's in its flow.
-                                mainScreenVm.containersStateManager.addContainers(childPage.containerList,
-                                    if (childPage.template == Page.Template.VIEW_ALL) childPage.containerList.associate { it.id to app.containers.ModuleViewState(it) } else emptyMap())
-                                mainScreenVm.stateFlowsByPage[page]?.update { it.copy(page = childPage, containers = mainScreenVm.filterContainers(childPage, currentAuthState, profile)) }
-                            }, page,
+                            { changed -> mainScreenVm.onSubPageSelected(page, changed, currentAuthState, profile) }, page,
                         )
                     }
                 }

@@ -74,8 +74,13 @@ class ShowDetailViewModel(
 
     /** Loads the show, its My List state, extras and watch-next episode, then its seasons (ProfileObserver, ShowLoader). */
     fun loadShow() {
-        viewModelScope.launch { ProfileObserver(this@ShowDetailViewModel).observe() }
+        // A reload (the active profile came) replaces the show: the earlier load and its extras stop, and the extras start again from page 1.
+        loadJob?.cancel(); extrasJob?.cancel()
+        latestState.update { it.copy(tabPosition = 0) }
+        loadJob = viewModelScope.launch { ProfileObserver(this@ShowDetailViewModel).observe() }
     }
+    private var loadJob: Job? = null
+    private var extrasJob: Job? = null
 
     /** The show is loaded: the episode to watch next from continue watching (EpisodeResultHandler). */
     fun onShowLoaded() {
@@ -135,7 +140,7 @@ class ShowDetailViewModel(
     fun loadNextTrailersPage() {
         val page = showState.value.currentPageForExtras + 1
         if (page > 1) latestState.update { it.copy(isLoadingNextPageOfAssets = true) }
-        viewModelScope.launch { AssetFlowCollector(this@ShowDetailViewModel, assetId, page).collect(this) }
+        extrasJob = viewModelScope.launch { AssetFlowCollector(this@ShowDetailViewModel, assetId, page).collect(this) }
     }
 
     /** Adds the show or an episode to My List, or removes it; StartMediaAsset(Alt)Lambda applies the outcome. */

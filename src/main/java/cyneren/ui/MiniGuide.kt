@@ -76,7 +76,8 @@ fun MiniGuide(
 ) {
     // The kids channel filter follows the active profile.
     LaunchedEffect(profile) { viewModel.currentProfile.value = profile }
-    LaunchedEffect(selectedChannelId) { viewModel.loadCyneRen(selectedChannelId) }
+    // As EpgScreen: the selection is view-model state that outlives a trip to the guide; reload only when not initialised or a channel is named.
+    LaunchedEffect(selectedChannelId) { if (!viewModel.uiState.value.isInitialized || selectedChannelId.isNotEmpty()) viewModel.loadCyneRen(selectedChannelId) }
     val state by viewModel.uiStateFlow.collectAsState()
     val channels = state.channels.filterIsInstance<Channel>()
 

@@ -63,6 +63,7 @@ import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import tv.accedo.elevate.domain.model.cms.Container
 import tv.accedo.elevate.domain.model.cms.Page
+import tv.accedo.elevate.domain.model.navigation.SubMenuNavigationItem
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 import tv.accedo.elevate.feature.more.MoreViewModel
 
@@ -155,6 +156,25 @@ class PagesScreensTest {
     }
 
     @Test
+    fun aSubMenuTabShowsItsOwnPageInPlaceOfTheParentsAndIsSelected() {
+        val vm = viewModel<MainScreenViewModel>()
+        fun page(id: String, title: String, rail: String) = Page(id = id, title = title, template = Page.Template.MODULAR, containerList = listOf(
+            Container(id = "c-$id", title = rail, displayTitle = rail, template = Container.Template.Carousel(Container.ItemType.Portrait), query = "pl-$id")))
+        val movies = page("movies", "Filmes", "Todos os filmes")
+        val tabs = listOf(SubMenuNavigationItem(title = "Comédia", page = page("comedy", "Comédia", "Todas as comédias")))
+        vm.containersStateManager = (activityComponent.profileMenuProvider.get() as ContainersStateManagerFactory).create(movies.containerList, vm.viewModelScope)
+        vm.containersStateManager.updateProfile(Profile(), AuthState.Anonymous)
+        val state = vm.getPageState(movies, AuthState.Anonymous, Profile())
+        show { SubMenuPage(state, tabs, {}, {}, {}, vm::fetchPage, { vm.onSubPageSelected(movies, it, AuthState.Anonymous, Profile()) }, movies) }
+
+        waitForText("Todos os filmes")
+        compose.onNodeWithText("Comédia").performClick()
+        waitForText("Todas as comédias")
+        assertTrue(compose.onAllNodesWithText("Todos os filmes").fetchSemanticsNodes().isEmpty())
+        assertEquals(tabs[0].page, state.value.page)
+    }
+
+    @Test
     fun aViewAllRouteShowsTheCategorysItems() {
         val page = Page(id = "page-view-all", template = Page.Template.VIEW_ALL)
         val vm = CategoryViewModelFactory(activityComponent.elevateProvider.get() as StateHolderA, page, "Drama", "playlists/drama", 0)
@@ -198,9 +218,9 @@ class PagesScreensTest {
             .putString("pref_access_token", "a").putString("pref_refresh_token", "r").commit()
         val containers = listOf(
             Container(id = "cw", title = "Continue assistindo", template = Container.Template.Carousel(Container.ItemType.ContinueWatching),
-                query = "/cw", contentEndpointType = Container.ContentEndpointType.PROFILE),
+                query = "/continue-watching", contentEndpointType = Container.ContentEndpointType.PROFILE),
             Container(id = "ml", title = "Minha lista", template = Container.Template.Carousel(Container.ItemType.MyList),
-                query = "/ml", contentEndpointType = Container.ContentEndpointType.PROFILE),
+                query = "/my-list?sort=desc", contentEndpointType = Container.ContentEndpointType.PROFILE),
         )
         val vm = ContainersViewModel(containers, activityComponent.profileMenuProvider.get() as ContainersStateManagerFactory)
         val clicked = mutableListOf<NavigatingAsset>()
@@ -209,7 +229,9 @@ class PagesScreensTest {
         debug = { vm.stateManager.containerFlows.mapValues { it.value.value.items.size to it.value.value.isError } }
         waitForText("Continue assistindo")
         waitForText("Maré Alta")
-        assertTrue(requests.any { "/profiles/p1/continue-watching" in it } && requests.any { "/profiles/p1/my-list" in it })
+        // Each rail asks for its container's query (less the leading slash) as the path, with the page.
+        assertTrue(requests.any { it.startsWith("/ups/v1/profiles/p1/continue-watching?page=") } && requests.any { it.startsWith("/ups/v1/profiles/p1/my-list?sort=desc&page=") })
+        assertTrue(requests.none { "filter_type" in it })
         // The catalogue button goes once the lists show content; the play button of a card asks for autoplay.
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

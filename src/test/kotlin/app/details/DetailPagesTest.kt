@@ -32,6 +32,8 @@ import app.showdetail.ShowDetailViewModel
 import app.showdetail.ShowDetailViewModelFactory
 import app.theme.AppTheme
 import app.ui.ShowDetailScreen
+import app.ui.details.StateCombiner
+import tv.accedo.elevate.domain.model.AuthState
 import app.ui.movie.MovieDetailScreen
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -75,16 +77,17 @@ class DetailPagesTest {
 
     private val emptyPage = """{"data":[],"pagination":{"hasNextPage":false}}"""
 
-    private fun answer(method: String, path: String): String? = when {
+    private fun answer(method: String, path: String, query: String = ""): String? = when {
         path.endsWith("/audio-tracks") -> "[]"
         path == "/videos/m1" -> video("m1", "Sol", """"container":"Movie","content_type":"Filme","parental_rating":"L","genres":"Drama"""")
         path == "/videos/m2" -> video("m2", "Noite", """"container":"Movie","content_type":"Filme","parental_rating":"16"""")
-        path == "/videos/s1" -> video("s1", "Serie Um", """"container":"Show","content_type":"Programa","season_reference_id":"se1\nse2"""", """"episodeCount":2,""")
+        path == "/videos/s1" -> video("s1", "Serie Um", """"container":"Show","content_type":"Programa","season_reference_id":"se1\nse2"""", """"episodeCount":2,"extraCount":1,""")
         path == "/show/s1/seasons" -> listing(
             video("se1", "Temporada 1", """"container":"Season","season_order_number":"1""""),
             video("se2", "Temporada 2", """"container":"Season","season_order_number":"2""""))
         path == "/season/se1/episodes" -> listing(video("e1", "Capitulo um", """"container":"Episode","episode_order_number":"1""""))
         path == "/season/se2/episodes" -> listing(video("e3", "Capitulo tres", """"container":"Episode","episode_order_number":"1""""))
+        path == "/show/s1/extras" && "offset=0" in query -> listing(video("x1", "Serie Um - Trailer", """"container":"Extra","content_type":"Serie""""))
         path.contains("/extras") || path.startsWith("/videos") -> listing()
         path.startsWith("/epg") -> """[{"id":"ch1","title":"One","custom_fields":{"channel_id":"ch1","channel_name":"One","channel_logo":""},"programs":[""" +
             listOf("p1" to 0L, "p2" to 3_600_000L).joinToString(",") { (id, start) ->
@@ -101,7 +104,7 @@ class DetailPagesTest {
         createContext("/") { ex ->
             val path = ex.requestURI.path
             synchronized(requests) { requests += "${ex.requestMethod} $path" }
-            val body = answer(ex.requestMethod, path)
+            val body = answer(ex.requestMethod, path, ex.requestURI.rawQuery.orEmpty())
             val bytes = (body ?: """{"error":"not found"}""").toByteArray()
             ex.responseHeaders.add("Content-Type", "application/json")
             ex.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
@@ -228,5 +231,22 @@ class DetailPagesTest {
         val myList = synchronized(requests) { requests.filter { "/my-list" in it && !it.startsWith("GET") } }
         assertEquals(listOf("POST", "DELETE"), myList.map { it.substringBefore(' ') })
         assertTrue(myList.all { it.contains("/ups/v1/profiles/") })
+        // The page opens before the session's profile is known: no My List check for an empty profile id.
+        assertTrue(synchronized(requests) { requests.none { it.startsWith("GET") && "/profiles//my-list" in it } })
+    }
+
+    @Test
+    fun aSignedInShowPageKeepsItsExtrasWhenTheProfileArrives() {
+        SbtEndpoints.configure(ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:8099/ups/v1"))
+        runBlocking { (component.contentApiProvider.get() as AuthRepository).login("a", "r") }
+        val vm = ShowDetailViewModelFactory(activityComponent.loginProvider.get() as app.di.StateHolderC, Page(), "s1", "", "", false)
+            .create(ShowDetailViewModel::class.java)
+        show { ShowDetailScreen(vm, {}, {}, {}, {}, {}, {}) }
+        waitForText("Capitulo tres")
+        // The session's profile arrives as BaseChannelViewModel's combine hands it on; the page loads again for it.
+        StateCombiner(vm, null).invoke(AuthState.LoggedIn("u1"), Profile(id = "p1"), false, null)
+        waitForText("Extras")
+        compose.onNodeWithText("Extras").performClick()
+        waitForText("Serie Um - Trailer") { "${vm.showState.value}" }
     }
 }

@@ -173,6 +173,14 @@ class ChannelPageTest {
         idleUntil { vm.state.value.currentChannelName == "SBT News" }
         compose.onNode(hasText("Debate") and hasAnyAncestor(hasTestTag("mini_guide"))).assertExists()
         assertEquals("ch2", playingChannel())
+
+        // To the guide and back: the picked channel stays.
+        nav.navigate("epg")
+        idleUntil { nav.currentDestination?.route == "epg" }
+        nav.popBackStack()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); compose.waitForIdle(); Thread.sleep(50) }
+        compose.onNode(hasText("Debate") and hasAnyAncestor(hasTestTag("mini_guide"))).assertExists()
+        assertEquals("ch2", playingChannel())
     }
 
     @Test

@@ -33,14 +33,16 @@ object SbtEndpoints {
     fun mesv2getContentList(profileId: String, contentId: String): String =
         profile(profileId, "my-list?filter_type=contentId&value=$contentId")
 
-    fun mesv2getContentListPaginated(profileId: String, contentId: String, page: Int): String =
-        profile(profileId, "my-list?page=$page" + filter("contentId", contentId))
+    /** A My List container's page: its query (such as "my-list?sort=desc") is the path, with the page added. */
+    fun mesv2getContentListPaginated(profileId: String, query: String, page: Int): String = profile(profileId, paged(query, page))
 
     fun mesv2getContentListSorted(profileId: String, contentId: String, page: Int): String =
         profile(profileId, "my-list?page=$page&sort=desc" + filter("contentId", contentId))
 
+    /** A continue-watching container's query (such as "continue-watching") is the path; any other value is a title id to filter by. */
     fun continueWatchingList(profileId: String, continueWatchingId: String, page: Int): String =
-        profile(profileId, "continue-watching?page=$page" + filter("titleId", continueWatchingId))
+        if (continueWatchingId.startsWith("continue-watching")) profile(profileId, paged(continueWatchingId, page))
+        else profile(profileId, "continue-watching?page=$page" + filter("titleId", continueWatchingId))
 
     fun continueWatchingListSorted(profileId: String, continueWatchingId: String, page: Int): String =
         profile(profileId, "continue-watching?page=$page&sort=desc" + filter("titleId", continueWatchingId))
@@ -54,6 +56,8 @@ object SbtEndpoints {
     fun mesv2AddToMyList(profileId: String): String = profile(profileId, "my-list")
 
     fun mesv2RemoveFromMyList(profileId: String, myListId: String): String = profile(profileId, "my-list/$myListId")
+
+    private fun paged(query: String, page: Int) = query + (if ('?' in query) "&" else "?") + "page=$page"
 
     private fun filter(type: String, value: String) = if (value.isEmpty()) "" else "&filter_type=$type&value=$value"
 }

@@ -15,8 +15,9 @@ internal val ListRepository.accountRepository get() = MyListCalls(repository)
 
 @Suppress("UNCHECKED_CAST")
 internal class MyListCalls(private val repository: AccountRepository) {
-    suspend fun changePassword(profileId: String, assetId: String) =
-        repository.changePassword(profileId, assetId) as Result<PagedItems<MediaAsset>>
+    // Before the session's profile is known (a page opens with the empty initial profile) no profile-scoped call is made, as ContainerContentFlow has it.
+    suspend fun changePassword(profileId: String, assetId: String) = (if (profileId.isEmpty()) Result.failure(IllegalStateException("No active profile"))
+        else repository.changePassword(profileId, assetId)) as Result<PagedItems<MediaAsset>>
 
     suspend fun verifyCode(profileId: String, showId: String, page: Int) =
         repository.verifyCode(profileId, showId, page) as Result<PagedItems<MediaAsset>>

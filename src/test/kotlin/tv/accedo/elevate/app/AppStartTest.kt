@@ -100,6 +100,24 @@ class AppStartTest {
     }
 
     @Test
+    fun signInFromOnboardingGoesOnToTheProfiles() {
+        serve()
+        val controller = start()
+        awaitText("Assistir sem login")
+        compose.onNodeWithText("Entrar").performClick()
+        // The host's browser: the sign-in page the app opened redirects to the app's link with the tokens.
+        var url = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString()
+        while (url.startsWith("http")) {
+            val conn = URL(url).openConnection() as HttpURLConnection
+            conn.instanceFollowRedirects = false
+            val location = conn.getHeaderField("Location")
+            url = if ("://" in location) location else URL(URL(url), location).toString()
+        }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        awaitText("Quem está assistindo?")
+    }
+
+    @Test
     fun maintenanceLandsOnTheInitErrorScreen() {
         serve(status = "MAINTENANCE")
         start()

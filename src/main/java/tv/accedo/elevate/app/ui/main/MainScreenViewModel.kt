@@ -157,7 +157,7 @@ class MainScreenViewModel(
     }
 
     // Keeps the containers that are visible for the given auth state and profile type.
-    fun filterContainers(
+    private fun filterContainers(
         page: Page,
         authState: AuthState,
         profile: Profile,
@@ -191,6 +191,13 @@ class MainScreenViewModel(
     val applicationConfiguration get() = configuration
     fun topLevelNavigationItems() = getTopNavigationItems()
     fun getPageState(page: Page, authState: AuthState, profile: Profile) = onPageSelected(page, authState, profile)
+
+    /** A sub-menu tab (MainScreenCallback kind 0): the tab's containers join the manager, and [page]'s flow shows the tab's page and containers. */
+    fun onSubPageSelected(page: Page, childPage: Page, authState: AuthState, profile: Profile) {
+        val states = if (childPage.template == Page.Template.VIEW_ALL) childPage.containerList.associate { it.id to ModuleViewState(it) } else emptyMap()
+        containersStateManager.addContainers(childPage.containerList, states)
+        stateFlowsByPage[page]?.update { it.copy(page = childPage, containers = filterContainers(childPage, authState, profile)) }
+    }
 
     /**
      * Keeps only containers the manager already has a flow for. associateWith preserves

@@ -162,7 +162,7 @@ internal fun mainGraph(
                         SubMenuPage(
                             pageState, item.subLevelNavigationItems, onAssetClick, topBar, onContainerError,
                             fetchPage,
-                            { changed -> mainScreenVm.onPageSelected(changed, currentAuthState, profile) }, page,
+                            { changed -> mainScreenVm.onSubPageSelected(page, changed, currentAuthState, profile) }, page,
                         )
                     }
                 }

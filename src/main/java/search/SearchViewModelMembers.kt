@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
+import tv.accedo.elevate.domain.model.RecentSearchItem
 
 /** The count of the titles tab. */
 val SearchResultsState.firstTabCount: Int get() = totalTitlesCount
@@ -46,4 +47,9 @@ suspend fun onListScrolledToEnd(vm: SearchViewModel, atEnd: Boolean, results: Se
 /** The screen is shown: recent searches are observed and, with no results, the field takes focus. */
 suspend fun onSearchScreenShown(vm: SearchViewModel, focusRequester: FocusRequester, results: SearchResultsState) {
     kotlinx.coroutines.coroutineScope { searchScreenEffect(vm, focusRequester, mutableStateOf(results) as State<SearchResultsState>) }
+}
+
+/** Removes [item] from the recent searches of the active profile (MultiLambda 14 launches it). */
+suspend fun SearchViewModel.removeRecentSearch(item: RecentSearchItem) {
+    kotlinx.coroutines.coroutineScope { removeRecentSearch(this@removeRecentSearch, item) }
 }

@@ -40,7 +40,7 @@ import app.myaccount.DeleteAccountSuccessState
 import app.myaccount.loadMyAccount
 import app.myaccount2.DeleteAccountContentLoader
 import app.navigation6.NavigateAction
-import app.settings.deleteAccountItems
+import app.di.MultiLambda
 import app.ui.AccountSectionMessage
 import app.ui.CloseButton
 import br.com.sbt.mais.R
@@ -133,7 +133,7 @@ internal fun DeleteAccountContent(
                     style = TextStyles.displaySmall,
                 )
             }
-            deleteAccountItems(content, this)
+            MultiLambda(content, 6).invoke(this)
         }
         Column(modifier = Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             PrimaryButton(ResourceStrings.getResourceString(R.string.delete_account_delete_button), { viewModel.viewModelScope.launch { viewModel.loadMyAccount() } }, Modifier.fillMaxWidth())

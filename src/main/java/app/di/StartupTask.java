@@ -33,7 +33,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs synchronously on the current thread and never suspends. The result is always Unit.
-        Analytics.DEFAULT.resolve(new ApplicationAction(this.application, 0));
+        Analytics.DEFAULT.resolve(new MultiLambda(this.application, 0));
         return Unit.INSTANCE;
     }
 

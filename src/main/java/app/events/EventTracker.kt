@@ -6,7 +6,7 @@ import app.analytics2.Tracker
 import timber.log.Timber
 
 /**
- * The in-app event tracker started at app start (app.di.ApplicationAction). Its analytics back end
+ * The in-app event tracker started at app start (app.di.MultiLambda 0). Its analytics back end
  * is not rebuilt: each event, with the default properties under its own, is written to the log.
  */
 class EventTracker(val context: Context) : Tracker {

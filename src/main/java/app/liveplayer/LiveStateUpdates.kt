@@ -2,7 +2,7 @@
 
 package app.liveplayer
 
-import androidx.navigation.NavDestination
+import androidx.media3.ui.PlayerView
 import app.error.GeoBlockError
 import tv.accedo.elevate.domain.model.LiveMedia
 import tv.accedo.elevate.domain.model.ParentalRating
@@ -33,8 +33,12 @@ fun orientation(orientation: Orientation): (LivePlayerViewState) -> LivePlayerVi
     { LivePlayerViewState.copy(it, null, null, null, null, false, false, orientation, 63) }
 
 /** MultiLambda 10: the route of the destination navigated to. */
-fun currentRoute(destination: NavDestination): (LivePlayerViewState) -> LivePlayerViewState =
-    { LivePlayerViewState.copy(it, null, null, null, destination.route, false, false, null, 119) }
+fun LivePlayerViewState.copy(route: String?): LivePlayerViewState =
+    LivePlayerViewState.copy(this, null, null, null, route, false, false, null, 119)
+
+/** MultiLambda 11: the player view the live player now draws in. */
+fun LivePlayerViewState.copy(playerView: PlayerView?): LivePlayerViewState =
+    LivePlayerViewState.copy(this, null, playerView, null, null, false, false, null, 125)
 
 /** ModifierLambdas default (hides the media) and 28 (also clears the error). */
 fun hideMedia(clearError: Boolean): (PlaybackViewState) -> PlaybackViewState = {
@@ -54,11 +58,10 @@ fun geoBlocked(): (PlaybackViewState) -> PlaybackViewState = {
         false, false, 0, null, false, false, 260047)
 }
 
-/** MultiLambda 13. */
-fun withProfile(profile: Profile?): (PlaybackViewState) -> PlaybackViewState = {
-    PlaybackViewState.copy(it, null, null, null, null, false, false, false, false, null, profile, null, false,
+/** MultiLambda 13: the profile now active. */
+fun PlaybackViewState.copy(profile: Profile?): PlaybackViewState =
+    PlaybackViewState.copy(this, null, null, null, null, false, false, false, false, null, profile, null, false,
         false, 0, null, false, false, 261119)
-}
 
 /** After the source is set (app.playback.PlayerStateUpdate 4): the channel, programme and media now playing. */
 fun nowPlaying(program: Program, media: LiveMedia): (PlaybackViewState) -> PlaybackViewState = {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import app.di.MultiLambda;
 
 /**
  * Navigation listener that stores the new destination, then minimizes the hero player, resets it
@@ -25,7 +26,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         // This update runs first, so the reads below see the state it produced.
-        stateHolder.updateState(LiveStateUpdates.currentRoute(destination));
+        stateHolder.updateState(new MultiLambda(destination, 10));
         MutableStateFlow state = stateHolder.state;
         String heroPlayerRoute = ((LivePlayerViewState) state.getValue()).heroPlayerRoute;
         // Nothing further happens until a hero route is set.

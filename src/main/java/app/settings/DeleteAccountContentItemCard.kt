@@ -3,7 +3,6 @@ package app.settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +11,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.LocalColorPalette
 import app.theme.TextStyles
-import tv.accedo.elevate.domain.model.cms.DeleteAccountContent
 import tv.accedo.elevate.domain.model.cms.DeleteAccountContentItem
 
 /**
@@ -41,13 +39,3 @@ fun DeleteAccountContentItemCard(item: DeleteAccountContentItem) {
     }
 }
 
-/**
- * The delete-account rows of [content] on a lazy list (case 6 of the merged app.di.MultiLambda,
- * which waits in pending): one card per item, keyed by position.
- */
-fun deleteAccountItems(content: DeleteAccountContent, scope: LazyListScope) {
-    val items = content.items
-    scope.items(items.size, null, { index -> items[index] }) { index ->
-        DeleteAccountContentItemCard(items[index])
-    }
-}

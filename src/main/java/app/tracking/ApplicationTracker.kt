@@ -7,7 +7,7 @@ import io.sentry.Breadcrumb
 import io.sentry.Sentry
 
 /**
- * The application tracker started at app start (app.di.ApplicationAction): each event becomes a
+ * The application tracker started at app start (app.di.MultiLambda 0): each event becomes a
  * Sentry breadcrumb (category "analytics"), so crash reports show what the user did before. It
  * sends only while Sentry is running.
  */

@@ -28,7 +28,7 @@ import app.liveplayer.hideMedia
 import app.brightcove.serializer.RetryBlock
 import androidx.media3.common.Player
 import app.liveplayer.unlockMuteButton
-import app.liveplayer.withProfile
+import app.di.MultiLambda
 import app.liveplayer.LiveMediaObserver
 import app.liveplayer.LiveSourceFactory
 import app.liveplayer.MediaLoadStarter
@@ -127,6 +127,10 @@ class SBTLivePlayerViewModel(
     /** The merged Java lambda is a raw Function1; its playback-state cases return a PlaybackViewState. */
     @JvmName("updateStateWith")
     fun updateState(block: NavOptionsLambda): PlaybackViewState = updateState { block.invoke(it) as PlaybackViewState }
+
+    /** MultiLambda's playback-state case (13, the profile) returns a PlaybackViewState. */
+    @JvmName("updateStateWithMulti")
+    fun updateState(block: MultiLambda): PlaybackViewState = updateState { block.invoke(it) as PlaybackViewState }
 
     /** NavOptionsLambda 4: showMedia on when loading starts, and isPlaying follows. */
     fun setLoading(isLoading: Boolean) {
@@ -256,7 +260,7 @@ class SBTLivePlayerViewModel(
                 }
             }
         } else if (event is ProfileChanged) {
-            updateState(withProfile(event.profile))
+            updateState(MultiLambda(event.profile, 13))
         } else if (event is CastStateEvent) {
             // A missing cast device name becomes an empty string.
             val name = event.deviceName ?: ""

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import br.com.sbt.mais.R
-import app.playback.PRControllerEvents
+import app.di.MultiLambda
 
 @SuppressLint("ViewConstructor")
 class PRController(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -33,7 +33,7 @@ class PRController(context: Context, attrs: AttributeSet?) : FrameLayout(context
     var isDragging = false
     var isPinned = true
     var controllersVisibilityEventListener: (Any?) -> Any? =
-        PRControllerEvents(this)
+        MultiLambda(this,7)
 
     // The countdown only runs while none of the flags is set; otherwise the description is hidden at once.
     fun scheduleHide() {

@@ -21,7 +21,8 @@ import app.playback.ShowingAdContainerOverlayState
 import app.playback.ShowingMediaControllersState
 import app.playback.ShowingTrackSelectionDialogState
 import app.playback.TrackSelectionDismissed
-import app.player.PlayerViewHolder
+import androidx.media3.ui.PlayerView
+import app.liveplayer.copy
 import app.settings.DeleteAccountContentItemCard
 import app.tracking.ApplicationTracker
 import io.ktor.http.HeadersBuilder
@@ -30,6 +31,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import search.SearchViewModel
+import search.removeRecentSearch
 import tv.accedo.elevate.app.ElevateApplication
 import tv.accedo.elevate.domain.model.Channel
 import tv.accedo.elevate.domain.model.Media
@@ -162,22 +164,22 @@ class MultiLambda(target: Any?, arity: Int) : Function1<Any?, Any?> {
                 val controller = target as PRController
                 val event = p1 as PlayerState
                 // Each shown/dismissed pair sets and then clears one controller flag.
-                if (event == ShowingMediaControllersState) {
-                    controller.pinned = true
-                } else if (event == MediaControllersDismissed) {
-                    controller.pinned = false
-                } else if (event == ShowingTrackSelectionDialogState) {
-                    controller.playing = true
-                } else if (event == TrackSelectionDismissed) {
-                    controller.playing = false
-                } else if (event == ShowingAdContainerOverlayState) {
-                    controller.activeGesture = true
-                } else if (event == AdContainerDismissed) {
-                    controller.activeGesture = false
-                } else if (event == PictureInPictureModeState) {
+                if (event == ShowingMediaControllersState.instance) {
+                    controller.isPinned = true
+                } else if (event == MediaControllersDismissed.instance) {
+                    controller.isPinned = false
+                } else if (event == ShowingTrackSelectionDialogState.instance) {
+                    controller.isPlaying = true
+                } else if (event == TrackSelectionDismissed.instance) {
+                    controller.isPlaying = false
+                } else if (event == ShowingAdContainerOverlayState.instance) {
+                    controller.isDragging = true
+                } else if (event == AdContainerDismissed.instance) {
+                    controller.isDragging = false
+                } else if (event == PictureInPictureModeState.instance) {
                     // Entering picture-in-picture zeroes the remaining time, cancels any running
                     // timer and sets the view's visibility.
-                    controller.remainingTimeMillis = 0L
+                    controller.remainingTime = 0L
                     val timer: CountDownTimer? = controller.countDownTimer
                     if (timer != null) {
                         timer.cancel()
@@ -215,7 +217,7 @@ class MultiLambda(target: Any?, arity: Int) : Function1<Any?, Any?> {
             }
 
             11 -> {
-                val playerView = target as PlayerViewHolder
+                val playerView = target as PlayerView
                 val state = p1 as LivePlayerViewState
                 state.copy(playerView = playerView)
             }

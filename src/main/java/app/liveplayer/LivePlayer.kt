@@ -27,9 +27,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -47,8 +49,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
@@ -80,7 +80,7 @@ fun LivePlayer(
     val context = LocalContext.current
 
     // ProfileUpdateLambda: the player reports with the active profile.
-    LaunchedEffect(profile) { viewModel.onEvent(ProfileChanged(profile)) }
+    LaunchedEffect(profile) { ProfileUpdateLambda(viewModel, profile, null).invokeSuspend(Unit) }
     // The player view is on screen: picture-in-picture is set up from its activity.
     LaunchedEffect(Unit) { viewModel.onPipEvent(PipSetupEvent(context)) }
     ResumeOnStart(viewModel)
@@ -111,19 +111,14 @@ fun LivePlayer(
 }
 
 /**
- * ActionInvoker RESUME: each time the screen comes back, live playback resumes, except while the
- * channel is geo-blocked or nothing was loaded.
+ * LifecycleEffect 1: each time the screen starts again while no VOD plays, live playback resumes
+ * (PlaybackLifecycleObserver); the observer goes when the player leaves.
  */
 @Composable
 private fun ResumeOnStart(viewModel: SBTLivePlayerViewModel) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) resumeLivePlayback(viewModel)
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    val context = LocalContext.current
+    DisposableEffect(lifecycleOwner, viewModel) { LifecycleEffect(lifecycleOwner, viewModel, context, 1).invoke(this) as DisposableEffectResult }
 }
 
 /** ActionInvoker RESUME (`KIND_RESUME_LIVE_PLAYBACK`). */
@@ -217,14 +212,8 @@ private fun attachHeroView(
     width: Int,
     height: Int,
 ) {
-    val viewState = viewsManager.getState().value as LivePlayerViewState
-    if (viewState.containerType == HeroScreen.INSTANCE && viewState.heroPlayerRoute.isNullOrEmpty()) {
-        viewsManager.updateState(heroOnCurrentRoute())
-        viewsManager.playbackPaused = false
-        viewsManager.updateState { LivePlayerViewState.copy(it as LivePlayerViewState, null, view, null, null, false, false, null, 125) }
-
-        viewModel.onEvent(AspectRatioChange(Pair(width.toString(), height.toString())))
-    }
+    val viewState = mutableStateOf(viewsManager.getState().value as LivePlayerViewState)
+    AutoPlayLambda(viewsManager, view, viewModel, viewState, mutableIntStateOf(width), mutableIntStateOf(height), null).invokeSuspend(Unit)
 }
 
 /**

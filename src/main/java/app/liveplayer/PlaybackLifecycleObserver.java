@@ -4,12 +4,16 @@ import android.content.Context;
 import android.os.Build;
 
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Resumes media on ON_START. Variant 0 acts only while a VOD is playing, and variant 1 only while
  * none is.
  */
-public final class PlaybackLifecycleObserver implements androidx.lifecycle.a0_2 {
+public final class PlaybackLifecycleObserver implements LifecycleEventObserver {
     public final int variant;
     public final SBTLivePlayerViewModel viewModel;
     public final Context context;
@@ -21,33 +25,33 @@ public final class PlaybackLifecycleObserver implements androidx.lifecycle.a0_2 
     }
 
     @Override
-    public final void a(androidx.lifecycle.c0_2 owner, androidx.lifecycle.t_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         ResumeMediaRequest resumeMediaRequest = ResumeMediaRequest.INSTANCE;
         int variant = this.variant;
         Context context = this.context;
         SBTLivePlayerViewModel viewModel = this.viewModel;
         switch (variant) {
             case 0:
-                uc.f_2.a1(viewModel, "$viewModel");
-                uc.f_2.a1(context, "$context");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // The VOD flag is read when the event arrives, not at construction. Every other
                 // lifecycle event is ignored.
-                if (event == androidx.lifecycle.t_2.ON_START && ((PlaybackViewState) viewModel.uiState.getValue()).isVODPlaying) {
+                if (event == Lifecycle.Event.ON_START && ((PlaybackViewState) viewModel.getState().getValue()).isVODPlaying) {
                     viewModel.onEvent(resumeMediaRequest);
                     // ContextAction is sent only on API 26 and above. Older devices get the resume
                     // event alone.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        viewModel.onPlayerAction(new ContextAction(context));
+                        viewModel.onPipEvent(new PipSetupEvent(context));
                     }
                 }
                 return;
             default:
-                uc.f_2.a1(viewModel, "$viewModel");
-                uc.f_2.a1(context, "$context");
-                if (event == androidx.lifecycle.t_2.ON_START && !((PlaybackViewState) viewModel.uiState.getValue()).isVODPlaying) {
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                if (event == Lifecycle.Event.ON_START && !((PlaybackViewState) viewModel.getState().getValue()).isVODPlaying) {
                     viewModel.onEvent(resumeMediaRequest);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        viewModel.onPlayerAction(new ContextAction(context));
+                        viewModel.onPipEvent(new PipSetupEvent(context));
                     }
                 }
                 return;

@@ -2,19 +2,20 @@ package app.liveplayer;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ed.Function1;
-import ed.Function2;
-import qc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import tv.accedo.elevate.domain.model.device.DeviceType;
-import uc.Continuation;
-import vc.CoroutineSingletons;
-import wc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Device type and orientation are fixed at construction, and create passes the same values to each
  * new instance.
  */
-public final class PortraitLockCollector extends SuspendLambda implements Function2 {
+public final class PortraitLockCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceType deviceType;
     public final Orientation orientation;
 
@@ -43,7 +44,7 @@ public final class PortraitLockCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a Mobile device in PORTRAIT sends false. Every other combination sends nothing, so
         // this never sends true.
         if (this.deviceType == DeviceType.Mobile && this.orientation == Orientation.PORTRAIT) {

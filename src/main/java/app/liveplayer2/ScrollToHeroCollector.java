@@ -2,32 +2,37 @@ package app.liveplayer2;
 
 import app.liveplayer.LivePlayerStateHolder;
 
-import ed.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m0.c1_2;
+import androidx.compose.runtime.MutableState;
 
-import qc.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the current value of $this_collect into the holder's scrollToHeroListener. It reads once
  * per run and does not observe later changes.
  */
-public final class ScrollToHeroCollector extends wc.h_2 implements n_2 {
+public final class ScrollToHeroCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LivePlayerStateHolder $viewsManager;
-    public final c1_2 $this_collect;
+    public final MutableState $this_collect;
 
     public ScrollToHeroCollector(LivePlayerStateHolder livePlayerStateHolder, 
-                                 c1_2 listenerState, 
-                                 uc.d_2 continuation) {
+                                 MutableState listenerState, 
+                                 Continuation continuation) {
         super(2, continuation);
         $viewsManager = livePlayerStateHolder;
         $this_collect = listenerState;
     }
 
     @Override
-    public final uc.d_2 create(Object obj, uc.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ScrollToHeroCollector($viewsManager, $this_collect, completion);
     }
 
@@ -35,22 +40,22 @@ public final class ScrollToHeroCollector extends wc.h_2 implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a fresh instance through create, so the same captured pair can be
         // launched repeatedly.
-        Object invokeSuspend = ((ScrollToHeroCollector) create((CoroutineScope) obj, (uc.d_2) obj2)).invokeSuspend(y_2.a);
+        Object invokeSuspend = ((ScrollToHeroCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return invokeSuspend;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         ScopedPlayerState scopedPlayerState;
-        vc.a coroutineSingletons = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1($result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         
         // The cast throws ClassCastException if the held value is not a ScopedPlayerState.
         scopedPlayerState = (ScopedPlayerState) $this_collect.getValue();
         LivePlayerStateHolder $this_apply = $viewsManager;
         $this_apply.getClass();
-        uc.f_2.a1(scopedPlayerState, "scrollToHeroListener");
-        $this_apply.scrollToHeroListener = scopedPlayerState;
-        return y_2.a;
+        Intrinsics.checkNotNullParameter(scopedPlayerState, "scrollToHeroListener");
+        $this_apply.scopedPlayerState = scopedPlayerState;
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,23 @@ package app.liveplayer;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.playback.CastingStatus;
-import ed.Function1;
-import ed.Function2;
-import m0.g3_2;
-import qc.Unit;
-import uc.Continuation;
-import vc.CoroutineSingletons;
-import wc.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the casting state once per run and reports only the CONNECTING case.
  */
-public final class ConnectingStateCollector extends SuspendLambda implements Function2 {
+public final class ConnectingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onConnecting;
-    public final g3_2 state;
+    public final State state;
 
-    public ConnectingStateCollector(Function1 onConnecting, g3_2 state, Continuation continuation) {
+    public ConnectingStateCollector(Function1 onConnecting, State state, Continuation continuation) {
         super(2, continuation);
         this.onConnecting = onConnecting;
         this.state = state;
@@ -40,7 +41,7 @@ public final class ConnectingStateCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ea.a.O1(obj);
+        ResultKt.throwOnFailure(obj);
         CastingStatus castingStatus = (CastingStatus) state.getValue();
         // Only true is ever sent, so leaving CONNECTING is not reported from here.
         if (castingStatus == CastingStatus.CONNECTING) {

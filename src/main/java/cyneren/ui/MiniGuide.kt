@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -110,7 +111,7 @@ fun MiniGuide(
                             )
                         )
                     ) {
-                        ChannelLogo(channel, selected = index == state.selectedChannelIndex)
+                        ChannelLogo(channel, index, pagerState, selected = index == state.selectedChannelIndex)
                     }
                 }
             }
@@ -132,25 +133,20 @@ fun MiniGuide(
     }
 }
 
-/** A channel's logo; the selected one takes the accent colour. */
+/**
+ * A channel's logo (ChannelLogoContent, the pager's channel in the accent colour) in a 72x40 pill;
+ * with no logo, the channel's name on a pill.
+ */
 @Composable
-private fun ChannelLogo(channel: Channel, selected: Boolean) {
+private fun ChannelLogo(channel: Channel, index: Int, pagerState: PagerState, selected: Boolean) {
     val logo = channel.images.getImage(Image.Type.Logo).url
     val modifier = Modifier
-        .padding(horizontal = 8.dp)
-        .clip(RoundedCornerShape(100.dp))
-        .size(width = 72.dp, height = 40.dp)
+        .size(width = 88.dp, height = 40.dp)
         .testTag("channel_logo_${channel.id}")
     if (logo.isNotEmpty()) {
-        AsyncImage(
-            model = logo,
-            contentDescription = channel.title,
-            modifier = modifier,
-            contentScale = ContentScale.Fit,
-            colorFilter = if (selected) ColorFilter.tint(MaterialTheme.colorScheme.primary, BlendMode.SrcIn) else null,
-        )
+        Box(modifier, propagateMinConstraints = true) { ChannelLogoContent(channel, index, pagerState) }
     } else {
-        Box(modifier.background(if (selected) MaterialTheme.colorScheme.primary else Color.DarkGray), contentAlignment = Alignment.Center) {
+        Box(modifier.padding(horizontal = 8.dp).clip(RoundedCornerShape(100.dp)).background(if (selected) MaterialTheme.colorScheme.primary else Color.DarkGray), contentAlignment = Alignment.Center) {
             Text(channel.title, color = Color.White, style = MaterialTheme.typography.labelSmall, maxLines = 1)
         }
     }

@@ -40,6 +40,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -144,7 +146,9 @@ private fun ChannelLogo(channel: Channel, index: Int, pagerState: PagerState, se
         .size(width = 88.dp, height = 40.dp)
         .testTag("channel_logo_${channel.id}")
     if (logo.isNotEmpty()) {
-        Box(modifier, propagateMinConstraints = true) { ChannelLogoContent(channel, index, pagerState) }
+        Box(modifier.semantics { contentDescription = channel.title }, propagateMinConstraints = true) {
+            ChannelLogoContent(channel, index, pagerState)
+        }
     } else {
         Box(modifier.padding(horizontal = 8.dp).clip(RoundedCornerShape(100.dp)).background(if (selected) MaterialTheme.colorScheme.primary else Color.DarkGray), contentAlignment = Alignment.Center) {
             Text(channel.title, color = Color.White, style = MaterialTheme.typography.labelSmall, maxLines = 1)

@@ -150,7 +150,8 @@ fun MainScreen(
 
     // AuthStateChangeEffect: a forced sign-out opens the login page; the page containers load again
     // for the sign-in state and the active profile.
-    LaunchedEffect(authState.value, activeProfile.value) {
+    // While signed out by force, the profile reset (ProfileSyncTask) opens no second login page.
+    LaunchedEffect(authState.value, activeProfile.value.takeIf { authState.value !is AuthState.ForcedLogout }) {
         // The containers' manager comes with the configuration the view model collects.
         while (runCatching { mainScreenVm.containersStateManager }.isFailure) kotlinx.coroutines.delay(50)
         (RefreshContainersCoroutine(context, loginUrl, mainScreenVm, authState, alertDialogActivityNotFoundState, activeProfile, null) as suspend (CoroutineScope) -> Any?)(this)

@@ -61,6 +61,8 @@ object Helpers {
     fun openWebSignInTab(context: Context, url: String, action: String, onActivityNotFound: () -> Any?) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
         if (findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // Every portal return goes on as a sign-in through the root graph (DeepLinkHandlerTask).
+        (findActivity(context) as? tv.accedo.elevate.app.ElevateActivity)?.mainViewModel?.needsDeepLinkCheck = true
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

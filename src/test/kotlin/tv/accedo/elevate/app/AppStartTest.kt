@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,6 +18,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,7 +43,7 @@ class AppStartTest {
     private var server: Process? = null
 
     /** The stand-in server from a copy of stubs/server, with [minimumVersion] as the CMS minimum app version. */
-    private fun serve(status: String = "ACTIVE", minimumVersion: String? = null) {
+    private fun serve(status: String = "ACTIVE", minimumVersion: String? = null, vararg env: Pair<String, String>) {
         val dir = File.createTempFile("stub", "").apply { delete(); mkdirs() }
         File("stubs/server").copyRecursively(dir)
         if (minimumVersion != null) {
@@ -49,7 +51,7 @@ class AppStartTest {
             entries.writeText(entries.readText().replace("\"minimumVersion\": \"1.0.0\"", "\"minimumVersion\": \"$minimumVersion\""))
         }
         server = ProcessBuilder("python3", File(dir, "server.py").path, "--port", "8099")
-            .redirectErrorStream(true).redirectOutput(File(dir, "log.txt")).apply { environment()["STUB_APP_STATUS"] = status }.start()
+            .redirectErrorStream(true).redirectOutput(File(dir, "log.txt")).apply { environment()["STUB_APP_STATUS"] = status; environment().putAll(env) }.start()
         repeat(100) {
             val up = runCatching { (URL("http://127.0.0.1:8099/health").openConnection() as HttpURLConnection).responseCode == 200 }.getOrDefault(false)
             if (up) return
@@ -105,8 +107,13 @@ class AppStartTest {
         val controller = start()
         awaitText("Assistir sem login")
         compose.onNodeWithText("Entrar").performClick()
-        // The host's browser: the sign-in page the app opened redirects to the app's link with the tokens.
-        var url = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString()
+        returnFromPortal(controller, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        awaitText("Quem está assistindo?")
+    }
+
+    /** The host's browser: the sign-in page the app opened redirects to the app's link with the tokens. */
+    private fun returnFromPortal(controller: ActivityController<ElevateActivity>, opened: Intent) {
+        var url = opened.data.toString()
         while (url.startsWith("http")) {
             val conn = URL(url).openConnection() as HttpURLConnection
             conn.instanceFollowRedirects = false
@@ -114,6 +121,40 @@ class AppStartTest {
             url = if ("://" in location) location else URL(URL(url), location).toString()
         }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    private fun tap(text: String) {
+        awaitText(text, hasText(text) or hasContentDescription(text))
+        compose.onAllNodes(hasText(text) or hasContentDescription(text)).onFirst().performClick()
+    }
+
+    /** The browser pages the app opened since the last call. */
+    private fun openedPages(): List<Intent> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.filter { it.data?.scheme == "http" }.toList()
+
+    @Test
+    fun aRefusedRefreshOpensTheSignInOnceAndItsReturnGoesOnToTheProfiles() {
+        // Tokens that count as expiring at once, so each profile request refreshes first.
+        serve(env = arrayOf("STUB_TOKEN_TTL" to "60"))
+        val controller = start()
+        awaitText("Assistir sem login")
+        compose.onNodeWithText("Entrar").performClick()
+        returnFromPortal(controller, openedPages().single())
+        tap("Demo")
+        awaitText("Mais")
+        stop()
+        serve(env = arrayOf("STUB_JWT_SECRET" to "another-secret"))
+        tap("Mais")
+        tap("Meu conteúdo")
+        val end = System.currentTimeMillis() + 20_000
+        var pages = openedPages()
+        while (pages.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); pages = openedPages()
+        }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(50) }
+        pages = pages + openedPages()
+        assertEquals(1, pages.size)
+        returnFromPortal(controller, pages.single())
         awaitText("Quem está assistindo?")
     }
 

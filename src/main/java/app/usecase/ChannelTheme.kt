@@ -28,6 +28,9 @@ class ChannelTheme @JvmOverloads constructor(@JvmField val repository: Any?, @Jv
     /** The stored user with this id, again after each change to the store; null while none is stored. */
     fun observeUser(userId: String): Flow<User?> = local.observeUsers().map { users -> users.firstOrNull { it.userId == userId } }
 
+    /** The repository this carrier was built over, read as a flow by the callers that expect one. */
+    val flow: Flow<*> get() = repository as Flow<*>
+
     /** The signed-in user as stored, again after each change to the store. */
     fun observeStoredUser(): Flow<User?> = observeUser(userId)
 }

@@ -60,7 +60,9 @@ data class Channel(
 
     override val availability: AssetAvailability = AssetAvailability.Available,
     override val customMessage: String? = null,
-    override val licAssetUrl: String = ""
+    override val licAssetUrl: String = "",
+    // Set while the channel's next value is still loading (ChannelProgramCombiner); not parcelled.
+    val isPending: Boolean = false
 ) : MediaAsset {
 
     // Every value is written in the same order that Creator.createFromParcel reads it back, with

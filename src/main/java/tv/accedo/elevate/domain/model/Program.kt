@@ -64,7 +64,9 @@ data class Program(
     val streamUrlForChromecast: String = "",
     override val availability: AssetAvailability = AssetAvailability.Available,
     override val customMessage: String? = null,
-    override val licAssetUrl: String = ""
+    override val licAssetUrl: String = "",
+    // Milliseconds since startTime, recomputed once a second by ProgramTimeRefresher; not parcelled.
+    val progress: Long = 0
 ) : Parcelable, MediaAsset {
 
     // True at exactly startTime as well, which only matters here when startTime == endTime.

@@ -1,5 +1,6 @@
 package app.account
 
+import app.usecase.ChannelTheme
 import kotlinx.coroutines.flow.first
 
 /**

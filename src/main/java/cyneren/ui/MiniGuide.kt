@@ -46,7 +46,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.focus.onFocusChanged
+import components.ProgramLoadingIndicator
 import br.com.sbt.mais.R
 import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
@@ -100,24 +103,16 @@ fun MiniGuide(
                 if (state.selectedChannelIndex < channels.size) pagerState.scrollToPage(state.selectedChannelIndex)
             }
             val scope = rememberCoroutineScope()
-            LazyRow(
+            ChannelPicker(
+                pagerState = pagerState,
+                channels = channels,
                 modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
-                contentPadding = PaddingValues(horizontal = 16.dp),
-            ) {
-                itemsIndexed(channels) { index, channel ->
-                    Box(
-                        Modifier.clickable(
-                            onClick = ChannelClickAction(
-                                index, pagerState,
-                                { playing?.let { onPlay(LiveMedia(it, channel = channel)) } },
-                                scope, viewModel::selectChannel,
-                            )
-                        )
-                    ) {
-                        ChannelLogo(channel, index, pagerState, selected = index == state.selectedChannelIndex)
-                    }
-                }
-            }
+                onChannelClick = { index ->
+                    ChannelClickAction(index, pagerState, { playing?.let { onPlay(LiveMedia(it, channel = channels[index])) } }, scope, viewModel::selectChannel)()
+                },
+                onChannelFocus = {},
+                selectedIndex = state.selectedChannelIndex,
+            )
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -132,6 +127,29 @@ fun MiniGuide(
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 16.dp),
         ) {
             Text(stringResource(R.string.mini_epg_navigation_button))
+        }
+    }
+}
+
+/**
+ * The row of channel logos over the guide's pager; a click hands the channel's index on, and so
+ * does a focus (TV). The highlighted logo is [selectedIndex], else the pager's page.
+ */
+@Composable
+fun ChannelPicker(
+    pagerState: PagerState,
+    channels: List<*>,
+    modifier: Modifier = Modifier,
+    onChannelClick: (Int) -> Unit,
+    onChannelFocus: (Int) -> Unit,
+    horizontalPadding: Dp = 16.dp,
+    selectedIndex: Int = pagerState.currentPage,
+) {
+    LazyRow(modifier = modifier, contentPadding = PaddingValues(horizontal = horizontalPadding)) {
+        itemsIndexed(channels.filterIsInstance<Channel>()) { index, channel ->
+            Box(Modifier.onFocusChanged { if (it.isFocused) onChannelFocus(index) }.clickable { onChannelClick(index) }) {
+                ChannelLogo(channel, index, pagerState, selected = index == selectedIndex)
+            }
         }
     }
 }
@@ -188,13 +206,13 @@ private fun MiniGuidePage(page: Int, state: ProgramListViewState) {
             )
         }
     } else {
-        Box(Modifier.fillMaxWidth().height(96.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        ProgramLoadingIndicator()
     }
 }
 
-/** The card of the programme on air: time, title, episode, rating and progress. */
+/** The card of the programme on air: time, title, episode, rating and progress. The pager hands its [onRetry] on; the card has no error state to offer it from. */
 @Composable
-fun ProgramCardRow(time: String, title: String, description: String, ratingIcon: Int?, progress: Float?) {
+fun ProgramCardRow(time: String, title: String, description: String, ratingIcon: Int?, progress: Float?, @Suppress("UNUSED_PARAMETER") onRetry: () -> Unit = {}) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -16,6 +16,7 @@ import components.ProgramLoadingIndicator
 import theme.LocalAppColors
 import tv.accedo.elevate.domain.extension.getLocalTimeStringForProgram
 import tv.accedo.elevate.domain.model.ParentalRating
+import tv.accedo.elevate.domain.model.Program
 
 /**
  * Chooses between an empty-list message, one program card and a spinner; only the program at
@@ -29,7 +30,7 @@ fun ProgramPagerContent(
     onRetry: () -> Unit
 ) {
     // Only the selected page shows its programs; every other page (or a page still loading) shows a spinner.
-    if (page == updatedState.value.selectedPage && !updatedState.value.loadingPrograms) {
+    if (page == updatedState.value.selectedChannelIndex && !updatedState.value.loadingPrograms) {
         // After loading finishes, an empty list gets a message instead of the spinner.
         if (updatedState.value.programs.isEmpty()) {
             Text(
@@ -45,7 +46,7 @@ fun ProgramPagerContent(
             val state = updatedState.value
             // The list is non-empty here, but startingProgramIndex must still lie inside it or
             // this throws IndexOutOfBoundsException.
-            val program2 = state.programs[state.startingProgramIndex]
+            val program2 = state.programs[state.startingProgramIndex] as Program
             val startTime = program2.startTime.getLocalTimeStringForProgram()
             val endTime = program2.endTime.getLocalTimeStringForProgram()
             val time = "$startTime - $endTime"

@@ -18,8 +18,8 @@ import common.thenIf
 import components.ChannelListPlaceholder
 import components.ScreenBackground
 import components.deviceType
-import components.isTablet
-import theme.DeviceType
+import app.ui.isTablet
+import tv.accedo.elevate.domain.model.device.DeviceType
 import tv.accedo.elevate.domain.model.Program
 import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
 
@@ -55,14 +55,14 @@ fun ProgramListContent(
                     pagerState = pagerState,
                     channels = epgState.value.channels,
                     modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
-                    onChannelClick = { id -> viewModel.selectChannel(id = id) },
+                    onChannelClick = { id -> viewModel.selectChannel(index = id) },
                     onChannelFocus = {},
                     horizontalPadding = if (isTablet()) 40.dp else 16.dp
                 )
             }
             // Mobile is checked before tablet, so it wins if both hold. The picker uses isTablet
             // alone, so on other devices it gets 16dp while the pager gets 56dp.
-            val horizontalPadding = if (deviceType() == DeviceType.MOBILE) {
+            val horizontalPadding = if (deviceType() == DeviceType.Mobile) {
                 16.dp
             } else if (isTablet()) {
                 40.dp

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
+import app.ui.isTablet
 
 @Composable
 fun AnimatedVisibilityScope.ScrimButtonsContent(
@@ -27,7 +28,7 @@ fun AnimatedVisibilityScope.ScrimButtonsContent(
     )
     Box(modifier = Modifier.background(scrimBrush)) {
         // Horizontal inset is 40dp on tablets and 8dp otherwise, matching the end button.
-        ScrimButton(
+        SoundButton(
             modifier = Modifier
                 .padding(horizontal = if (isTablet()) 40.dp else 8.dp)
                 .padding(bottom = AppDimens.smallSpacing)
@@ -36,7 +37,7 @@ fun AnimatedVisibilityScope.ScrimButtonsContent(
             enabled = enabled,
         )
         // endIcon is used as the click handler here, and enabled is fixed to false.
-        ScrimEndButton(
+        FullScreenButton(
             modifier = Modifier
                 .padding(horizontal = if (!isTablet()) 8.dp else 40.dp)
                 .padding(bottom = AppDimens.smallSpacing)

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.i18n.ResourceStrings
 import app.sections.SectionHeader
 import app.theme.LocalAppTypography
+import app.theme.textStyles
 import app.theme.LocalColorPalette
 import app.theme.isDark
 import app.ui.AppSnackbar
@@ -33,7 +34,7 @@ internal object PreviewComposables {
     /** Ícone de fechar com a cor de ícone da paleta. */
     val closeIconButton: @Composable () -> Unit = {
         Icon(
-            painter            = painterResource(R.drawable.close),
+            painter            = painterResource(R.drawable.ic_close),
             contentDescription = null,
             tint               = LocalColorPalette.current.iconTint,
         )
@@ -42,7 +43,7 @@ internal object PreviewComposables {
     /** Ícone de fechar com a cor de ícone da paleta. */
     val closeIconButtonAlt: @Composable () -> Unit = {
         Icon(
-            painter            = painterResource(R.drawable.close),
+            painter            = painterResource(R.drawable.ic_close),
             contentDescription = null,
             tint               = LocalColorPalette.current.iconTint,
         )
@@ -60,7 +61,7 @@ internal object PreviewComposables {
             // longer label tests how it fits next to the message text.
             AppSnackbar(
                 "Short Text explaining the feedback", {},
-                onAction    = {},
+                onActionClick = {},
                 actionLabel = "Longer Action",
             )
         }
@@ -73,7 +74,7 @@ internal object PreviewComposables {
     val emptyContent: @Composable () -> Unit = {
         ScrollHeader(
             title    = HeaderSlots.centeredTitle,
-            subtitle = "Centered",
+            text     = "Centered",
         )
     }
 

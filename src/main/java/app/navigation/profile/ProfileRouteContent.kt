@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.components.ProfileMenu
-import kotlin.jvm.internal.j_2
+import app.home.HomePage
 import tv.accedo.elevate.domain.model.AuthState
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.Page
@@ -25,7 +25,7 @@ fun ProfilePageRouteContent(
     onNavigate: (Any?) -> Unit
 ) {
     // Arguments are passed by position, in the same order this function declares them.
-    j_2.L(
+    HomePage(
         page,
         onPrimaryAction,
         onSecondaryAction,

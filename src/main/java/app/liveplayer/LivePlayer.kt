@@ -480,3 +480,24 @@ fun closePlayer(viewModel: SBTLivePlayerViewModel, viewsManager: LivePlayerState
     viewModel.onEvent(OnCloseRequestEvent.INSTANCE)
     viewsManager.minimize(true)
 }
+
+/** The shape FullScreenControlsLambda calls: enabled is the sound button's state. */
+@Composable
+fun FullScreenControls(fullScreen: Boolean, onFullScreenTransition: () -> Unit, onSoundButtonClicked: () -> Unit, delayMillis: Long, enabled: Boolean) =
+    FullScreenControls(fullScreen, onFullScreenTransition, onSoundButtonClicked, enabled)
+
+/** The shape ChannelInfoLambda calls: the channel row with its controls; the sound button sends SoundButtonClick. */
+@Composable
+fun ChannelInfo(channelName: String, title: String, fullScreen: Boolean, enabled: Boolean, delayMillis: Long, onFullScreenTransition: () -> Unit, event: (Any?) -> Unit) =
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        ChannelInfo(channelName, title, fullScreen, Modifier.weight(1f))
+        FullScreenControls(fullScreen, onFullScreenTransition, { event(SoundButtonClick.INSTANCE) }, delayMillis, enabled)
+    }
+
+/** The shape ProgramInfoLambda calls: the channel row, with its controls only when enabled. */
+@Composable
+fun ProgramInfo(title: String, channelName: String, fullScreen: Boolean, soundEnabled: Boolean, enabled: Boolean, event: (Any?) -> Unit, onFullScreenTransition: () -> Unit) =
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        ChannelInfo(channelName, title, fullScreen, Modifier.weight(1f))
+        if (enabled) FullScreenControls(fullScreen, onFullScreenTransition, { event(SoundButtonClick.INSTANCE) }, soundEnabled)
+    }

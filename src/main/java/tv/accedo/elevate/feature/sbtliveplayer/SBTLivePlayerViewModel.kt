@@ -132,6 +132,11 @@ class SBTLivePlayerViewModel(
     @JvmName("updateStateWithMulti")
     fun updateState(block: MultiLambda): PlaybackViewState = updateState { block.invoke(it) as PlaybackViewState }
 
+    /** Before a sound-button click (ViewModelAction 0): the user has used the sound button. */
+    fun prepareSoundToggle() {
+        updateState(unlockMuteButton())
+    }
+
     /** NavOptionsLambda 4: showMedia on when loading starts, and isPlaying follows. */
     fun setLoading(isLoading: Boolean) {
         updateState(NavOptionsLambda(isLoading, 4))

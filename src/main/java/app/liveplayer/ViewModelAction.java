@@ -5,7 +5,7 @@ import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel;
 /**
  * Sound button click action. Both variants send SoundButtonClick.
  */
-public final class ViewModelAction implements ed.a {
+public final class ViewModelAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final SBTLivePlayerViewModel viewModel;
 
@@ -16,20 +16,20 @@ public final class ViewModelAction implements ed.a {
 
     @Override
     public final Object invoke() {
-        qc.y_2 unit = qc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SoundButtonClick soundButtonClick = SoundButtonClick.INSTANCE;
         int variant = this.variant;
         SBTLivePlayerViewModel viewModel = this.viewModel;
         switch (variant) {
             case 0:
-                uc.f_2.a1(viewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Variant 0 calls prepareSoundToggle before the click event, so the preparation is
                 // in place when the event is handled.
                 viewModel.prepareSoundToggle();
                 viewModel.onEvent(soundButtonClick);
                 return unit;
             default:
-                uc.f_2.a1(viewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 viewModel.onEvent(soundButtonClick);
                 return unit;
         }

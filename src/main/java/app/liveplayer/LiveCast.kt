@@ -15,6 +15,8 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.mediarouter.app.MediaRouteButton
 import app.cast.CastDelegate
 import app.cast2.CastMediaInfos
+import org.json.JSONObject
+import tv.accedo.elevate.domain.model.DrmToken
 import app.cast2.CastMediaMetadata
 import app.playback.CastingStatus
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -65,9 +67,13 @@ fun LiveCastEffect(castDelegate: CastDelegate, viewModel: SBTLivePlayerViewModel
 
 /** CastMediaStarter: the channel playing is loaded on the Cast device from its live edge. */
 suspend fun startLiveOnCast(castDelegate: CastDelegate, viewModel: SBTLivePlayerViewModel) {
-    val state = viewModel.state.value
-    val media = state.currentMedia ?: return
-    val metadata = CastMediaMetadata(media, state.currentProfile, viewModel.config.value.second.analyticsMetadata)
-    val result = castDelegate.loadMedia(CastMediaInfos.buildMediaInfo(null, metadata), 0L, true)
-    Timber.d("[SBT] Live CastSession result $result")
+    val media = viewModel.state.value.currentMedia ?: return
+    CastMediaStarter(media, viewModel, { mediaInfo ->
+        val result = castDelegate.loadMedia(mediaInfo, 0L, true)
+        Timber.d("[SBT] Live CastSession result $result")
+    }, { error -> Timber.d("[SBT] Live cast token failed: $error") }).start()
 }
+
+/** The cast media info with the DRM token (its fields by name) as the stream config; none without a token. */
+fun CastMediaInfos.buildMediaInfo(metadata: CastMediaMetadata, token: DrmToken?) = buildMediaInfo(
+    token?.let { JSONObject().put("token", it.token).put("sessionId", it.sessionId).put("userId", it.userId) }, metadata)

@@ -116,6 +116,7 @@ class SBTLivePlayerViewModel(
     @JvmField val retryBaseDelay = 1000L
     val playerFactory by lazy { LiveSourceFactory(application) }
     val playbackViewState get() = _state
+    val castMediaInfoBuilder get() = app.cast2.CastMediaInfos
     fun airTimeInterval(program: Program) = programTimeRange(program)
 
     /** The live reload task (ProgramListLoader): keeps the programme on air in the view state. */

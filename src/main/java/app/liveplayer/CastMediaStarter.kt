@@ -28,11 +28,11 @@ class CastMediaStarter(
 
         // Only DRM-protected programs fetch a token first; other programs are cast with a null
         // token.
-        if ((media.asset as Program).isDRMProtected) {
+        if ((media.asset as Program).isDRMProtected()) {
             val drmAssetId = (media.asset as Program).drmAssetId
             // With no current profile, an empty parent user id is sent.
             val parentUserId = viewModel.playUiState.value.currentProfile?.parentUserId ?: ""
-            flow(EmptyCheckedFetchFlow(drmAssetId, viewModel.drmRepository, parentUserId))
+            EmptyCheckedFetchFlow(drmAssetId, viewModel.drmRepository, parentUserId)()
                 .collectLatest {
                     // On success the token goes into the cast info; on failure only onError runs,
                     // and castInfo is never called.

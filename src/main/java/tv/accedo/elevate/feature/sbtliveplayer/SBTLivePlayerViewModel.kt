@@ -116,6 +116,7 @@ class SBTLivePlayerViewModel(
     @JvmField val retryBaseDelay = 1000L
     val playerFactory by lazy { LiveSourceFactory(application) }
     val playbackViewState get() = _state
+    val castMediaInfoBuilder get() = app.cast2.CastMediaInfos
     fun airTimeInterval(program: Program) = programTimeRange(program)
 
     /** The live reload task (ProgramListLoader): keeps the programme on air in the view state. */
@@ -131,6 +132,11 @@ class SBTLivePlayerViewModel(
     /** MultiLambda's playback-state case (13, the profile) returns a PlaybackViewState. */
     @JvmName("updateStateWithMulti")
     fun updateState(block: MultiLambda): PlaybackViewState = updateState { block.invoke(it) as PlaybackViewState }
+
+    /** Before a sound-button click (ViewModelAction 0): the user has used the sound button. */
+    fun prepareSoundToggle() {
+        updateState(unlockMuteButton())
+    }
 
     /** NavOptionsLambda 4: showMedia on when loading starts, and isPlaying follows. */
     fun setLoading(isLoading: Boolean) {

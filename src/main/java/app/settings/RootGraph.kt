@@ -60,7 +60,6 @@ internal fun rootGraph(
         this,
         { action ->
             val state = applicationState.value as ApplicationState
-            activity.mainViewModel.needsDeepLinkCheck = true
             Helpers.openWebSignInTab(activity, if (action == "signup") state.signUpUrl else state.loginUrl, action as String) {
                 activity.mainViewModel.showActivityNotFoundDialog()
             }

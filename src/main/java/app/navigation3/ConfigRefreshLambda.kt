@@ -3,7 +3,8 @@ package app.navigation3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
-import app.settings2.PreferencesRepositoryImpl
+import app.settings2.PreferencesRepository
+import app.settings2.dispatcher
 import app.settings2.RepositoryUpdateBlock
 
 /**
@@ -15,12 +16,12 @@ class ConfigRefreshLambda(
     private val timeoutMillis: Long
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The data source must be a PreferencesRepositoryImpl, or the cast throws before any
+        // The data source must be a PreferencesRepository, or the cast throws before any
         // update runs.
-        val repository = viewModel.applicationPreferencesRepository.dataSource as PreferencesRepositoryImpl
+        val repository = viewModel.applicationPreferencesRepository.dataSource as PreferencesRepository
         // Suspends until the update finishes on the repository's own dispatcher.
         withContext(repository.dispatcher) {
-            RepositoryUpdateBlock(timeoutMillis)(this)
+            RepositoryUpdateBlock(repository, timeoutMillis)(this)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.playback;
 
-public final class PlayerTickLoop extends wc.h_2 implements ed.n_2 {
+public final class PlayerTickLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PipController owner;
 
-    public PlayerTickLoop(PipController owner, uc.d_2 continuation) {
+    public PlayerTickLoop(PipController owner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final uc.d_2 create(Object value, uc.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PlayerTickLoop(owner, continuation);
     }
 
@@ -20,18 +20,18 @@ public final class PlayerTickLoop extends wc.h_2 implements ed.n_2 {
     @Override
     public final Object invoke(Object value, Object arg) {
         long longValue = ((Number) value).longValue();
-        uc.d_2 continuation = (uc.d_2) arg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) arg;
         PlayerTickLoop loop = (PlayerTickLoop) create(Long.valueOf(longValue), continuation);
-        qc.y_2 unit = qc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         loop.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vc.a coroutineSuspended = vc.a.COROUTINE_SUSPENDED;
-        ea.a.O1(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         owner.eventCallback.invoke(PlayerUiState2.Tick);
-        return qc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.playback
 
+import app.account.AppPreferencesFlow
 import app.flow.ActionHandler
 import app.model.PagedItems
 import com.brightcove.player.event.Event
@@ -51,3 +52,7 @@ fun ActionHandler.fetchEpisode(episodeId: String): Flow<Result<Episode>> =
 /** The two catalogue use cases of the player: show episodes (kind 2) and next episode (kind 4). */
 val BrightcoveViewModel.subtitleLabels get() = actionHandler
 val BrightcoveViewModel.audioTrackLabels get() = secondaryActionHandler
+
+/** The application preferences (locale, Wi-Fi only, onboarding) the player follows. */
+val BrightcoveViewModel.streamSource get() = applicationPreferencesRepository
+val AppPreferencesFlow.streams get() = preferencesFlow

@@ -116,11 +116,13 @@ class PreferencesRepository(
         preferencesDataStore.edit { preferences -> preferences[shouldShowOnboardingKey] = show }
     }
 
-    /** The stored active profile and its track preferences, combined as ProfilePreferencesBuilder does. */
-    override suspend fun preferences(): ProfilePreferences =
+    /** The stored active profile and its track preferences, combined as ProfilePreferencesBuilder does, again after each change. */
+    val profilePreferencesFlow: Flow<ProfilePreferences> =
         kotlinx.coroutines.flow.combine(
             activeProfileFlow, subtitlesEnabledFlow, subtitlesPreferredFlow, audioPreferredFlow,
             @Suppress("UNCHECKED_CAST")
             (app.account.ProfilePreferencesBuilder(null) as suspend (String, Boolean, String, String) -> ProfilePreferences)
-        ).first()
+        )
+
+    override suspend fun preferences(): ProfilePreferences = profilePreferencesFlow.first()
 }

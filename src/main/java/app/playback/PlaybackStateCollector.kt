@@ -5,7 +5,8 @@ import flowops.MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onEach
 import tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel
-import usecases.SearchUseCases
+import domain.SearchUseCases
+import domain.observe
 
 class PlaybackStateCollector(
 
@@ -21,7 +22,7 @@ class PlaybackStateCollector(
 
         val collectStream = viewModel.streamSource.streams
         MappedFlow(collectStream, 13).onEach(
-            SetStreamUrlAction(viewModel, null)
+            SetStreamUrlAction(viewModel, null) as suspend (Any?) -> Unit
         )
     }
 }

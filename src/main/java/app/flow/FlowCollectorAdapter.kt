@@ -55,7 +55,7 @@ class FlowCollectorAdapter(
             }
 
             // Kinds 2 and 3 (a ChannelTheme or the player's AnalyticsListener2 beside the
-            // collector) hand each value on as it comes.
+            // collector) and 15 (TransformedFlow) hand each value on as it comes.
             else -> (first as FlowCollector<Any?>).emit(value)
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.flow.TransformedFlow
 import app.ui.StateCollector
-import app.ui.support.ScrollController
+import androidx.compose.foundation.lazy.LazyListState as ScrollController
 import app.ui.support.SnapshotValueReader
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

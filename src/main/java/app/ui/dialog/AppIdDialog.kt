@@ -17,13 +17,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import app.liveplayer2.StateToggleAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.i18n.ResourceStrings
 import br.com.sbt.mais.R
 
-/** A Control app id is exactly 24 characters of lower-case letters and digits. */
-fun isValidControlAppId(appId: String): Boolean = appId.length == 24 && Regex("^[a-z0-9]*$").matches(appId)
+/** The Control app-id field's rule; `StateToggleAction` kind 2 adds the length of 24. */
+object AppIdInput {
+    /** Only lower-case ASCII letters and digits (the empty string too). */
+    val ALPHANUMERIC_REGEX = Regex("^[a-z0-9]*$")
+}
 
 /**
  * The Control app-id / gid dialog (AppIdInput.AppIdField): the description, the id field and the
@@ -36,9 +41,11 @@ fun AppIdDialog(
     onDismiss: () -> Unit,
     onChanged: (String, String?) -> Unit,
 ) {
-    var appId by remember(controlAppId) { mutableStateOf(controlAppId) }
+    val appIdState = remember(controlAppId) { mutableStateOf<Any?>(TextFieldValue(controlAppId)) }
+    val appId = appIdState.value as TextFieldValue
     var gidValue by remember(gid) { mutableStateOf(gid.orEmpty()) }
-    val isValid by remember { derivedStateOf { isValidControlAppId(appId) } }
+    // A Control app id is exactly 24 characters of lower-case letters and digits.
+    val isValid by remember(appIdState) { derivedStateOf(StateToggleAction(appIdState, 2)) }
 
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -51,7 +58,7 @@ fun AppIdDialog(
                 )
                 OutlinedTextField(
                     value = appId,
-                    onValueChange = { appId = it },
+                    onValueChange = { appIdState.value = it },
                     label = { Text(ResourceStrings.getResourceString(R.string.settings_dialog_control_id_hint)) },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Next),
@@ -66,7 +73,7 @@ fun AppIdDialog(
             }
         },
         confirmButton = {
-            Button(onClick = { onChanged(appId, gidValue) }, enabled = isValid) {
+            Button(onClick = { onChanged(appId.text, gidValue) }, enabled = isValid as Boolean) {
                 Text(ResourceStrings.getResourceString(R.string.settings_dialog_control_button_positive))
             }
         },

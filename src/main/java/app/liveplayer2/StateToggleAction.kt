@@ -1,14 +1,13 @@
 package app.liveplayer2
 
-import h2.y_2
-import kotlin.jvm.internal.j_2
-import m0.c1_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.MutableState
 import app.ui.dialog.AppIdInput
 
-class StateToggleAction(state: c1_2<Any?>, kind: Int) :
+class StateToggleAction(state: MutableState<Any?>, kind: Int) :
     Function0<Any> {
     val kind: Int = kind
-    val state: c1_2<Any?> = state
+    val state: MutableState<Any?> = state
 
     private fun toggle() {
         when (kind) {
@@ -23,7 +22,7 @@ class StateToggleAction(state: c1_2<Any?>, kind: Int) :
             8 -> state.value = false
             9 -> state.value = true
             10 -> state.value = true
-            else -> state.value = !j_2.z(state)
+            else -> state.value = !(state.value as Boolean)
         }
     }
 
@@ -31,9 +30,9 @@ class StateToggleAction(state: c1_2<Any?>, kind: Int) :
         // Kind 2 leaves state untouched and returns the check result, not Unit.
         if (this.kind == 2) {
             // Valid when the text is exactly 24 characters and matches the pattern
-            val value = (state.value as y_2)
+            val value = (state.value as TextFieldValue)
             // The length test short-circuits, so the pattern runs only on 24-character text.
-            val _isValidText = value.a.a.length == 24 && AppIdInput.ALPHANUMERIC_REGEX.c(value.a.a)
+            val _isValidText = value.text.length == 24 && AppIdInput.ALPHANUMERIC_REGEX.matches(value.text)
             return _isValidText
         }
         toggle()

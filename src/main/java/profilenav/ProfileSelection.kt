@@ -32,10 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.navigation.NavController
 import app.i18n.ResourceStrings
-import app.navigation.profile.ProfileRoutes
-import app.navigation.profile.sharedProfileViewModel
 import br.com.sbt.mais.R
 import kotlinx.coroutines.flow.update
 import profile.avatarImages
@@ -44,21 +41,8 @@ import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.getForId
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 
-/** Route `profile/profileSelection`: the account's profiles, with the shared ProfileViewModel. */
-@Composable
-fun ProfileSelectionDestination(navController: NavController, onProfileSelected: (Profile) -> Unit) {
-    val viewModel = sharedProfileViewModel(navController)
-    ProfileSelectionScreen(
-        viewModel = viewModel,
-        onProfileSelected = onProfileSelected,
-        onValidatePin = { navController.navigate(ProfileRoutes.validatePin) },
-        onEditProfile = { navController.navigate(ProfileRoutes.edit) },
-        onCreateProfile = { navController.navigate(ProfileRoutes.create) },
-    )
-}
-
 /**
- * Profile selection: the title with the edit toggle, the avatar grid with names (PIN profiles
+ * Profile selection (route `profile/profileSelection`, through `app.ui.ProfileScreen`): the title with the edit toggle, the avatar grid with names (PIN profiles
  * marked, edit marks in edit mode) and the create tile.
  */
 @Composable

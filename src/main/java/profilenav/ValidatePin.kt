@@ -25,11 +25,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
 import app.home.ProfileLoadSuspend
 import app.home.ProfileViewModelRef
 import app.i18n.ResourceStrings
-import app.navigation.profile.sharedProfileViewModel
 import br.com.sbt.mais.R
 import profile.PinState
 import profile.avatarImages
@@ -37,15 +35,8 @@ import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.getForId
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 
-/** Route `profile/validatePin`: the PIN of the profile kept in the shared view model's PIN state. */
-@Composable
-fun ValidatePinDestination(navController: NavController, onProfileSelected: (Profile) -> Unit) {
-    val viewModel = sharedProfileViewModel(navController)
-    ValidatePinScreen(viewModel, onProfileSelected) { navController.navigateUp() }
-}
-
 /**
- * The PIN entry: avatar and name of the profile, the message, the four-digit field with the
+ * The PIN entry (route `profile/validatePin`, through `app.ui.profile.ProfileSettingsScreen`): avatar and name of the profile, the message, the four-digit field with the
  * wrong-PIN error, and the forgot-PIN texts. The check is ProfileViewModelRef's; a valid PIN
  * selects the profile (ProfileLoadSuspend).
  */

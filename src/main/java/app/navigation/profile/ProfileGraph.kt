@@ -7,8 +7,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import profilenav.ProfileSelectionDestination
-import profilenav.ValidatePinDestination
 import profileroutes.ChooseAvatarDestination
 import profileroutes.CreateProfileDestination
 import profileroutes.EditProfileDestination
@@ -38,17 +36,18 @@ fun profileGraph(navController: NavController, builder: NavGraphBuilder, onProfi
 /**
  * The profile screens of the graph (case 14 of the merged app.di.SwitchLambda, which waits in
  * pending): only the selection and PIN screens get onProfileSelected, since a profile is confirmed
- * only through those two.
+ * only through those two; they open through ProfileScreenRoute and ProfileSettingsRoute, which share
+ * the graph entry's ProfileViewModel.
  */
 fun profileDestinations(navController: NavController, onProfileSelected: (Profile) -> Unit, graph: NavGraphBuilder) {
-    graph.composable(ProfileRoutes.selection) {
-        ProfileSelectionDestination(navController, onProfileSelected)
+    graph.composable(ProfileRoutes.selection) { entry ->
+        ProfileScreenRoute(entry, navController) { profile -> onProfileSelected(profile as Profile) }
     }
     graph.composable(ProfileRoutes.create) { CreateProfileDestination(navController) }
     graph.composable(ProfileRoutes.edit) { EditProfileDestination(navController) }
     graph.composable(ProfileRoutes.chooseAvatar) { ChooseAvatarDestination(navController) }
-    graph.composable(ProfileRoutes.validatePin) {
-        ValidatePinDestination(navController, onProfileSelected)
+    graph.composable(ProfileRoutes.validatePin) { entry ->
+        ProfileSettingsRoute(entry, navController) { profile -> onProfileSelected(profile as Profile) }
     }
 }
 

@@ -33,7 +33,7 @@ import app.error.ErrorMessageProvider
 import app.i18n.ResourceStrings
 import app.liveplayer.LivePlayerStateHolder
 import app.navigation2.NavigationHelper
-import app.ui.AppSnackbarHost
+import app.screens.ScreenLambdas
 import app.ui.support.menuItemsFor
 import app.ui3.ElevateTopAppBar
 import app.ui3.RoundAccentIconButton
@@ -121,7 +121,7 @@ fun MainScreen(
                 callbacks.onSetupLayoutScrollPositionChange as (TopLevelNavigationItem) -> Unit,
             )
         },
-        snackbarHost = { AppSnackbarHost(it) },
+        snackbarHost = ScreenLambdas.snackbarHost,
     ) { padding ->
         ModalBottomSheetLayout(bottomSheetNavigator) {
             NavHost(

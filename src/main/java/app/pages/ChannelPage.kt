@@ -28,6 +28,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import app.screens.ScreenLambdas
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -170,9 +171,8 @@ fun LivePlayerContent(
                     .align(Alignment.CenterHorizontally)
                     .padding(PaddingValues(top = 40.dp, bottom = if (isTablet()) 56.dp else 48.dp)),
                 onClick = onCatalogButtonClick,
-            ) {
-                Text(stringResource(R.string.show_complete_catalog))
-            }
+                content = ScreenLambdas.showCompleteCatalogButtonContent,
+            )
         }
         ProgramListOverlay(scrollState, Modifier.align(Alignment.BottomEnd))
     }

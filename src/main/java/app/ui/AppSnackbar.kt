@@ -1,11 +1,7 @@
 package app.ui
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Snackbar
-import androidx.compose.material.SnackbarData
-import androidx.compose.material.SnackbarHost
-import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -42,21 +38,4 @@ fun AppSnackbar(
     ) {
         Text(message, style = TextStyles.titleMedium, color = palette.colorOnBackground)
     }
-}
-
-/** [AppSnackbar] for one [SnackbarData]: its action and dismissal end the pending showSnackbar. */
-@Composable
-fun AppSnackbar(snackbarData: SnackbarData) {
-    AppSnackbar(
-        message = snackbarData.message,
-        onDismiss = { snackbarData.dismiss() },
-        onActionClick = { snackbarData.performAction() },
-        actionLabel = snackbarData.actionLabel,
-    )
-}
-
-/** The scaffold's snackbar host: 12 dp padding, each message as an [AppSnackbar]. */
-@Composable
-fun AppSnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) {
-    SnackbarHost(hostState, modifier.padding(12.dp)) { AppSnackbar(it) }
 }

@@ -17,7 +17,7 @@ import app.components.ErrorView
 import app.error.ConnectionTimeOutError
 import app.error.GeoBlockError
 import app.navigation2.NavigationHelper
-import app.ui.AppSnackbarHost
+import app.screens.ScreenLambdas
 import br.com.sbt.mais.R
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
@@ -61,7 +61,7 @@ class ThemeTest {
                 val nav = rememberNavController(sheet)
                 val scope = rememberCoroutineScope()
                 remember { NavigationHelper(scaffold, sheet, nav, SnackbarManager, activity.resources, scope) }
-                Scaffold(scaffoldState = scaffold, snackbarHost = { AppSnackbarHost(it) }) {}
+                Scaffold(scaffoldState = scaffold, snackbarHost = ScreenLambdas.snackbarHost) {}
             }
         }
         SnackbarManager.showErrorMessage(ConnectionTimeOutError)

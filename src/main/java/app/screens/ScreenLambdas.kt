@@ -62,7 +62,7 @@ object ScreenLambdas {
     }
 
     val snackbarHost: @Composable (SnackbarHostState) -> Unit = { hostState ->
-        SnackbarHost(hostState, y0.h_2(v.m_2(12)), AppSnackbarHostDefaults.snackbar)
+        SnackbarHost(hostState, Modifier.padding(12.dp), AppSnackbarHostDefaults.snackbar)
     }
 
     // The badge only shows in the beta flavor.

@@ -7,6 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.playback.PlaybackState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -48,30 +53,77 @@ fun CastButton(modifier: Modifier = Modifier) {
 }
 
 /**
- * CastSessionCollector: the activity's Cast session state reaches the live player (casting flag and
- * device name; the local player is muted while casting), and on connecting the channel playing
- * goes to the Cast device (CastMediaStarter). Cast devices are not rebuilt, so with no session the
- * load is refused and the local player stays.
+ * The activity's Cast session state reaches the live player (casting flag and device name; the local
+ * player is muted while casting), and on connecting the channel playing goes to the Cast device
+ * (startLiveOnCast). Cast devices are not rebuilt, so with no session the load is refused and the
+ * local player stays.
  */
 @Composable
-fun LiveCastEffect(castDelegate: CastDelegate, viewModel: SBTLivePlayerViewModel) {
+fun LiveCastEffect(castDelegate: CastDelegate, viewModel: SBTLivePlayerViewModel, viewsManager: LivePlayerStateHolder) {
     val castState by castDelegate.castState.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val mediaState = castDelegate.mediaState.collectAsState()
+    // Whether the live player shows after the last cast load (CastSessionCollector).
+    val showLivePlayer = remember { mutableStateOf(true) }
     LaunchedEffect(castState) {
         val connected = castState == CastingStatus.CONNECTED
         if (connected || viewModel.state.value.isCasting) {
             viewModel.onEvent(CastStateEvent(connected, castDelegate.castSession?.castDevice?.friendlyName))
         }
-        if (connected) startLiveOnCast(castDelegate, viewModel)
+        if (connected) startLiveOnCast(castDelegate, viewModel, viewsManager, showLivePlayer, uiState, mediaState)
     }
 }
 
-/** CastMediaStarter: the channel playing is loaded on the Cast device from its live edge. */
-suspend fun startLiveOnCast(castDelegate: CastDelegate, viewModel: SBTLivePlayerViewModel) {
+/**
+ * CastMediaStarter: the channel playing is loaded on the Cast device from its live edge, through
+ * CastSessionCollector; the titles it weighs are the programme's, the receiver's media's and the
+ * device's name.
+ */
+suspend fun startLiveOnCast(
+    castDelegate: CastDelegate,
+    viewModel: SBTLivePlayerViewModel,
+    viewsManager: LivePlayerStateHolder,
+    resultState: MutableState<Boolean>,
+    uiState: State<PlaybackViewState>,
+    mediaState: State<PlaybackState>,
+) {
     val media = viewModel.state.value.currentMedia ?: return
     CastMediaStarter(media, viewModel, { mediaInfo ->
-        val result = castDelegate.loadMedia(mediaInfo, 0L, true)
-        Timber.d("[SBT] Live CastSession result $result")
+        castDelegate.collectCastSession(
+            mediaInfo, viewModel, viewsManager, resultState,
+            readState { uiState.value.title }, readState { mediaState.value.mediaItem.title }, readState { uiState.value.castingDevice.orEmpty() },
+        )
     }, { error -> Timber.d("[SBT] Live cast token failed: $error") }).start()
+}
+
+/** A state read through [read] each time its value is asked for. */
+private fun readState(read: () -> String): State<String> = object : State<String> {
+    override val value: String get() = read()
+}
+
+/**
+ * Whether the live player shows after a cast load (CastSessionCollector; ComputeVisibilityLambda
+ * computes the same from its three states): only once each of the three titles is there.
+ */
+fun shouldShowLivePlayer(defaultTitle: State<String>, castTitle: State<String>, deviceTitle: State<String>): Boolean =
+    defaultTitle.value.isNotBlank() && castTitle.value.isNotBlank() && deviceTitle.value.isNotBlank()
+
+/**
+ * The channel shown is cast again (PlaybackStateSyncer when the receiver plays another channel,
+ * ViewModelStateCollector): startLiveOnCast with the view model's and the receiver's states.
+ * Without a Cast delegate nothing is cast.
+ */
+suspend fun collectLastChannelFlow(
+    resultState: MutableState<Boolean>,
+    heroState: State<LivePlayerViewState>,
+    uiState: State<PlaybackViewState>,
+    contentState: State<LivePlayerViewState>,
+    mediaState: State<PlaybackState>,
+    playerState: LivePlayerStateHolder,
+    viewModel: SBTLivePlayerViewModel,
+    dataSource: CastDelegate?,
+) {
+    if (dataSource != null) startLiveOnCast(dataSource, viewModel, playerState, resultState, uiState, mediaState)
 }
 
 /** The cast media info with the DRM token (its fields by name) as the stream config; none without a token. */

@@ -1,7 +1,6 @@
 package app.liveplayer
 
 import android.app.Activity
-import android.content.pm.ActivityInfo
 import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.core.app.OnPictureInPictureModeChangedProvider
@@ -382,11 +381,7 @@ private fun FullScreenPlayer(
     val activity = Helpers.findActivity(LocalContext.current)
     DisposableEffect(activity, orientation) {
         val previous = activity?.requestedOrientation
-        activity?.requestedOrientation = if (orientation == Orientation.LANDSCAPE) {
-            ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-        } else {
-            ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        }
+        if (activity != null) setPlayerOrientation(activity, orientation == Orientation.LANDSCAPE, viewsManager.deviceType)
         onDispose { if (previous != null) activity.requestedOrientation = previous }
     }
     Dialog(

@@ -14,6 +14,12 @@ data class PlaybackState(
 ) {
     val isPlaying: Boolean get() = state == 5
 
+    /** The receiver's media, under the name the live player's cast sync reads (PlaybackStateSyncer). */
+    val mediaAsset: MediaItem get() = mediaItem
+
+    /** The receiver's state, under the name the live player's cast sync reads (1: idle, finished). */
+    val autoRotateState: Int get() = state
+
     companion object {
         val INITIAL = PlaybackState(MediaItem.EMPTY, 1, false, false, 0L, 0L)
     }

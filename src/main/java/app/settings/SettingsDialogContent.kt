@@ -72,7 +72,7 @@ fun SettingsDialogContent(activity: ElevateActivity, castDelegate: CastDelegate,
                 ActivityNotFoundDialog(DialogActionReference(viewModel, 3))
             }
             // The live player follows the Cast session of the activity's delegate.
-            app.liveplayer.LiveCastEffect(castDelegate, activity.livePlayerViewModel)
+            app.liveplayer.LiveCastEffect(castDelegate, activity.livePlayerViewModel, activity.livePlayerViewsManager)
         }
     }
 

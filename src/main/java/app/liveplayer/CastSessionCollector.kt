@@ -21,14 +21,14 @@ suspend fun CastDelegate.collectCastSession(
     val result = loadMedia(
         mediaInfo,
         0L,
-        autoPlay = true,
+        playWhenReady = true,
     )
     if (result != MediaLoadResult.LOADED) {
         resultState.value = false
         // deviceName is null when there is no cast session or no cast device.
         val deviceName = castSession?.castDevice?.friendlyName
-        viewModel.showCastInfo(CastStateEvent(isCasting = true, deviceName = deviceName))
-        playerHolder.updatePlaying(isPlaying = true)
+        viewModel.onEvent(CastStateEvent(true, deviceName))
+        playerHolder.updatePlaying(true)
     } else {
         // Only a Loaded result lets the three titles decide whether the live player shows.
         resultState.value = shouldShowLivePlayer(defaultTitleState, castTitleState, deviceTitleState)

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 
 import app.player.PlayerListener
-import app.util.findActivity
+import app.utils.Helpers
 
 import tv.accedo.elevate.domain.model.device.DeviceType
 
@@ -26,8 +26,8 @@ class PlayerSetupCoroutine(
         )
 
         // With no activity behind the context, only the listeners are attached.
-        context.findActivity()?.let {
-            kotlin.jvm.internal.j_2.l1(it, true, deviceType, errorRetry)
+        Helpers.findActivity(context)?.let {
+            setPlayerOrientation(it, true, deviceType)
         }
     }
 }

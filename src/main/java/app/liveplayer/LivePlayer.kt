@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -54,6 +55,8 @@ import androidx.media3.ui.PlayerView
 import app.error.GeoBlockError
 import app.utils.Helpers
 import br.com.sbt.mais.R
+import coil.compose.AsyncImage
+import player.PlayerConfig
 import tv.accedo.elevate.domain.model.ParentalRating
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
@@ -224,6 +227,7 @@ fun ExoPlayerView(
     player: Player?,
     modifier: Modifier = Modifier,
     onPlayerView: (PlayerView, Int, Int) -> Unit = { _, _, _ -> },
+    config: PlayerConfig = PlayerConfig(),
 ) {
     val onLaidOut by rememberUpdatedState(onPlayerView)
     val viewHolder = remember { mutableStateOf<PlayerView?>(null) }
@@ -234,7 +238,8 @@ fun ExoPlayerView(
         },
         factory = { context ->
             PlayerView(context).apply {
-                useController = false
+                useController = config.useController
+                resizeMode = config.resizeMode
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 viewHolder.value = this
             }
@@ -243,6 +248,11 @@ fun ExoPlayerView(
         onRelease = { view -> view.player = null },
     )
 }
+
+/** The shape PlayerControlsContent calls: [player] set up by [config]. */
+@Composable
+fun ExoPlayerView(player: Player?, config: PlayerConfig, modifier: Modifier = Modifier) =
+    ExoPlayerView(player, modifier, config = config)
 
 /** The message in place of the picture: the geo-block text, or the general error. */
 @Composable
@@ -467,6 +477,23 @@ fun LiveProgramInfo(modifier: Modifier, title: String, channelName: String, sche
     }
 }
 
+/** The shape PlayerControlsContent calls: the programme's image beside its title, description and air time. */
+@Composable
+fun LiveProgramInfo(modifier: Modifier, title: String, description: String, imageUrl: String, schedule: String) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        if (imageUrl.isNotEmpty()) {
+            AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.size(40.dp).padding(end = 8.dp))
+        }
+        Column {
+            Text(title, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (description.isNotEmpty()) {
+                Text(description, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            Text(schedule, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
+
 /**
  * ActionInvoker CLOSE: the player stops (and PiP with it), and the state holder takes the player
  * back to the hero container with live playback stopped, so the mini player goes away.
@@ -474,6 +501,13 @@ fun LiveProgramInfo(modifier: Modifier, title: String, channelName: String, sche
 fun closePlayer(viewModel: SBTLivePlayerViewModel, viewsManager: LivePlayerStateHolder) {
     viewModel.onEvent(OnCloseRequestEvent.INSTANCE)
     viewsManager.minimize(true)
+}
+
+/** The shape PlayerControlsContent calls: the player closes, and its cast and controls flags go off. */
+fun closePlayer(viewModel: SBTLivePlayerViewModel, viewsManager: LivePlayerStateHolder, castState: MutableState<Boolean>, controlsState: MutableState<Boolean>) {
+    closePlayer(viewModel, viewsManager)
+    castState.value = false
+    controlsState.value = false
 }
 
 /** The shape FullScreenControlsLambda calls: enabled is the sound button's state. */

@@ -134,6 +134,11 @@ class SBTLivePlayerViewModel(
     fun updateState(block: MultiLambda): PlaybackViewState = updateState { block.invoke(it) as PlaybackViewState }
 
     /** Before a sound-button click (ViewModelAction 0): the user has used the sound button. */
+    /** Mutes or unmutes the live player, as the sound button does (ViewModelAction variant 0). */
+    fun toggleMute() {
+        app.liveplayer.ViewModelAction(this, 0).invoke()
+    }
+
     fun prepareSoundToggle() {
         updateState(unlockMuteButton())
     }

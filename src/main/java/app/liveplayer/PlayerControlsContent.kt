@@ -21,6 +21,7 @@ import player.PlayerConfig
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
 import app.theme.AppDimens
 import app.theme.LocalColorPalette
+import common.thenIf
 
 @Composable
 fun AnimatedVisibilityScope.PlayerControlsContent(

@@ -8,7 +8,14 @@ import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ViewModelComponent
 import app.error.GeoBlockError
+import androidx.compose.runtime.mutableStateOf
+import app.cast.CastDelegate
 import app.liveplayer.CastStateEvent
+import app.liveplayer.HeroScreen
+import app.liveplayer.LivePlayerStateHolder
+import app.liveplayer.LivePlayerViewState
+import app.liveplayer.startLiveOnCast
+import tv.accedo.elevate.domain.model.device.DeviceType
 import app.liveplayer.LiveMediaObserver
 import app.liveplayer.ModelHolder
 import app.cast2.AnalyticsSource
@@ -125,5 +132,23 @@ class SBTLivePlayerViewModelTest {
         assertEquals("Jornal", vm.state.value.title)
         assertEquals(SBTLivePlayerViewModel.programTimeRange(onAir), vm.state.value.programTime)
         assertTrue(vm.state.value.parentalRating is ParentalRating.Pr12)
+    }
+
+    @Test
+    fun aCastStartTheReceiverDoesNotLoadKeepsTheHeroPlayerMutedAndMarkedCasting() = runBlocking {
+        val vm = viewModel()
+        val media = LiveMedia(Program(id = "p1", title = "Jornal", channelId = "ch1"), channel = Channel("ch1", "SBT"))
+        vm.updateState { app.liveplayer.PlaybackViewState.copy(it, null, null, null, null, false, false, false, false, media, null, null, false, false, 0, null, false, false, 261631) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val holder = LivePlayerStateHolder(activity, DeviceType.Mobile)
+        holder.updatePlaying(false)
+        val shown = mutableStateOf(true)
+        // No Cast session here, so the receiver does not load the channel.
+        val delegate = CastDelegate(activity)
+        startLiveOnCast(delegate, vm, holder, shown, mutableStateOf(vm.state.value), mutableStateOf(delegate.mediaState.value))
+        assertFalse(shown.value)
+        assertTrue(vm.state.value.isCasting)
+        assertEquals(0f, vm.player.value.volume)
+        assertEquals(HeroScreen.INSTANCE, (holder.getState().value as LivePlayerViewState).containerType)
     }
 }

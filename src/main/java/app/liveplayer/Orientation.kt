@@ -9,14 +9,13 @@ enum class Orientation { PORTRAIT, LANDSCAPE }
 
 /**
  * The live player's screen orientation (the full-screen player, PlayerCallback, PlayerSetupCoroutine):
- * in full screen the activity turns to landscape as the sensor reads it, out of it the device turns it
- * again. A TV keeps its own.
+ * in full screen the activity turns to landscape as the sensor reads it; out of it the activity's own
+ * rule comes back (ElevateActivity: phones upright, other devices as the system chooses).
  */
 fun setPlayerOrientation(activity: Activity, fullScreen: Boolean, deviceType: DeviceType) {
-    if (deviceType == DeviceType.Tv) return
-    activity.requestedOrientation = if (fullScreen) {
-        ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-    } else {
-        ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    activity.requestedOrientation = when {
+        fullScreen -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        deviceType == DeviceType.Mobile -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        else -> ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 }

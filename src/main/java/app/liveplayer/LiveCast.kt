@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.playback.PlaybackState
@@ -91,14 +92,9 @@ suspend fun startLiveOnCast(
     CastMediaStarter(media, viewModel, { mediaInfo ->
         castDelegate.collectCastSession(
             mediaInfo, viewModel, viewsManager, resultState,
-            readState { uiState.value.title }, readState { mediaState.value.mediaItem.title }, readState { uiState.value.castingDevice.orEmpty() },
+            derivedStateOf { uiState.value.title }, derivedStateOf { mediaState.value.mediaItem.title }, derivedStateOf { uiState.value.castingDevice.orEmpty() },
         )
     }, { error -> Timber.d("[SBT] Live cast token failed: $error") }).start()
-}
-
-/** A state read through [read] each time its value is asked for. */
-private fun readState(read: () -> String): State<String> = object : State<String> {
-    override val value: String get() = read()
 }
 
 /**

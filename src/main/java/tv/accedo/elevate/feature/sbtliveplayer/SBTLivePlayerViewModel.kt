@@ -134,13 +134,13 @@ class SBTLivePlayerViewModel(
     fun updateState(block: MultiLambda): PlaybackViewState = updateState { block.invoke(it) as PlaybackViewState }
 
     /** Before a sound-button click (ViewModelAction 0): the user has used the sound button. */
+    fun prepareSoundToggle() {
+        updateState(unlockMuteButton())
+    }
+
     /** Mutes or unmutes the live player, as the sound button does (ViewModelAction variant 0). */
     fun toggleMute() {
         app.liveplayer.ViewModelAction(this, 0).invoke()
-    }
-
-    fun prepareSoundToggle() {
-        updateState(unlockMuteButton())
     }
 
     /** NavOptionsLambda 4: showMedia on when loading starts, and isPlaying follows. */

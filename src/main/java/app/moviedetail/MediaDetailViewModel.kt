@@ -71,10 +71,11 @@ internal class MediaDetailViewModel(
         ((if (isInMyList) AddFavoriteEffect(this, null) else RemoveFavoriteEffect(this, null)) as suspend (Result<MediaAsset>) -> Unit)(status)
 
     /**
-     * Unauthenticated users get no fetch; each call launches a new collector in viewModelScope.
+     * Unauthenticated users, and a session whose active profile is not known yet, get no fetch;
+     * each call launches a new collector in viewModelScope.
      */
     fun refreshWatchPosition() {
-        if (state.value.isAuthenticated) {
+        if (state.value.isAuthenticated && state.value.activeProfile.id.isNotEmpty()) {
             viewModelScope.launch {
                 MediaSourceCollector(viewModel = this@MediaDetailViewModel).invoke()
             }

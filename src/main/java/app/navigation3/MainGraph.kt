@@ -232,7 +232,7 @@ internal fun mainGraph(
     )
     profileGraph(navController, this) { selected ->
         onActiveProfileUpdated(selected)
-        navController.navigate(startingDestination.route)
+        appNavigator.navigateToRoute(startingDestination.route)
     }
     val profileMenuAuthState = authState.value
     val profileMenuProfile = activeProfileState.value

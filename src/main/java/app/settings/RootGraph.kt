@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Intent
 import androidx.compose.runtime.State
+import app.auth.AuthDestination
 import app.auth.webSignInGraph
 import app.di.ApplicationState
 import app.helpandtc.helpAndTcGraph
@@ -40,6 +41,10 @@ internal fun rootGraph(
     // (app.di.SwitchLambda case 0).
     profileGraph(navController, this) { profile ->
         activity.mainViewModel.setProfile(profile)
+        // The main shell and the web sign-in return that led here leave the back stack, so back
+        // from the start page goes where it went before the sign-in.
+        navController.popBackStack("main", true)
+        navController.popBackStack(AuthDestination.route, true)
         navController.navigate("main") { popUpTo("profile") { inclusive = true } }
     }
     composable("betaOnboarding") { BetaOnboarding(NavigationRoutes(navController, 0) as () -> Unit) }

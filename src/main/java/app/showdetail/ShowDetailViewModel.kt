@@ -95,9 +95,9 @@ class ShowDetailViewModel(
         viewModelScope.launch { settingsRepository.fetchAssets(baseState.value.activeProfile, assetId, page.coerceAtLeast(1)).collectLatest(EpisodeProgressMerger(season, this@ShowDetailViewModel)::merge) }
     }
 
-    /** Fetches the user's profiles again when signed in (InitialLoader). */
+    /** Reads the signed-in user again (its token refreshed when near expiry) when signed in (InitialLoader). */
     suspend fun refreshUserProfileIfLoggedIn() {
-        if (baseState.value.isAuthenticated) listRepository.repository.refreshSession()
+        if (baseState.value.isAuthenticated) listRepository.repository.fetchAccountState()
     }
 
     /** Back on the screen: the profile again, then the selected season's watch progress (InitialLoader). */

@@ -40,6 +40,7 @@ import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,6 +57,7 @@ import app.model.PagedItems
 import tv.accedo.elevate.domain.model.account.Profile
 import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import tv.accedo.elevate.domain.model.cms.EPGConfiguration
+import tv.accedo.elevate.domain.model.cms.LoginServiceConfiguration
 import tv.accedo.elevate.domain.model.cms.Page
 
 /** The detail pages through their view models, with the middleware, EPG and profile service served on the app's address. */
@@ -248,5 +250,40 @@ class DetailPagesTest {
         waitForText("Extras")
         compose.onNodeWithText("Extras").performClick()
         waitForText("Serie Um - Trailer") { "${vm.showState.value}" }
+    }
+
+    @Test
+    fun theShowPagesRefreshReadsTheUserAgainAndNeverRevokesTheSession() {
+        SbtEndpoints.configure(ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:8099/ups/v1"))
+        runBlocking {
+            (component.apiClientProvider.get() as AppConfigRepository).setCurrentConfig(ApplicationConfiguration(
+                loginServiceConfiguration = LoginServiceConfiguration(ssoServiceEndpoint = "http://127.0.0.1:8099/", xAuthToken = "x")))
+            (component.contentApiProvider.get() as AuthRepository).login("a", "r")
+        }
+        val vm = ShowDetailViewModelFactory(activityComponent.loginProvider.get() as app.di.StateHolderC, Page(), "s1", "", "", false)
+            .create(ShowDetailViewModel::class.java)
+        StateCombiner(vm, null).invoke(AuthState.LoggedIn("u1"), Profile(id = "p1"), false, null)
+        synchronized(requests) { requests.clear() }
+        runBlocking { vm.refreshUserProfileIfLoggedIn() }
+        val sent = synchronized(requests) { requests.toList() }
+        assertTrue(sent.toString(), "GET /ups/v1/me" in sent)
+        assertFalse(sent.toString(), "PATCH /api/v1/user" in sent)
+    }
+
+    @Test
+    fun aSignedInMoviePageAsksForTheWatchPositionOnlyOnceTheProfileIsKnown() {
+        SbtEndpoints.configure(ProfileServiceMetadata(profileServiceUrl = "http://127.0.0.1:8099/ups/v1"))
+        runBlocking { (component.contentApiProvider.get() as AuthRepository).login("a", "r") }
+        val vm = movie("m1")
+        // Signed in, with the active profile not looked up yet.
+        StateCombiner(vm, null).invoke(AuthState.LoggedIn("u1"), Profile(), false, null)
+        show { MovieDetailScreen(vm, {}, {}, {}, {}, {}, {}) }
+        waitForText("Sobre Sol")
+        StateCombiner(vm, null).invoke(AuthState.LoggedIn("u1"), Profile(id = "p1"), false, null)
+        vm.refreshWatchPosition()
+        runCatching { compose.waitUntil(10_000) { Thread.sleep(10); synchronized(requests) { "GET /ups/v1/profiles/p1/continue-watching" in requests } } }
+        val sent = synchronized(requests) { requests.toList() }
+        assertTrue("$sent ${vm.state.value}", "GET /ups/v1/profiles/p1/continue-watching" in sent)
+        assertFalse(sent.toString(), sent.any { "/profiles//" in it })
     }
 }

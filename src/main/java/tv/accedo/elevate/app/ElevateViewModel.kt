@@ -93,7 +93,8 @@ class ElevateViewModel(
 
     /** Set before the web sign-in portal opens; DeepLinkHandlerTask reads it once, on the portal's return. */
     @JvmField var needsDeepLinkCheck = false
-    fun refreshSession() { viewModelScope.launch { accountHolder.accountRepository.refreshSession() } }
+    /** The session refreshed: the signed-in user read again, its token refreshed when near expiry (never the revocation of refreshSession). */
+    fun refreshSession() { viewModelScope.launch { accountHolder.accountRepository.fetchAccountState() } }
     fun selectProfile(profile: Profile) = setProfile(profile)
 
     /**

@@ -111,6 +111,20 @@ class AppStartTest {
         awaitText("Quem está assistindo?")
     }
 
+    @Test
+    fun backFromTheStartPageAfterSignInAndAProfileChoiceGoesWhereItWentBefore() {
+        serve()
+        val controller = start()
+        tap("Assistir sem login")
+        tap("Perfil")
+        tap("Entrar")
+        returnFromPortal(controller, openedPages().single())
+        tap("Demo")
+        awaitText("Filmes em alta")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        awaitText("Assistir sem login")
+    }
+
     /** The host's browser: the sign-in page the app opened redirects to the app's link with the tokens. */
     private fun returnFromPortal(controller: ActivityController<ElevateActivity>, opened: Intent) {
         var url = opened.data.toString()

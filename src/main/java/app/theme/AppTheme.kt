@@ -116,11 +116,33 @@ fun AppTheme(
                 ),
                 typography = typographyState.typography,
             ) {
-                CompositionLocalProvider(
-                    androidx.compose.material3.LocalContentColor provides current.colorOnBackground,
-                    androidx.compose.material3.LocalTextStyle provides typographyState.typography.body1,
-                    content = content,
-                )
+                // The Material 3 parts (tab rows, buttons, cards, menus) take the same palette colours.
+                androidx.compose.material3.MaterialTheme(
+                    colorScheme = androidx.compose.material3.darkColorScheme(
+                        primary = current.accent,
+                        onPrimary = current.colorOnAccent,
+                        secondary = current.accentSecondary,
+                        background = current.background,
+                        onBackground = current.colorOnBackground,
+                        surface = current.alternativeBackground,
+                        onSurface = current.colorOnBackground,
+                        surfaceVariant = current.backgroundTertiary,
+                        onSurfaceVariant = current.accentTertiary,
+                        surfaceContainer = current.alternativeBackground,
+                        surfaceContainerHigh = current.alternativeBackground,
+                        surfaceContainerHighest = current.backgroundTertiary,
+                        secondaryContainer = current.backgroundTertiary,
+                        onSecondaryContainer = current.colorOnBackground,
+                        error = current.error,
+                        onError = current.colorOnError,
+                    ),
+                ) {
+                    CompositionLocalProvider(
+                        androidx.compose.material3.LocalContentColor provides current.colorOnBackground,
+                        androidx.compose.material3.LocalTextStyle provides typographyState.typography.body1,
+                        content = content,
+                    )
+                }
             }
         }
     }

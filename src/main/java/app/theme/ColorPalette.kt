@@ -107,7 +107,9 @@ class ColorPalette(
 
     /**
      * A palette in which each colour named in [other] (an ARGB Int under the colour's name) replaces
-     * the current one; the colours not named keep their current value. An empty map returns this.
+     * the current one; a colour not named keeps its current value, except accentSecondary and
+     * accentTertiary (the current accent), accentLowEmphasis ([AppColors.colorOnError]) and
+     * colorOnError ([AppColors.accentSecondary]). An empty map returns this.
      */
     fun withOverrides(other: Map<*, *>): ColorPalette {
         if (other.isEmpty()) return this
@@ -120,10 +122,10 @@ class ColorPalette(
             backgroundTertiary = pick("backgroundTertiary", backgroundTertiary),
             accent = pick("accent", accent),
             colorOnAccent = pick("colorOnAccent", colorOnAccent),
-            accentLowEmphasis = pick("accentLowEmphasis", accentLowEmphasis),
-            accentTertiary = pick("accentTertiary", accentTertiary),
-            colorOnError = pick("colorOnError", colorOnError),
-            accentSecondary = pick("accentSecondary", accentSecondary),
+            accentLowEmphasis = pick("accentLowEmphasis", AppColors.colorOnError),
+            accentTertiary = pick("accentTertiary", accent),
+            colorOnError = pick("colorOnError", AppColors.accentSecondary),
+            accentSecondary = pick("accentSecondary", accent),
             overlay = pick("overlay", overlay),
             error = pick("error", error),
             errorEmphasis = pick("errorEmphasis", errorEmphasis),

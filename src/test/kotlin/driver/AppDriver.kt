@@ -72,7 +72,8 @@ import app.connectivity.ConnectionMonitor
  * start settle (the configuration comes from the stand-in over real HTTP), prints it again, then reads
  * one command a line:
  *   tap TEXT | tap #N   click the node or View showing TEXT (exact text or content description, else
- *              substring; a clickable match is preferred), or the unlabeled control numbered N
+ *              substring; a clickable match is preferred), or the unlabeled control numbered N;
+ *              a disabled control is refused
  *   hold TEXT | hold #N  the same with a long click
  *   type TEXT  type into the focused text field, else the first one;   clear   empty it
  *   back       press the system back button (the top activity's back handling)
@@ -148,7 +149,7 @@ class AppDriver {
 }
 
 /** One thing on the screen: a Compose semantics node (by id) or a View. */
-private class Item(val texts: List<String>, val clickable: Boolean, val node: SemanticsNode? = null, val view: View? = null) {
+private class Item(val texts: List<String>, val clickable: Boolean, val node: SemanticsNode? = null, val view: View? = null, val disabled: Boolean = false) {
     val nodeId get() = node?.id
 }
 
@@ -230,14 +231,16 @@ class AppSession(
         var n = 0
         fun unlabeled(kind: String, state: String?, item: Item) {
             items += item; n++
-            emit("  [$kind #$n${state?.let { " $it" } ?: ""}]")
+            emit("  [$kind #$n${state?.let { " $it" } ?: ""}${if (item.disabled) ", disabled" else ""}]")
         }
         fun node(node: SemanticsNode) {
             val c = node.config
             val texts = c.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             val value = c.getOrNull(SemanticsProperties.EditableText)?.text
-            val focused = if (c.getOrNull(SemanticsProperties.Focused) == true) ", focused" else ""
+            val disabled = c.contains(SemanticsProperties.Disabled)
+            val focused = (if (c.getOrNull(SemanticsProperties.Focused) == true) ", focused" else "") + if (disabled) ", disabled" else ""
+            fun item(texts: List<String>, clickable: Boolean) = Item(texts, clickable, node, disabled = disabled)
             val toggle = c.getOrNull(SemanticsProperties.ToggleableState)
             val selected = c.getOrNull(SemanticsProperties.Selected)
             val clickable = c.contains(SemanticsActions.OnClick)
@@ -251,13 +254,13 @@ class AppSession(
                 else -> null
             }
             when {
-                value != null -> { items += Item(texts + value, true, node); emit("  [field$focused] ${texts.joinToString(" ")} = \"$value\"") }
+                value != null -> { items += item(texts + value, true); emit("  [field$focused] ${texts.joinToString(" ")} = \"$value\"") }
                 texts.isNotEmpty() && (clickable || toggle != null) -> {
-                    items += Item(texts, true, node)
+                    items += item(texts, true)
                     emit("  [${if (kind == "button") "button" else kind + (state?.let { " $it" } ?: "")}$focused] ${texts.joinToString(" ")}")
                 }
-                texts.isNotEmpty() -> { items += Item(texts, false, node); emit("  ${texts.joinToString(" ")}") }
-                clickable || toggle != null || c.contains(SemanticsActions.OnLongClick) -> unlabeled(kind, state, Item(emptyList(), true, node))
+                texts.isNotEmpty() -> { items += item(texts, false); emit("  ${texts.joinToString(" ")}") }
+                clickable || toggle != null || c.contains(SemanticsActions.OnLongClick) -> unlabeled(kind, state, item(emptyList(), true))
             }
             node.children.forEach { node(it) }
         }
@@ -271,14 +274,15 @@ class AppSession(
             if (v is ViewRootForTest) { if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i)); return }
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             val texts = listOfNotNull(text, v.contentDescription?.toString()?.takeIf { it.isNotBlank() && it != text })
-            val clickable = v.isClickable && v.isEnabled
+            val clickable = v.isClickable
+            val disabled = if (v.isEnabled) "" else ", disabled"
             val kind = when (v) { is RadioButton -> "radio"; is CheckBox -> "checkbox"; is Checkable -> "switch"; else -> "button" }
             val state = (v as? Checkable)?.let { if (it.isChecked) "on" else "off" }
             when {
-                v is EditText -> { items += Item(texts, true, view = v); emit("  [field${if (v.isFocused) ", focused" else ""}] ${v.hint ?: ""} = \"${v.text}\"") }
-                texts.isNotEmpty() && clickable -> { items += Item(texts, true, view = v); emit("  [$kind${state?.let { " $it" } ?: ""}] ${texts.joinToString(" ")}") }
+                v is EditText -> { items += Item(texts, true, view = v, disabled = !v.isEnabled); emit("  [field${if (v.isFocused) ", focused" else ""}$disabled] ${v.hint ?: ""} = \"${v.text}\"") }
+                texts.isNotEmpty() && clickable -> { items += Item(texts, true, view = v, disabled = !v.isEnabled); emit("  [$kind${state?.let { " $it" } ?: ""}$disabled] ${texts.joinToString(" ")}") }
                 texts.isNotEmpty() -> { items += Item(texts, false, view = v); emit("  ${texts.joinToString(" ")}") }
-                clickable || v.isLongClickable && v.isEnabled -> unlabeled(kind, state, Item(emptyList(), true, view = v))
+                clickable || v.isLongClickable -> unlabeled(kind, state, Item(emptyList(), true, view = v, disabled = !v.isEnabled))
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
         }
@@ -305,16 +309,20 @@ class AppSession(
 
     // ---- commands ----------------------------------------------------------------------------------
 
+    /** The control to act on: #N or TEXT; a disabled one is refused, whichever way it would be acted on. */
     private fun find(text: String): Item {
         require(text.isNotEmpty()) { "needs a text or #N" }
-        if (text.startsWith("#") && text.drop(1).toIntOrNull() != null) {
-            return numbered.getOrNull(text.drop(1).toInt() - 1) ?: error("no control $text on the screen (${numbered.size} numbered)")
+        val item = if (text.startsWith("#") && text.drop(1).toIntOrNull() != null) {
+            numbered.getOrNull(text.drop(1).toInt() - 1) ?: error("no control $text on the screen (${numbered.size} numbered)")
+        } else {
+            val items = scan {}
+            val exact = { i: Item -> i.texts.any { it == text } }
+            val loose = { i: Item -> i.texts.any { it.contains(text, ignoreCase = true) } }
+            sequenceOf<(Item) -> Boolean>({ exact(it) && it.clickable }, exact, { loose(it) && it.clickable }, loose)
+                .firstNotNullOfOrNull { m -> items.firstOrNull(m) } ?: error("no node with text '$text'")
         }
-        val items = scan {}
-        val exact = { i: Item -> i.texts.any { it == text } }
-        val loose = { i: Item -> i.texts.any { it.contains(text, ignoreCase = true) } }
-        return sequenceOf<(Item) -> Boolean>({ exact(it) && it.clickable }, exact, { loose(it) && it.clickable }, loose)
-            .firstNotNullOfOrNull { m -> items.firstOrNull(m) } ?: error("no node with text '$text'")
+        check(!item.disabled) { "$text is disabled" }
+        return item
     }
 
     private fun node(id: Int): SemanticsNodeInteraction = compose.onNode(SemanticsMatcher("node #$id") { it.id == id })

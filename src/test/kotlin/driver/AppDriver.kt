@@ -73,7 +73,7 @@ import app.connectivity.ConnectionMonitor
  * one command a line:
  *   tap TEXT | tap #N   click the node or View showing TEXT (exact text or content description, else
  *              substring; a clickable match is preferred), or the unlabeled control numbered N;
- *              a disabled control is refused
+ *              TEXT @K takes the K-th control showing TEXT; a disabled control is refused
  *   hold TEXT | hold #N  the same with a long click
  *   type TEXT  type into the focused text field, else the first one;   clear   empty it
  *   back       press the system back button (the top activity's back handling)
@@ -309,19 +309,26 @@ class AppSession(
 
     // ---- commands ----------------------------------------------------------------------------------
 
-    /** The control to act on: #N or TEXT; a disabled one is refused, whichever way it would be acted on. */
-    private fun find(text: String): Item {
-        require(text.isNotEmpty()) { "needs a text or #N" }
-        val item = if (text.startsWith("#") && text.drop(1).toIntOrNull() != null) {
-            numbered.getOrNull(text.drop(1).toInt() - 1) ?: error("no control $text on the screen (${numbered.size} numbered)")
+    /**
+     * The control to act on: #N, or TEXT (TEXT @K: the K-th match, in printed order); a disabled one is
+     * refused, whichever way it would be acted on.
+     */
+    private fun find(arg: String): Item {
+        require(arg.isNotEmpty()) { "needs a text or #N" }
+        val item = if (arg.startsWith("#") && arg.drop(1).toIntOrNull() != null) {
+            numbered.getOrNull(arg.drop(1).toInt() - 1) ?: error("no control $arg on the screen (${numbered.size} numbered)")
         } else {
+            val at = Regex("(.+?)\\s+@(\\d+)").matchEntire(arg)
+            val text = at?.groupValues?.get(1) ?: arg
+            val k = at?.groupValues?.get(2)?.toInt() ?: 1
             val items = scan {}
             val exact = { i: Item -> i.texts.any { it == text } }
             val loose = { i: Item -> i.texts.any { it.contains(text, ignoreCase = true) } }
-            sequenceOf<(Item) -> Boolean>({ exact(it) && it.clickable }, exact, { loose(it) && it.clickable }, loose)
-                .firstNotNullOfOrNull { m -> items.firstOrNull(m) } ?: error("no node with text '$text'")
+            val matches = sequenceOf<(Item) -> Boolean>({ exact(it) && it.clickable }, exact, { loose(it) && it.clickable }, loose)
+                .map { m -> items.filter(m) }.firstOrNull { it.isNotEmpty() } ?: error("no node with text '$text'")
+            matches.getOrNull(k - 1) ?: error("no control @$k with text '$text' (${matches.size} found)")
         }
-        check(!item.disabled) { "$text is disabled" }
+        check(!item.disabled) { "${arg.substringBeforeLast(" @")} is disabled" }
         return item
     }
 

@@ -8,7 +8,9 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -75,6 +77,7 @@ import app.connectivity.ConnectionMonitor
  *              substring; a clickable match is preferred), or the unlabeled control numbered N;
  *              TEXT @K takes the K-th control showing TEXT; a disabled control is refused
  *   hold TEXT | hold #N  the same with a long click
+ *   double TEXT | double #N  two taps through touch events at the control's centre
  *   type TEXT  type into the focused text field, else the first one;   clear   empty it
  *   back       press the system back button (the top activity's back handling)
  *   wait MS    let MS milliseconds pass (Compose's and the main looper's clocks), then settle
@@ -148,8 +151,11 @@ class AppDriver {
     }
 }
 
-/** One thing on the screen: a Compose semantics node (by id) or a View. */
-private class Item(val texts: List<String>, val clickable: Boolean, val node: SemanticsNode? = null, val view: View? = null, val disabled: Boolean = false) {
+/** One thing on the screen: a Compose semantics node (by id, in the Compose view [owner]) or a View. */
+private class Item(
+    val texts: List<String>, val clickable: Boolean, val node: SemanticsNode? = null, val view: View? = null,
+    val disabled: Boolean = false, val owner: View? = null,
+) {
     val nodeId get() = node?.id
 }
 
@@ -181,6 +187,7 @@ class AppSession(
         when (verb) {
             "tap" -> act(arg.trim(), long = false)
             "hold" -> act(arg.trim(), long = true)
+            "double" -> double(arg.trim())
             "type" -> type(arg)
             "clear" -> clear()
             "back" -> back()
@@ -201,7 +208,7 @@ class AppSession(
             }
             "log" -> printLog()
             "screen" -> {}
-            else -> error("unknown command '$verb' (tap, hold, type, clear, back, wait, shot, link, network, home, return, push, log, screen, quit)")
+            else -> error("unknown command '$verb' (tap, hold, double, type, clear, back, wait, shot, link, network, home, return, push, log, screen, quit)")
         }
         settle()
     }
@@ -229,6 +236,7 @@ class AppSession(
     private fun scan(emit: (String) -> Unit): List<Item> {
         val items = mutableListOf<Item>()
         var n = 0
+        var owner: View? = null   // the Compose view being walked
         fun unlabeled(kind: String, state: String?, item: Item) {
             items += item; n++
             emit("  [$kind #$n${state?.let { " $it" } ?: ""}${if (item.disabled) ", disabled" else ""}]")
@@ -240,7 +248,7 @@ class AppSession(
             val value = c.getOrNull(SemanticsProperties.EditableText)?.text
             val disabled = c.contains(SemanticsProperties.Disabled)
             val focused = (if (c.getOrNull(SemanticsProperties.Focused) == true) ", focused" else "") + if (disabled) ", disabled" else ""
-            fun item(texts: List<String>, clickable: Boolean) = Item(texts, clickable, node, disabled = disabled)
+            fun item(texts: List<String>, clickable: Boolean) = Item(texts, clickable, node, disabled = disabled, owner = owner)
             val toggle = c.getOrNull(SemanticsProperties.ToggleableState)
             val selected = c.getOrNull(SemanticsProperties.Selected)
             val clickable = c.contains(SemanticsActions.OnClick)
@@ -266,7 +274,7 @@ class AppSession(
         }
         fun view(v: View) {
             if (!v.isShown) return
-            if (v is ViewRootForTest) node(v.semanticsOwner.rootSemanticsNode)   // then its interop Views
+            if (v is ViewRootForTest) { owner = v; node(v.semanticsOwner.rootSemanticsNode) }   // then its interop Views
             if (v is WebView) {
                 shadowOf(v).lastLoadedUrl?.let { emit("  (web) $it ${pages[it] ?: "(not fetched)"}") }
                 return
@@ -346,6 +354,23 @@ class AppSession(
             }
             long -> node(item.nodeId!!).performTouchInput { longClick() }
             else -> busy({ node(item.nodeId!!).performClick() }) { c!!.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable") }
+        }
+    }
+
+    /** Two taps as a finger gives them: touch events at the control's centre, handed to it (a node's to its Compose view), 100 ms apart. */
+    private fun double(text: String) {
+        val item = find(text)
+        val (target, x, y) = item.view?.let { Triple(it, it.width / 2f, it.height / 2f) }
+            ?: item.node!!.boundsInRoot.center.let { Triple(item.owner!!, it.x, it.y) }
+        repeat(2) {
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                if (action == MotionEvent.ACTION_UP) waitMillis(50)
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+                target.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            waitMillis(50)
         }
     }
 

@@ -81,7 +81,7 @@ import app.connectivity.ConnectionMonitor
  *   type TEXT  type into the focused text field, else the first one;   clear   empty it
  *   back       press the system back button (the top activity's back handling)
  *   wait MS    let MS milliseconds pass (Compose's and the main looper's clocks), then settle
- *   shot NAME  write the top window as target/screens/NAME.png
+ *   shot NAME  write the top window, its dialogs and popups drawn over it, as target/screens/NAME.png
  *   link URL   hand a VIEW intent with URL to the activity, as Android delivers a deep link
  *   network off | network on   switch the connectivity Android reports
  *   home       press Home (user-leave hint, the activity stops unless it went picture-in-picture)
@@ -445,7 +445,7 @@ class AppSession(
     fun shot(name: String) {
         idle()
         val file = File(shotDir, if (name.endsWith(".png")) name else "$name.png")
-        val bitmap = Screenshots.window(activity.window)
+        val bitmap = Screenshots.window(activity.window, windows().filter { it !== activity.window.decorView })
         Screenshots.savePng(bitmap, file)
         out.println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
     }

@@ -8,7 +8,9 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -72,12 +74,14 @@ import app.connectivity.ConnectionMonitor
  * start settle (the configuration comes from the stand-in over real HTTP), prints it again, then reads
  * one command a line:
  *   tap TEXT | tap #N   click the node or View showing TEXT (exact text or content description, else
- *              substring; a clickable match is preferred), or the unlabeled control numbered N
+ *              substring; a clickable match is preferred), or the unlabeled control numbered N;
+ *              TEXT @K takes the K-th control showing TEXT; a disabled control is refused
  *   hold TEXT | hold #N  the same with a long click
+ *   double TEXT | double #N  two taps through touch events at the control's centre
  *   type TEXT  type into the focused text field, else the first one;   clear   empty it
  *   back       press the system back button (the top activity's back handling)
  *   wait MS    let MS milliseconds pass (Compose's and the main looper's clocks), then settle
- *   shot NAME  write the top window as target/screens/NAME.png
+ *   shot NAME  write the top window, its dialogs and popups drawn over it, as target/screens/NAME.png
  *   link URL   hand a VIEW intent with URL to the activity, as Android delivers a deep link
  *   network off | network on   switch the connectivity Android reports
  *   home       press Home (user-leave hint, the activity stops unless it went picture-in-picture)
@@ -147,8 +151,11 @@ class AppDriver {
     }
 }
 
-/** One thing on the screen: a Compose semantics node (by id) or a View. */
-private class Item(val texts: List<String>, val clickable: Boolean, val node: SemanticsNode? = null, val view: View? = null) {
+/** One thing on the screen: a Compose semantics node (by id, in the Compose view [owner]) or a View. */
+private class Item(
+    val texts: List<String>, val clickable: Boolean, val node: SemanticsNode? = null, val view: View? = null,
+    val disabled: Boolean = false, val owner: View? = null,
+) {
     val nodeId get() = node?.id
 }
 
@@ -180,6 +187,7 @@ class AppSession(
         when (verb) {
             "tap" -> act(arg.trim(), long = false)
             "hold" -> act(arg.trim(), long = true)
+            "double" -> double(arg.trim())
             "type" -> type(arg)
             "clear" -> clear()
             "back" -> back()
@@ -200,7 +208,7 @@ class AppSession(
             }
             "log" -> printLog()
             "screen" -> {}
-            else -> error("unknown command '$verb' (tap, hold, type, clear, back, wait, shot, link, network, home, return, push, log, screen, quit)")
+            else -> error("unknown command '$verb' (tap, hold, double, type, clear, back, wait, shot, link, network, home, return, push, log, screen, quit)")
         }
         settle()
     }
@@ -228,16 +236,19 @@ class AppSession(
     private fun scan(emit: (String) -> Unit): List<Item> {
         val items = mutableListOf<Item>()
         var n = 0
+        var owner: View? = null   // the Compose view being walked
         fun unlabeled(kind: String, state: String?, item: Item) {
             items += item; n++
-            emit("  [$kind #$n${state?.let { " $it" } ?: ""}]")
+            emit("  [$kind #$n${state?.let { " $it" } ?: ""}${if (item.disabled) ", disabled" else ""}]")
         }
         fun node(node: SemanticsNode) {
             val c = node.config
             val texts = c.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             val value = c.getOrNull(SemanticsProperties.EditableText)?.text
-            val focused = if (c.getOrNull(SemanticsProperties.Focused) == true) ", focused" else ""
+            val disabled = c.contains(SemanticsProperties.Disabled)
+            val focused = (if (c.getOrNull(SemanticsProperties.Focused) == true) ", focused" else "") + if (disabled) ", disabled" else ""
+            fun item(texts: List<String>, clickable: Boolean) = Item(texts, clickable, node, disabled = disabled, owner = owner)
             val toggle = c.getOrNull(SemanticsProperties.ToggleableState)
             val selected = c.getOrNull(SemanticsProperties.Selected)
             val clickable = c.contains(SemanticsActions.OnClick)
@@ -251,19 +262,19 @@ class AppSession(
                 else -> null
             }
             when {
-                value != null -> { items += Item(texts + value, true, node); emit("  [field$focused] ${texts.joinToString(" ")} = \"$value\"") }
+                value != null -> { items += item(texts + value, true); emit("  [field$focused] ${texts.joinToString(" ")} = \"$value\"") }
                 texts.isNotEmpty() && (clickable || toggle != null) -> {
-                    items += Item(texts, true, node)
+                    items += item(texts, true)
                     emit("  [${if (kind == "button") "button" else kind + (state?.let { " $it" } ?: "")}$focused] ${texts.joinToString(" ")}")
                 }
-                texts.isNotEmpty() -> { items += Item(texts, false, node); emit("  ${texts.joinToString(" ")}") }
-                clickable || toggle != null || c.contains(SemanticsActions.OnLongClick) -> unlabeled(kind, state, Item(emptyList(), true, node))
+                texts.isNotEmpty() -> { items += item(texts, false); emit("  ${texts.joinToString(" ")}") }
+                clickable || toggle != null || c.contains(SemanticsActions.OnLongClick) -> unlabeled(kind, state, item(emptyList(), true))
             }
             node.children.forEach { node(it) }
         }
         fun view(v: View) {
             if (!v.isShown) return
-            if (v is ViewRootForTest) node(v.semanticsOwner.rootSemanticsNode)   // then its interop Views
+            if (v is ViewRootForTest) { owner = v; node(v.semanticsOwner.rootSemanticsNode) }   // then its interop Views
             if (v is WebView) {
                 shadowOf(v).lastLoadedUrl?.let { emit("  (web) $it ${pages[it] ?: "(not fetched)"}") }
                 return
@@ -271,14 +282,15 @@ class AppSession(
             if (v is ViewRootForTest) { if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i)); return }
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             val texts = listOfNotNull(text, v.contentDescription?.toString()?.takeIf { it.isNotBlank() && it != text })
-            val clickable = v.isClickable && v.isEnabled
+            val clickable = v.isClickable
+            val disabled = if (v.isEnabled) "" else ", disabled"
             val kind = when (v) { is RadioButton -> "radio"; is CheckBox -> "checkbox"; is Checkable -> "switch"; else -> "button" }
             val state = (v as? Checkable)?.let { if (it.isChecked) "on" else "off" }
             when {
-                v is EditText -> { items += Item(texts, true, view = v); emit("  [field${if (v.isFocused) ", focused" else ""}] ${v.hint ?: ""} = \"${v.text}\"") }
-                texts.isNotEmpty() && clickable -> { items += Item(texts, true, view = v); emit("  [$kind${state?.let { " $it" } ?: ""}] ${texts.joinToString(" ")}") }
+                v is EditText -> { items += Item(texts, true, view = v, disabled = !v.isEnabled); emit("  [field${if (v.isFocused) ", focused" else ""}$disabled] ${v.hint ?: ""} = \"${v.text}\"") }
+                texts.isNotEmpty() && clickable -> { items += Item(texts, true, view = v, disabled = !v.isEnabled); emit("  [$kind${state?.let { " $it" } ?: ""}$disabled] ${texts.joinToString(" ")}") }
                 texts.isNotEmpty() -> { items += Item(texts, false, view = v); emit("  ${texts.joinToString(" ")}") }
-                clickable || v.isLongClickable && v.isEnabled -> unlabeled(kind, state, Item(emptyList(), true, view = v))
+                clickable || v.isLongClickable -> unlabeled(kind, state, Item(emptyList(), true, view = v, disabled = !v.isEnabled))
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
         }
@@ -305,16 +317,27 @@ class AppSession(
 
     // ---- commands ----------------------------------------------------------------------------------
 
-    private fun find(text: String): Item {
-        require(text.isNotEmpty()) { "needs a text or #N" }
-        if (text.startsWith("#") && text.drop(1).toIntOrNull() != null) {
-            return numbered.getOrNull(text.drop(1).toInt() - 1) ?: error("no control $text on the screen (${numbered.size} numbered)")
+    /**
+     * The control to act on: #N, or TEXT (TEXT @K: the K-th match, in printed order); a disabled one is
+     * refused, whichever way it would be acted on.
+     */
+    private fun find(arg: String): Item {
+        require(arg.isNotEmpty()) { "needs a text or #N" }
+        val item = if (arg.startsWith("#") && arg.drop(1).toIntOrNull() != null) {
+            numbered.getOrNull(arg.drop(1).toInt() - 1) ?: error("no control $arg on the screen (${numbered.size} numbered)")
+        } else {
+            val at = Regex("(.+?)\\s+@(\\d+)").matchEntire(arg)
+            val text = at?.groupValues?.get(1) ?: arg
+            val k = at?.groupValues?.get(2)?.toInt() ?: 1
+            val items = scan {}
+            val exact = { i: Item -> i.texts.any { it == text } }
+            val loose = { i: Item -> i.texts.any { it.contains(text, ignoreCase = true) } }
+            val matches = sequenceOf<(Item) -> Boolean>({ exact(it) && it.clickable }, exact, { loose(it) && it.clickable }, loose)
+                .map { m -> items.filter(m) }.firstOrNull { it.isNotEmpty() } ?: error("no node with text '$text'")
+            matches.getOrNull(k - 1) ?: error("no control @$k with text '$text' (${matches.size} found)")
         }
-        val items = scan {}
-        val exact = { i: Item -> i.texts.any { it == text } }
-        val loose = { i: Item -> i.texts.any { it.contains(text, ignoreCase = true) } }
-        return sequenceOf<(Item) -> Boolean>({ exact(it) && it.clickable }, exact, { loose(it) && it.clickable }, loose)
-            .firstNotNullOfOrNull { m -> items.firstOrNull(m) } ?: error("no node with text '$text'")
+        check(!item.disabled) { "${arg.substringBeforeLast(" @")} is disabled" }
+        return item
     }
 
     private fun node(id: Int): SemanticsNodeInteraction = compose.onNode(SemanticsMatcher("node #$id") { it.id == id })
@@ -331,6 +354,23 @@ class AppSession(
             }
             long -> node(item.nodeId!!).performTouchInput { longClick() }
             else -> busy({ node(item.nodeId!!).performClick() }) { c!!.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable") }
+        }
+    }
+
+    /** Two taps as a finger gives them: touch events at the control's centre, handed to it (a node's to its Compose view), 100 ms apart. */
+    private fun double(text: String) {
+        val item = find(text)
+        val (target, x, y) = item.view?.let { Triple(it, it.width / 2f, it.height / 2f) }
+            ?: item.node!!.boundsInRoot.center.let { Triple(item.owner!!, it.x, it.y) }
+        repeat(2) {
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                if (action == MotionEvent.ACTION_UP) waitMillis(50)
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+                target.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            waitMillis(50)
         }
     }
 
@@ -405,7 +445,7 @@ class AppSession(
     fun shot(name: String) {
         idle()
         val file = File(shotDir, if (name.endsWith(".png")) name else "$name.png")
-        val bitmap = Screenshots.window(activity.window)
+        val bitmap = Screenshots.window(activity.window, windows().filter { it !== activity.window.decorView })
         Screenshots.savePng(bitmap, file)
         out.println("saved ${file.path} (${bitmap.width}x${bitmap.height})")
     }

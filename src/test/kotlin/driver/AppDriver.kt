@@ -20,6 +20,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,11 +34,13 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.unit.toSize
 import androidx.test.espresso.Espresso
 import br.com.sbt.mais.R
 import java.io.BufferedReader
@@ -75,7 +78,8 @@ import app.connectivity.ConnectionMonitor
  * one command a line:
  *   tap TEXT | tap #N   click the node or View showing TEXT (exact text or content description, else
  *              substring; a clickable match is preferred), or the unlabeled control numbered N;
- *              TEXT @K takes the K-th control showing TEXT; a disabled control is refused
+ *              TEXT @K takes the K-th control showing TEXT; a disabled control is refused; one
+ *              scrolled out of view is scrolled into it first
  *   hold TEXT | hold #N  the same with a long click
  *   double TEXT | double #N  two taps through touch events at the control's centre
  *   type TEXT  type into the focused text field, else the first one;   clear   empty it
@@ -342,8 +346,27 @@ class AppSession(
 
     private fun node(id: Int): SemanticsNodeInteraction = compose.onNode(SemanticsMatcher("node #$id") { it.id == id })
 
+    /**
+     * A node scrolled out of view (printed, but a touch at its place would miss it) is first scrolled
+     * into view through Compose's scroll-to, as a user scrolls to a control before touching it.
+     * Returns the node where it then stands.
+     */
+    private fun reveal(item: Item): SemanticsNode? {
+        val n = item.node ?: return null
+        val full = Rect(n.positionInRoot, n.size.toSize())
+        if (full.isEmpty || n.boundsInRoot.contains(full.center)) return n
+        try {
+            node(n.id).performScrollTo()
+        } catch (e: Throwable) {
+            if ("did not get idle" !in (e.message ?: "")) throw e
+            return n   // acting through the semantics action needs no place
+        }
+        out.println("  (host) scrolled to ${item.texts.joinToString(" ")}")
+        return node(n.id).fetchSemanticsNode()
+    }
+
     private fun act(text: String, long: Boolean) {
-        val item = find(text)
+        val item = find(text).also { reveal(it) }
         val v = item.view
         val c = item.node?.config
         when {
@@ -361,7 +384,7 @@ class AppSession(
     private fun double(text: String) {
         val item = find(text)
         val (target, x, y) = item.view?.let { Triple(it, it.width / 2f, it.height / 2f) }
-            ?: item.node!!.boundsInRoot.center.let { Triple(item.owner!!, it.x, it.y) }
+            ?: reveal(item)!!.boundsInRoot.center.let { Triple(item.owner!!, it.x, it.y) }
         repeat(2) {
             val down = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

@@ -82,15 +82,19 @@ class ShowDetailViewModel(
     private var loadJob: Job? = null
     private var extrasJob: Job? = null
 
-    /** The show is loaded: the episode to watch next from continue watching (EpisodeResultHandler). */
+    /**
+     * The show is loaded: the episode to watch next from continue watching (EpisodeResultHandler);
+     * none while the active profile is not known yet (the page loads again when it comes).
+     */
     fun onShowLoaded() {
         if (!baseState.value.isAuthenticated) return latestState.update { it.copy(isShowDetailsInitialized = true) }
+        if (baseState.value.activeProfile.id.isEmpty()) return
         viewModelScope.launch { settingsRepository.fetchAssets(baseState.value.activeProfile, assetId, 1).collectLatest(EpisodeResultHandler(this@ShowDetailViewModel)::handle) }
     }
 
-    /** Merges the selected season's watch progress from continue watching (EpisodeProgressMerger). */
+    /** Merges the selected season's watch progress from continue watching (EpisodeProgressMerger), once the active profile is known. */
     fun loadSeasonEpisodes(page: Int) {
-        if (!baseState.value.isAuthenticated) return
+        if (!baseState.value.isAuthenticated || baseState.value.activeProfile.id.isEmpty()) return
         val season = showState.value.selectedSeason
         viewModelScope.launch { settingsRepository.fetchAssets(baseState.value.activeProfile, assetId, page.coerceAtLeast(1)).collectLatest(EpisodeProgressMerger(season, this@ShowDetailViewModel)::merge) }
     }

@@ -249,7 +249,9 @@ class DetailPagesTest {
         StateCombiner(vm, null).invoke(AuthState.LoggedIn("u1"), Profile(id = "p1"), false, null)
         waitForText("Extras")
         compose.onNodeWithText("Extras").performClick()
-        waitForText("Serie Um - Trailer") { "${vm.showState.value}" }
+        waitForText("Serie Um - Trailer") { "${vm.showState.value} ${vm.baseState.value}" }
+        // Before the profile came, no continue-watching lookup went out with an empty profile id.
+        assertTrue(synchronized(requests) { requests.none { "/profiles//" in it } })
     }
 
     @Test

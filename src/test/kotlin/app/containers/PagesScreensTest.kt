@@ -57,6 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.accedo.elevate.app.ElevateApplication
 import tv.accedo.elevate.data.control.model.ProfileServiceMetadata
 import tv.accedo.elevate.app.ElevateViewModel
+import app.di.ApplicationState
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 import tv.accedo.elevate.domain.model.AuthState
 import tv.accedo.elevate.domain.model.account.Profile
@@ -209,6 +210,9 @@ class PagesScreensTest {
         compose.onNodeWithText("Salvar").assertIsEnabled().performClick()
         val prefs = (elevate.appUpdateUseCase.value as ControlRepository).controlKeySharedPreferences
         assertEquals(valid, prefs.getString("pref_control_app_id", null))
+        // The configuration loads again, the CMS asked with the new id (done before the server stops).
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); elevate.appStateFlow.value != ApplicationState.EMPTY }
+        assertTrue(requests.any { it.startsWith("/cms/status") && "app=$valid" in it })
     }
 
     @Test

@@ -116,7 +116,8 @@ fun AppTheme(
                 ),
                 typography = typographyState.typography,
             ) {
-                // The Material 3 parts (tab rows, buttons, cards, menus) take the same palette colours.
+                // The Material 3 parts (tab rows, buttons, cards, menus) take the same palette colours; a text
+                // without a colour of its own takes its container's content colour.
                 androidx.compose.material3.MaterialTheme(
                     colorScheme = androidx.compose.material3.darkColorScheme(
                         primary = current.accent,
@@ -139,7 +140,7 @@ fun AppTheme(
                 ) {
                     CompositionLocalProvider(
                         androidx.compose.material3.LocalContentColor provides current.colorOnBackground,
-                        androidx.compose.material3.LocalTextStyle provides typographyState.typography.body1,
+                        androidx.compose.material3.LocalTextStyle provides typographyState.typography.body1.copy(color = androidx.compose.ui.graphics.Color.Unspecified),
                         content = content,
                     )
                 }

@@ -239,7 +239,8 @@ class PagesScreensTest {
         // The catalogue button goes once the lists show content; the play button of a card asks for autoplay.
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            compose.onAllNodesWithText("Ver catálogo completo").fetchSemanticsNodes().isEmpty()
+            compose.onAllNodesWithText("Ver catálogo completo").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithContentDescription("Assistir").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onAllNodesWithContentDescription("Assistir")[0].performClick()
         assertEquals(listOf(true), clicked.map { it.autoplay })

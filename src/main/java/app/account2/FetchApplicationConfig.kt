@@ -2,6 +2,7 @@ package app.account2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import mh.appVersionName
 import timber.log.Timber
@@ -24,12 +25,13 @@ import tv.accedo.one.sdk.model.OptionalParams
  */
 class FetchApplicationConfig(private val repository: AccedoRepository) {
     /**
-     * Builds the configuration from the control defaults plus several sub-fetches run in the
-     * receiver scope. Failed defaults or locale-list fetches do not fail the result, while any
+     * Builds the configuration from the control defaults plus several sub-fetches run in a
+     * child scope. Failed defaults or locale-list fetches do not fail the result, while any
      * exception thrown by a sub-fetch does.
      */
     suspend fun CoroutineScope.fetch(): Result<ApplicationConfiguration> {
         try {
+            return coroutineScope {
 
             // A failed defaults fetch falls back to a default-constructed ControlMetadata, so
             // every later step still runs against that instance.
@@ -83,7 +85,7 @@ class FetchApplicationConfig(private val repository: AccedoRepository) {
             // Missing map entries become empty strings. A missing kidsFilter splits to a
             // one-element list holding an empty string, and an empty fcmTopics likewise yields a
             // list containing one empty string.
-            return Result.success(ApplicationConfiguration(
+            Result.success(ApplicationConfiguration(
                 ovpPageSize = controlMetadata.ovpMetadata.ovpPageSize,
                 searchMinimumLetterThreshold = controlMetadata.ovpMetadata.searchMinimumLetterThreshold,
                 searchInvokeTimeoutMillis = controlMetadata.ovpMetadata.searchInvokeTimeoutInMills,
@@ -150,6 +152,7 @@ class FetchApplicationConfig(private val repository: AccedoRepository) {
                 ),
                     currentVersion = repository.getVersion(),
             ))
+            }
         } catch (t: Throwable) {
             // Any throwable, including one rethrown by an await, is logged and returned as a
             // failed Result instead of propagating.

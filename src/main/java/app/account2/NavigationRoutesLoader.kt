@@ -50,9 +50,8 @@ class NavigationRoutesLoader(
         val pageItems = pageEntries.flatMap { ResponseUtils.getStringList("items", it) }.distinct()
         val pageThemes = pageEntries.flatMap { ResponseUtils.getStringList("theme", it) }.distinct()
 
-        // Themes alone never trigger this third fetch; it runs only when some page references
-        // containers or items.
-        val pageMap = if (pageContainers.isNotEmpty() || pageItems.isNotEmpty()) {
+        // This third fetch runs only when some page references containers, items or themes.
+        val pageMap = if (pageContainers.isNotEmpty() || pageItems.isNotEmpty() || pageThemes.isNotEmpty()) {
             val ids = pageThemes + (pageItems + pageContainers)
             fetchPages(accedoOne, appContext, ids, optionalParams).jsonArray.map { it.jsonObject }
         } else emptyList()

@@ -155,7 +155,7 @@ fun buildSeason(bcVideo: BCVideo, cloudinaryConfiguration: CloudinaryConfigurati
         description = bcVideo.description,
         images = bcVideo.buildImages(cloudinaryConfiguration),
         showId = bcVideo.showReferenceId,
-        seasonNumber = (bcVideo.seasonOrderNumber ?: "").toInt()
+        seasonNumber = bcVideo.seasonOrderNumber?.toIntOrNull() ?: 1
     )
 }
 
@@ -174,7 +174,7 @@ fun buildShow(bcVideo: BCVideo, cloudinaryConfiguration: CloudinaryConfiguration
         casts = bcVideo.cast,
         genres = bcVideo.genres,
         contentType = VideoContentType.fromContentString(bcVideo.contentType),
-        seasonCount = bcVideo.seasonRefIds.size ?: 0,
+        seasonCount = (bcVideo.customFields?.get("season_reference_id") as String?)?.split("\n")?.count { it.isNotEmpty() } ?: 0,
         seasons = (bcVideo.customFields?.get("season_reference_id") as String?)?.split("\n")?.filterNot { it.isEmpty() }?.map { Season(id = it.trim()) } ?: emptyList(),
         parentalRatingString = bcVideo.parentalRating,
         contentDescriptorString = bcVideo.contentDescriptors,

@@ -13,6 +13,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
+import java.io.IOException
 import java.util.concurrent.CancellationException
 import jwt.JwtPayload
 import jwt.JwtToken
@@ -147,7 +148,7 @@ class AuthRepository(
                 authApi.requestToken(
                     sharedPrefs.preferences.getString("pref_refresh_token", null) ?: ""
                 )
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException || it is IOException) throw it }.getOrNull()
         if (response == null) {
             // Refresh failed: force a logout and cancel the calling coroutine.
             mutableAuthState.update { AuthState.ForcedLogout }

@@ -12,6 +12,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.content.TextContent
+import java.io.IOException
 import java.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
@@ -43,9 +44,11 @@ class AuthRepositoryTest {
     })
     private val refreshCalls = mutableListOf<String>()
     private var refreshResult: SBTTokenResponse? = null
+    private var refreshNetworkError: IOException? = null
     private val authApi = object : AuthApi {
         override suspend fun requestToken(username: String): SBTTokenResponse {
             refreshCalls += username
+            refreshNetworkError?.let { throw it }
             return refreshResult ?: error("401")
         }
         override suspend fun patchResource(profileId: String) = Unit
@@ -123,6 +126,14 @@ class AuthRepositoryTest {
         assertEquals(AuthState.ForcedLogout, repository.authState.value)
         assertEquals(listOf("refresh-1"), refreshCalls)
         assertEquals(expired, prefs.preferences.getString("pref_access_token", null))
+    }
+
+    @Test
+    fun aRefreshLostOnTheNetworkKeepsTheUserSignedIn() = runBlocking {
+        refreshNetworkError = IOException("no route to host")
+        val repository = repository(jwt(System.currentTimeMillis() / 1000 - 60))
+        assertTrue(runCatching { repository.getValidAccessToken() }.exceptionOrNull() is IOException)
+        assertEquals(AuthState.LoggedIn("u1"), repository.authState.value)
     }
 
     @Test

@@ -20,7 +20,7 @@ public final class MutexGuardContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        this.value = value;
+        this.result = value;
         // Only the top bit changes, so getValidAccessToken still sees the state, e.g. 1 becomes
         // 0x80000001.
         this.label |= Integer.MIN_VALUE;

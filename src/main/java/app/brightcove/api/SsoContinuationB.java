@@ -19,7 +19,7 @@ public final class SsoContinuationB extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        this.value = value;
+        this.result = value;
         // Only the sign bit is set, so the state index survives: label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
         return owner.login(null, null, this);

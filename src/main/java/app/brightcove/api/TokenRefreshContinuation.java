@@ -20,7 +20,7 @@ public final class TokenRefreshContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        this.value = value;
+        this.result = value;
         // The sign bit marks resumption and the low bits keep the state, e.g. label 1 becomes
         // 0x80000001 before refreshTokens runs again.
         this.label |= Integer.MIN_VALUE;

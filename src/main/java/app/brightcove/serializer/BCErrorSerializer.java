@@ -11,7 +11,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlin.Result;
 import kotlin.collections.MapsKt;
 import kotlin.ResultKt;
@@ -67,8 +66,7 @@ public final class BCErrorSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(bCError, "value");
         SerialDescriptor generatedDescriptor = this.descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(generatedDescriptor);
-        AbstractEncoder encoderBase = (AbstractEncoder) beginStructure;
+        CompositeEncoder encoderBase = encoder.beginStructure(generatedDescriptor);
         encoderBase.encodeStringElement(generatedDescriptor, 0, bCError.getGeo());
         encoderBase.encodeStringElement(generatedDescriptor, 1, bCError.getCode());
         encoderBase.encodeStringElement(generatedDescriptor, 2, bCError.getSubCode());

@@ -13,7 +13,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -120,11 +119,9 @@ public final class BCVideoListSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(bCVideoList, "value");
         List<BCVideo> videos = bCVideoList.getVideos();
         videos.size();
-        // Requires an EncoderBase. Any other Encoder fails this cast with ClassCastException.
-        Encoder baseEncoder = (AbstractEncoder) encoder;
         SerialDescriptor generatedDescriptor = this.descriptor;
         Intrinsics.checkNotNullParameter(generatedDescriptor, "descriptor");
-        CompositeEncoder beginStructure = baseEncoder.beginStructure(generatedDescriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(generatedDescriptor);
         // Only the videos are written, one element per index.
         Iterator<BCVideo> it = videos.iterator();
         int i = 0;
@@ -137,7 +134,7 @@ public final class BCVideoListSerializer implements KSerializer {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((AbstractEncoder) beginStructure).encodeSerializableElement(generatedDescriptor, i, this.videoSerializer, next);
+            beginStructure.encodeSerializableElement(generatedDescriptor, i, this.videoSerializer, next);
             i = i2;
         }
         beginStructure.endStructure(generatedDescriptor);

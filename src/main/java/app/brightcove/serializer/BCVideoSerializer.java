@@ -17,7 +17,6 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlin.Result;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -400,8 +399,7 @@ public final class BCVideoSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(bCVideo, "value");
         SerialDescriptor generatedDescriptor = this.descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(generatedDescriptor);
-        AbstractEncoder encoderBase = (AbstractEncoder) beginStructure;
+        CompositeEncoder encoderBase = encoder.beginStructure(generatedDescriptor);
         encoderBase.encodeStringElement(generatedDescriptor, 0, bCVideo.getId());
         encoderBase.encodeStringElement(generatedDescriptor, 1, bCVideo.getName());
         encoderBase.encodeStringElement(generatedDescriptor, 2, bCVideo.getDescription());

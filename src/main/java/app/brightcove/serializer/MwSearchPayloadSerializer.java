@@ -13,7 +13,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -145,9 +144,8 @@ public final class MwSearchPayloadSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(mwSearchPayload, "value");
         SerialDescriptor generatedDescriptor = this.descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(generatedDescriptor);
+        CompositeEncoder encoderBase = encoder.beginStructure(generatedDescriptor);
         BCVideoSerializer kSerializer = this.videoSerializer;
-        AbstractEncoder encoderBase = (AbstractEncoder) beginStructure;
         encoderBase.encodeSerializableElement(generatedDescriptor, 0, BuiltinSerializersKt.ListSerializer(kSerializer), mwSearchPayload.getShows());
         encoderBase.encodeSerializableElement(generatedDescriptor, 1, BuiltinSerializersKt.ListSerializer(kSerializer), mwSearchPayload.getVideos());
         encoderBase.encodeBooleanElement(generatedDescriptor, 2, mwSearchPayload.getHasMoreShows());

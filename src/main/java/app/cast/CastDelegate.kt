@@ -154,4 +154,12 @@ class CastDelegate(
             .getSharedInstance(activity, executor)
             .addOnCompleteListener(PlayerAdapter(this, 0))
     }
+
+    /**
+     * Called when the [activity] is destroyed.
+     * Stops the background thread.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        executor.shutdown()
+    }
 }

@@ -8,6 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.cast.CastDelegate
 import app.cast2.AnalyticsSource
 import app.di.InjectableActivity
@@ -79,6 +81,10 @@ class ElevateActivity : InjectableActivity() {
         livePlayerViewModel.modelHolder = ModelHolder(youboraOptionsFactory)
 
         val castDelegate = CastDelegate(this)
+        // The delegate's background thread ends with this activity.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = castDelegate.executor.shutdown()
+        })
         // The view model is created lazily on first access inside the content, and it is scoped to
         // this activity.
         val mainScreenViewModel: MainScreenViewModel by viewModels()

@@ -69,7 +69,7 @@ internal fun channelItemContent(
     // The tint applies only to the selected channel, drawing its logo in backgroundTertiary over
     // the accent background.
     ContentImage(
-      image = channel.images.getImage(Image.Type.Backdrop),
+      image = channel.images.getImage(Image.Type.Logo),
       modifier = Modifier
         .clip(RoundedCornerShape(100.dp))
         .padding(horizontal = 8.dp)

@@ -33,9 +33,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onAvailable(Network network) {
         networks.add(network);
-        // trySend never suspends inside the system callback, and an update is dropped if the
+        // offer never suspends inside the system callback, and an update is dropped if the
         // channel is full or closed.
-        this.scope.getChannel().offer(this.listener.toConnectionState(this.connectivityManager));
+        send(this.listener.toConnectionState(this.connectivityManager));
     }
 
     @Override
@@ -43,7 +43,17 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // Removing a network that was never added leaves the set unchanged but still emits a
         // state.
         networks.remove(network);
-        this.scope.getChannel().offer(this.listener.toConnectionState(this.connectivityManager));
+        send(this.listener.toConnectionState(this.connectivityManager));
+    }
+
+    private void send(Object state) {
+        try {
+            this.scope.getChannel().offer(state);
+        } catch (Throwable e) {
+            if (!this.scope.getChannel().isClosedForSend()) {
+                throw e;
+            }
+        }
     }
 
 }

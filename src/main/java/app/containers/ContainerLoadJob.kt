@@ -13,7 +13,7 @@ class ContainerLoadJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The arguments cross over: this j becomes the loop's i and this i its start page.
-        // Launching in the manager's scope returns at once.
-        containerFlows.scope.launch(block = ContainerIndexLoop(j, i, containerKey, containerFlows))
+        // Launching as a child of this job's scope returns at once.
+        scope.launch(block = ContainerIndexLoop(j, i, containerKey, containerFlows))
     }
 }

@@ -85,8 +85,9 @@ class ContainerStateManager(
             }.toMap().toMutableMap()
             this.containerFlows += newContainerFlows
 
-            // Only the new containers are reloaded; the previous load job is cancelled.
-            restartLoading(filteredContainers)
+            // Only the new containers are loaded, beside the load job still running, which
+            // keeps loading the containers it holds.
+            scope.launch(block = ContainersLoadJob(filteredContainers, this, 1, if (preload) 2 else 0))
         }
     }
 

@@ -44,7 +44,7 @@ class MyListPagedFlow(
                 loading = false
             }
             // Stop paging once enough assets have been collected
-            if (assets.size >= pageSize) {
+            if (loading && assets.size >= pageSize) {
                 collector.emit(assets)
                 loading = false
             }

@@ -22,8 +22,8 @@ public final class TabsConfiguration {
     }
 
     /**
-     * Removes only the first tab tagged extrasTab and steps both counters back by one. With no
-     * such tab, nothing changes.
+     * Removes only the first tab tagged extrasTab and steps tabCount back by one, and nextIndex
+     * too when that tab held the newest key. With no such tab, nothing changes.
      */
     public final void removeExtrasTab() {
         Object key;
@@ -43,7 +43,9 @@ public final class TabsConfiguration {
         Integer tabIndex = entry != null ? (Integer) entry.getKey() : null;
         if (tabIndex != null) {
             linkedHashMap.remove(Integer.valueOf(tabIndex.intValue()));
-            nextIndex--;
+            if (tabIndex.intValue() == nextIndex - 1) {
+                nextIndex--;
+            }
             tabCount--;
         }
     }

@@ -5,13 +5,13 @@ import org.junit.Test
 
 class TabsConfigurationTest {
     @Test
-    fun removeExtrasTabDropsOnlyTheExtrasTabAndStepsCountersBack() {
+    fun removeExtrasTabDropsOnlyTheExtrasTabAndKeepsLiveKeys() {
         val tabs = TabsConfiguration()
         listOf("episodesTab", "extrasTab", "detailsTab").forEach(tabs::addTab)
         tabs.removeExtrasTab()
         assertEquals(mapOf(0 to "episodesTab", 2 to "detailsTab"), tabs.tabs)
         assertEquals(2, tabs.tabCount)
         tabs.removeExtrasTab()
-        assertEquals(2, tabs.nextIndex)
+        assertEquals(3, tabs.nextIndex)
     }
 }

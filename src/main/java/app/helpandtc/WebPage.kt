@@ -35,6 +35,8 @@ fun WebPage(
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url = request?.url?.toString() ?: return false
+                if (!request.isForMainFrame) return false
+                if (request.isRedirect) return false
                 currentOnOpenExternalLink.value(url)
                 return true
             }

@@ -77,7 +77,7 @@ fun formatString(resourceId: Int, vararg args: Any): String {
         // Each CharSequence or Number fills the next {{value}} in order. For example, "%d of %s"
         // with (3, "x") gives "3 of x". Any other object fills {{name}} slots from its properties
         // with the same name.
-        args.fold(normalizedFormat) { acc, value ->
+        argsInPlaceholderOrder(formatString, args).fold(normalizedFormat) { acc, value ->
             when (value) {
                 is CharSequence, is Number -> {
                     acc.replaceFirst("{{value}}", value.toString())
@@ -117,6 +117,22 @@ fun formatString(resourceId: Int, vararg args: Any): String {
 }
 
 /**
+ * The arguments in the order the placeholders of [formatString] take them: when every placeholder
+ * is positional (%1$s) and names an argument, "%2$s of %1$s" with (a, b) gives [b, a]; otherwise
+ * the arguments as given.
+ */
+private fun argsInPlaceholderOrder(formatString: String, args: Array<out Any>): List<Any> {
+    val positions = escapedPlaceholderPattern.findAll(formatString)
+        .map { it.value[1].digitToIntOrNull() }.toList()
+    return if (positions.isNotEmpty() && !placeholderPattern.containsMatchIn(formatString) &&
+        positions.all { it != null && it in 1..args.size }) {
+        positions.map { args[it!! - 1] }
+    } else {
+        args.toList()
+    }
+}
+
+/**
  * Formats a named string resource with provided arguments.
  *
  * @param id The key name of the format string
@@ -148,7 +164,7 @@ fun formatNamedString(id: String, vararg args: Any): String {
             .replace(escapedPlaceholderPattern, "{{value}}") // Also handle positional versions like %1$s
 
         // Replacing each {{value}} with the corresponding argument
-        args.fold(normalizedFormat) { acc, value ->
+        argsInPlaceholderOrder(formatString, args).fold(normalizedFormat) { acc, value ->
             when (value) {
                 is CharSequence, is Number -> {
                     acc.replaceFirst("{{value}}", value.toString())

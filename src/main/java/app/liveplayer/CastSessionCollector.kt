@@ -23,14 +23,14 @@ suspend fun CastDelegate.collectCastSession(
         0L,
         playWhenReady = true,
     )
-    if (result != MediaLoadResult.LOADED) {
+    if (result == MediaLoadResult.LOADED) {
         resultState.value = false
         // deviceName is null when there is no cast session or no cast device.
         val deviceName = castSession?.castDevice?.friendlyName
         viewModel.onEvent(CastStateEvent(true, deviceName))
         playerHolder.updatePlaying(true)
     } else {
-        // Only a Loaded result lets the three titles decide whether the live player shows.
+        // A result other than Loaded lets the three titles decide whether the live player shows.
         resultState.value = shouldShowLivePlayer(defaultTitleState, castTitleState, deviceTitleState)
     }
     Timber.d("[SBT] Live CastSession result $result")

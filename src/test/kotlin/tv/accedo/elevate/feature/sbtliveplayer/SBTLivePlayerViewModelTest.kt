@@ -11,7 +11,7 @@ import app.error.GeoBlockError
 import androidx.compose.runtime.mutableStateOf
 import app.cast.CastDelegate
 import app.liveplayer.CastStateEvent
-import app.liveplayer.HeroScreen
+import app.liveplayer.MiniScreen
 import app.liveplayer.LivePlayerStateHolder
 import app.liveplayer.LivePlayerViewState
 import app.liveplayer.startLiveOnCast
@@ -135,7 +135,7 @@ class SBTLivePlayerViewModelTest {
     }
 
     @Test
-    fun aCastStartTheReceiverDoesNotLoadKeepsTheHeroPlayerMutedAndMarkedCasting() = runBlocking {
+    fun aCastStartTheReceiverDoesNotLoadLeavesTheLocalPlayerUnmarked() = runBlocking {
         val vm = viewModel()
         val media = LiveMedia(Program(id = "p1", title = "Jornal", channelId = "ch1"), channel = Channel("ch1", "SBT"))
         vm.updateState { app.liveplayer.PlaybackViewState.copy(it, null, null, null, null, false, false, false, false, media, null, null, false, false, 0, null, false, false, 261631) }
@@ -147,8 +147,7 @@ class SBTLivePlayerViewModelTest {
         val delegate = CastDelegate(activity)
         startLiveOnCast(delegate, vm, holder, shown, mutableStateOf(vm.state.value), mutableStateOf(delegate.mediaState.value))
         assertFalse(shown.value)
-        assertTrue(vm.state.value.isCasting)
-        assertEquals(0f, vm.player.value.volume)
-        assertEquals(HeroScreen.INSTANCE, (holder.getState().value as LivePlayerViewState).containerType)
+        assertFalse(vm.state.value.isCasting)
+        assertEquals(MiniScreen.INSTANCE, (holder.getState().value as LivePlayerViewState).containerType)
     }
 }

@@ -38,6 +38,16 @@ class ElevateMediaRouteButton(context: Context, attrs: AttributeSet?) : MediaRou
         runCatching { CastButtonFactory.setUpMediaRouteButton(context.applicationContext, this) }
             .onFailure { Timber.d("[SBT] Cast button not set up: $it") }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
 }
 
 /** ScreenConfigLambda cases 11-14: the media-route button, handed to its view's lifecycle. */

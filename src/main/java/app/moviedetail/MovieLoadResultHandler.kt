@@ -14,10 +14,10 @@ internal class MovieLoadResultHandler(
 
         result.onSuccess { paged ->
             val extras = viewModel.movieDetailViewState.value.movie.trailersAndExtras
-            // New page items go first, and distinctBy keeps the first occurrence of each id. For
-            // example, a page [a, b] with existing [b, c] gives [a, b, c], with b taken from the
-            // page.
-            val deduped = (paged.items + extras).distinctBy { it.id }
+            // Existing items go first, and distinctBy keeps the first occurrence of each id. For
+            // example, existing [b, c] with a page [a, b] gives [b, c, a], with b kept from the
+            // existing items.
+            val deduped = (extras + paged.items).distinctBy { it.id }
             val updated = viewModel.movieDetailViewState.value.movie.copy(trailersAndExtras = deduped)
             viewModel.mutableMovieDetailViewState.update {
                 // The current extras page is set to mode.

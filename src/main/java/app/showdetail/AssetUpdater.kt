@@ -7,7 +7,7 @@ import tv.accedo.elevate.domain.model.SupplementaryAsset
 /**
  * Processes media asset results for a given tab position ([mode]).
  *
- * - On success, prepends the received assets to the show's trailers/extras list,
+ * - On success, appends the received assets to the show's trailers/extras list,
  *   dropping duplicate ids.
  * - On failure, removes the extras tab when [mode] is 1 and clears the loading flag.
  */
@@ -23,8 +23,8 @@ internal class AssetUpdater(
         }.also {
             result.onSuccess { pagedItems ->
                 val allAssets =
-                    pagedItems.items +
-                        viewModel.state.value.show.trailersAndExtras
+                    viewModel.state.value.show.trailersAndExtras +
+                        pagedItems.items
 
                 val show = viewModel.state.value.show.copy(
                         trailersAndExtras = allAssets.distinctBy { asset -> asset.id },

@@ -3,6 +3,7 @@ package app.playback
 import app.ui.StateCollector
 import flowops.MappedFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tv.accedo.elevate.feature.player.brightcove.BrightcoveViewModel
 import domain.SearchUseCases
@@ -23,6 +24,6 @@ class PlaybackStateCollector(
         val collectStream = viewModel.streamSource.streams
         MappedFlow(collectStream, 13).onEach(
             SetStreamUrlAction(viewModel, null) as suspend (Any?) -> Unit
-        )
+        ).launchIn(scope)
     }
 }

@@ -55,6 +55,8 @@ public final class SkipIntroButtonController {
                 // left before the ad.
                 timer.start();
 
+                state = ButtonState.ENABLE;
+
                 setButtonVisible(true);
 
             }

@@ -65,7 +65,7 @@ class ViewModelEventListener(
                 // The property is divided by 1000. For example, 12000 gives 12, so currentPosition
                 // becomes 15 - 12 = 3.
                 val currentPosInMillis =
-                    e!!.getProperty("playheadPositionLong") as Int / 1000L
+                    (e!!.getProperty("playheadPositionLong") as Number).toLong() / 1000L
                 viewModel._adState.update {
                     it.copy(
                         adStartPosMillis = currentPosInMillis,

@@ -48,9 +48,9 @@ internal class SeasonEpisodeCollector(
                     // State changes only when at least one episode id is in just one of the two
                     // lists; equal id sets skip every update, including episode selection.
                     if (newEpisodes.isNotEmpty()) {
-                        // distinct() compares whole episodes, so only entries equal in every field
-                        // collapse into one.
-                        val episodes = viewModel.sortEpisodes((sortedEpisodes + seasonEpisodes).distinct())
+                        // distinctBy keeps the first entry per episode id, so a fetched episode
+                        // replaces the stored one with the same id.
+                        val episodes = viewModel.sortEpisodes((sortedEpisodes + seasonEpisodes).distinctBy { it.id })
                         val seasonValue = season.copy(
                             episodes = episodes,
                             episodeCount = episodes.size

@@ -29,8 +29,13 @@ class SeasonsLoadedHandler(
         val seasonList = viewModel.state.value.show.seasons
         val watchNextEpisode = viewModel.state.value.watchNextEpisode
         val contentType = viewModel.state.value.show.contentType
-        // Throws when no seasons were loaded, or none remain after removing allEpisodesSeason.
-        val firstSeason = seasonList[0]
+        // Nothing to select when no seasons were loaded, or none remain after removing
+        // allEpisodesSeason: the page stops loading and shows no episodes.
+        val firstSeason = seasonList.firstOrNull() ?: run {
+            viewModel.resetAll()
+            viewModel.mutableState.update { it.copy(isLoadingEpisodes = false) }
+            return
+        }
         var seasonId: String
         if (contentType == VideoContentType.SoapOpera) {
             seasonId = firstSeason.id

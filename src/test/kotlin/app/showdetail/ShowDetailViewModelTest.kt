@@ -67,6 +67,14 @@ class ShowDetailViewModelTest {
     }
 
     @Test
+    fun aShowWithNoSeasonsStopsLoadingItsEpisodes() {
+        val vm = viewModel()
+        vm.latestState.value = ShowDetailViewState.EMPTY.copy(show = Show(id = "s1"), isLoadingEpisodes = true)
+        runBlocking { SeasonsLoadedHandler(vm).handle(Result.success(emptyList())) }
+        assertFalse(vm.state.value.isLoadingEpisodes)
+    }
+
+    @Test
     fun myListAddWithoutASessionRollsTheButtonBackAndShowsMyListError() {
         val component = ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent
         val activity = (component.retainedComponentBuilder().build() as ActivityComponent).activityComponentBuilder().build() as ViewModelComponent

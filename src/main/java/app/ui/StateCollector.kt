@@ -141,13 +141,13 @@ class StateCollector(
                     val currentTitleItems = searchViewModel.suggestions.value.titleItems
                     val currentVideoItems = searchViewModel.suggestions.value.videoItems
 
-                    // Page items are put before the current ones only when the result's page
-                    // number is higher than the stored one. Stored 1 and result 2 gives new +
-                    // current; result 1 or 0 keeps current, so a repeated page is not added twice.
+                    // Page items are put after the current ones only when the result's page
+                    // number is higher than the stored one. Stored 1 and result 2 gives current +
+                    // new; result 1 or 0 keeps current, so a repeated page is not added twice.
                     fun fetchNewTitles() =
                         if (searchViewModel.suggestions.value.titlesPageNumber != rawSearchResult.titlesPageNumber &&
                             rawSearchResult.titlesPageNumber > searchViewModel.suggestions.value.titlesPageNumber) {
-                            rawSearchResult.titles.plus(currentTitleItems)
+                            currentTitleItems.plus(rawSearchResult.titles)
                         } else {
                             currentTitleItems
                         }
@@ -155,7 +155,7 @@ class StateCollector(
                     fun fetchNewVideos() =
                         if (searchViewModel.suggestions.value.videosPageNumber != rawSearchResult.videosPageNumber &&
                             rawSearchResult.videosPageNumber > searchViewModel.suggestions.value.videosPageNumber) {
-                            rawSearchResult.videos.plus(currentVideoItems)
+                            currentVideoItems.plus(rawSearchResult.videos)
                         } else {
                             currentVideoItems
                         }

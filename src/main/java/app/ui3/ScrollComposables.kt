@@ -124,7 +124,7 @@ fun AnimatedScrollIndicators(
         ScrollTrack(modifier = modifier, leading = leading, center = center, trailing = trailing)
     }
 
-    AnimatedVisibility(visible = scrollState.value < thresholdPx, enter = fadeIn(), exit = fadeOut()) {
+    AnimatedVisibility(visible = !showTopIndicator, enter = fadeIn(), exit = fadeOut()) {
         ScrollTrack(modifier = modifier, leading = leading, trailing = trailing)
     }
 }

@@ -12,7 +12,7 @@ import tv.accedo.elevate.app.ElevateActivity
 object AuthNavigator {
     @JvmStatic
     fun open(activity: ElevateActivity, url: String, action: String, onReturn: () -> Any?) {
-        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
             private var stopped = false
             override fun onStop(owner: LifecycleOwner) { stopped = true }
             override fun onStart(owner: LifecycleOwner) {
@@ -20,7 +20,11 @@ object AuthNavigator {
                 owner.lifecycle.removeObserver(this)
                 onReturn()
             }
-        })
-        Helpers.openWebSignInTab(activity, url, action) { activity.mainViewModel.showActivityNotFoundDialog() }
+        }
+        activity.lifecycle.addObserver(observer)
+        Helpers.openWebSignInTab(activity, url, action) {
+            activity.lifecycle.removeObserver(observer)
+            activity.mainViewModel.showActivityNotFoundDialog()
+        }
     }
 }

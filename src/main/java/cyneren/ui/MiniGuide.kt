@@ -87,11 +87,12 @@ fun MiniGuide(
     val state by viewModel.uiStateFlow.collectAsState()
     val channels = state.channels.filterIsInstance<Channel>()
 
-    // PlayerCallback: the programme on air of the selected channel goes to the live player.
+    // PlayerCallback: the programme on air of the selected channel goes to the live player; a
+    // programme kept from another channel does not.
     val playing = state.selectedProgram
     LaunchedEffect(playing, state.selectedChannelIndex, channels.size) {
         val channel = channels.getOrNull(state.selectedChannelIndex)
-        if (playing != null && channel != null && !state.loadingPrograms) onPlay(LiveMedia(playing, channel = channel))
+        if (playing != null && channel != null && !state.loadingPrograms && playing in channel.programList) onPlay(LiveMedia(playing, channel = channel))
     }
 
     Column(modifier = modifier.fillMaxWidth().testTag("mini_guide")) {
@@ -108,7 +109,7 @@ fun MiniGuide(
                 channels = channels,
                 modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
                 onChannelClick = { index ->
-                    ChannelClickAction(index, pagerState, { playing?.let { onPlay(LiveMedia(it, channel = channels[index])) } }, scope, viewModel::selectChannel)()
+                    ChannelClickAction(index, pagerState, { playing?.takeIf { it in channels[index].programList }?.let { onPlay(LiveMedia(it, channel = channels[index])) } }, scope, viewModel::selectChannel)()
                 },
                 onChannelFocus = {},
                 selectedIndex = state.selectedChannelIndex,

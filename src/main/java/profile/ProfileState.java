@@ -73,7 +73,9 @@ public final class ProfileState {
         Intrinsics.checkNotNullParameter(newSelectedLocale, "selectedLocale");
         Intrinsics.checkNotNullParameter(newAvailableLocales, "availableLocales");
         Intrinsics.checkNotNullParameter(newAvailableAvatars, "availableAvatars");
-        return new ProfileState(newIsLoading, newIsLoggedOut, newError, newSelectedLocale, newAvailableLocales, newAvailableAvatars, newIsDownloadOnlyOnWifi);
+        ProfileState result = new ProfileState(newIsLoading, newIsLoggedOut, newError, newSelectedLocale, newAvailableLocales, newAvailableAvatars, newIsDownloadOnlyOnWifi);
+        result.selectedAvatar = profileState.selectedAvatar;
+        return result;
     }
 
     @Override

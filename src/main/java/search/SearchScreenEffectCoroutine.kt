@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.searchScreenEffect(
     onNavigate: FocusRequester,
     page: State<SearchResultsState>
 ) {
-    // Every call adds another history collector in the view model's scope.
+    // Every call replaces the view model's history collector.
     vm.observeRecentSearches()
 
     // Focus goes to the field only when there are no results to show.

@@ -33,6 +33,7 @@ class SearchViewModel(
     val clearHistoryStore: RecentSearchesUseCase
 ) : ViewModel() {
     var searchJob: Job? = null
+    private var recentSearchesJob: Job? = null
     val queryState: MutableStateFlow<TextFieldValue> =
         MutableStateFlow(TextFieldValue())
     val appConfigFlow: StateFlow<Pair<*, ApplicationConfiguration>> = appConfig()
@@ -106,10 +107,11 @@ class SearchViewModel(
     }
 
     /**
-     * Each call starts another collector, and each history update replaces the whole list.
+     * Each call replaces the previous collector, and each history update replaces the whole list.
      */
     fun observeRecentSearches() {
-        viewModelScope.launch {
+        recentSearchesJob?.cancel()
+        recentSearchesJob = viewModelScope.launch {
             historyStore.recentSearches().collect { items ->
                 mutableResults.update { it.copy(recentSearches = items) }
             }

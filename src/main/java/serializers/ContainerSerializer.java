@@ -113,7 +113,7 @@ public final class ContainerSerializer implements KSerializer {
 		final JsonElement meta = jsonObject.get("_meta");
 		JsonElement idElement;
 		String id;
-		if (meta == null || (idElement = (JsonElement) MapsKt.getValue(JsonElementKt.getJsonObject(meta), "id")) == null || (id = JsonElementKt.getJsonPrimitive(idElement).getContent()) == null) {
+		if (meta == null || (idElement = (JsonElement) JsonElementKt.getJsonObject(meta).get("id")) == null || (id = JsonElementKt.getJsonPrimitive(idElement).getContent()) == null) {
 			id = "";
 		}
 		Object typeResult;

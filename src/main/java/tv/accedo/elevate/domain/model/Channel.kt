@@ -109,9 +109,9 @@ data class Channel(
         out.writeLong(downloadBytes)
         out.writeString(downloadPath)
 
-        // A null Parcelable fills the ads slot so the readParcelable call in the Creator has a
-        // matching entry and the reads after it stay aligned.
-        out.writeParcelable(null, flags)
+        // The ads value, null or not, fills the ads slot so the readParcelable call in the Creator
+        // has a matching entry and the reads after it stay aligned.
+        out.writeParcelable(ads, flags)
 
         out.writeString(audio)
         out.writeString(color)

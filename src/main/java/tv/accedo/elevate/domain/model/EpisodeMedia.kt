@@ -34,9 +34,9 @@ data class EpisodeMedia(
         return if (indexOfCurrentAsset == -1) {
             null
         } else if (indexOfCurrentAsset + 1 < episodes.size) {
-            // copy keeps this media's watchedPosition; the default is not recomputed for the new
+            // A new EpisodeMedia recomputes the default watchedPosition for the new
             // episode.
-            copy(asset = episodes[indexOfCurrentAsset + 1])
+            EpisodeMedia(episodes[indexOfCurrentAsset + 1], episodes, episodeTransitionImageUrl)
         } else {
             null
         }
@@ -49,7 +49,7 @@ data class EpisodeMedia(
         return if (indexOfCurrentAsset <= 0) {
             null
         } else {
-            copy(asset = episodes[indexOfCurrentAsset - 1])
+            EpisodeMedia(episodes[indexOfCurrentAsset - 1], episodes, episodeTransitionImageUrl)
         }
     }
 

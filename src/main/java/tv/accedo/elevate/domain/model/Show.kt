@@ -93,9 +93,9 @@ data class Show constructor(
         it.writeString(state.name)
         it.writeLong(downloadBytes)
         it.writeString(downloadPath)
-        // This slot is always written as null, and createFromParcel reads it back as a parcelable,
+        // This slot holds the ads, and createFromParcel reads it back as a parcelable,
         // so it must stay to keep later fields aligned.
-        it.writeParcelable(null, flags)
+        it.writeParcelable(ads, flags)
         it.writeString(audio)
         it.writeString(color)
         it.writeString(resolution)

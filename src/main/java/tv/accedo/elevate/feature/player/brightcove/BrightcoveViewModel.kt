@@ -371,17 +371,19 @@ class BrightcoveViewModel(
 
     fun advanceToNextMedia() {
         media = media?.next()
-        // The state is rebuilt, not copied. Only media and the subtitle and audio preferences and
-        // selections carry over; every other field takes its PlayerViewState default.
+        // The state is rebuilt, not copied. Only media, theme, the active profile id and the
+        // subtitle and audio preferences and selections carry over; every other field takes its
+        // PlayerViewState default.
         playerState.update {
             PlayerViewState(
+                theme = playerStateFlow.value.theme,
                 media = media,
                 isSubtitlesEnabled = playerStateFlow.value.isSubtitlesEnabled,
                 preferredSubtitleLocale = playerStateFlow.value.preferredSubtitleLocale,
                 selectedSubtitleLocale = playerStateFlow.value.selectedSubtitleLocale,
                 preferredAudioLocale = playerStateFlow.value.preferredAudioLocale,
                 selectedAudioLocale = playerStateFlow.value.selectedAudioLocale,
-            )
+            ).copy(activeProfileId = playerStateFlow.value.activeProfileId)
         }
         loadMedia()
     }

@@ -333,4 +333,15 @@ class BrightcoveViewModelTest {
         // six seconds from the next_episode cue point (1800 s)
         assertEquals(1800..1806, state.bingeWatchingRange)
     }
+
+    @Test
+    fun theNextEpisodeStartsFromItsOwnPositionForTheSameProfile() {
+        val episodes = listOf(Episode(id = "e1", title = "One", duration = 3_600_000L, watchedPosition = 600_000L), Episode(id = "e2", title = "Two"))
+        val player = player(EpisodeMedia(episodes[0], episodes, Image())) { id -> 200 to video.format(id, id) }
+        player.awaitCatalog { it is SuccessState }
+        player.playerState.value = player.playerState.value.copy(activeProfileId = "p1")
+        player.playNext()
+        assertEquals("e2" to 0L, player.media!!.asset.id to player.media!!.watchedPosition)
+        assertEquals("p1", player.playerStateFlow.value.activeProfileId)
+    }
 }

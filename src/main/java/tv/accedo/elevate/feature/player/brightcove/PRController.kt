@@ -42,6 +42,7 @@ class PRController(context: Context, attrs: AttributeSet?) : FrameLayout(context
             return
         }
         if (!isPlaying && !isPinned && !isDragging) {
+            countDownTimer?.cancel()
             countDownTimer = PRCountdownTimer(this, remainingTime).start()
         } else {
             countDownTimer?.cancel()

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class ProfileViewModel(
                 it.getFeatureFlags().avatarRegexRule.toRegex()
             },
             applicationPreferencesRepository.preferencesFlow
-        ) { regexRule, preferences ->
+        ) { regexRule, _ -> regexRule }.mapLatest { regexRule ->
             accountSource.accountFlow
                 .mapNotNull { it.getOrNull() }
                 .collectLatest { (user, _) ->

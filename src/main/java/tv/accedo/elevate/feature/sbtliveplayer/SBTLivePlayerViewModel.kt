@@ -1,5 +1,6 @@
 package tv.accedo.elevate.feature.sbtliveplayer
 
+import android.app.Activity
 import android.app.Application
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -170,7 +171,9 @@ class SBTLivePlayerViewModel(
 
     override fun onDestroy(owner: LifecycleOwner) {
         Timber.Forest.d("[SBT] Activity onDestroy")
-        _player.value.release()
+        if ((owner as? Activity)?.isChangingConfigurations != true) {
+            _player.value.release()
+        }
 
         // analyticsAdapter is lateinit and may never be assigned, so it is checked before use.
         if (::analyticsAdapter.isInitialized) {
@@ -347,11 +350,12 @@ class SBTLivePlayerViewModel(
             val pictureInPictureHelper = pipController
             if (pictureInPictureHelper != null) {
                 val activity = pictureInPictureHelper.activity
-                // Entering and leaving PiP pass the same feature and enabled check, so the
-                // receiver registration and listener here pair up with their removal below.
+                // Entering PiP needs the feature and the enabled flag; leaving needs only the
+                // feature, so the receiver registration and listener here pair up with their
+                // removal below even if the flag changed while in PiP.
                 if (activity.packageManager.hasSystemFeature(
                         PackageManager.FEATURE_PICTURE_IN_PICTURE
-                    ) && pictureInPictureHelper.isPictureInPictureEnabled) {
+                    ) && (pictureInPictureHelper.isPictureInPictureEnabled || !event.isInPictureInPictureMode)) {
                     val receiver = pictureInPictureHelper.receiver
                     val listener = pictureInPictureHelper.playerListener
                     val pipPlayer = pictureInPictureHelper.player

@@ -62,6 +62,7 @@ class MainScreenContent(
         }
         // Skip recomposition when the padding is unchanged and the composer allows skipping
         if ((dirty and 0x5b) != 18 || !composer.skipping) {
+            val connectionChanged = composer.changed(connectionState.value) or composer.changed(status)
             val paddingModifier = Modifier.padding(innerPaddingModifier)
             val modifier = x7.b_2.b(sentryModifier as t1.r0_2, paddingModifier)
             xg.b_2.d(
@@ -118,9 +119,9 @@ class MainScreenContent(
                 )
             }
             // A connection error is shown for any state other than Available, except when the
-            // application is already OFFLINE. It is requested again on every recomposition in
-            // which this holds.
-            if (connectionState.value !is ConnectionState.Available && status != ApplicationStatus.OFFLINE) {
+            // application is already OFFLINE. It is requested once each time the connection state
+            // or status changes while this holds.
+            if (connectionChanged && connectionState.value !is ConnectionState.Available && status != ApplicationStatus.OFFLINE) {
                 SnackbarManager.showErrorMessage(ErrorMessageProvider(2))
             }
         } else {

@@ -111,8 +111,8 @@ fun MainScreen(
         // an emission.
         val initialConnectionState = connectivity.currentConnectionState()
         val connectionState = ComposeUtilsKt.collectAsStateWithInitial(connectivity.connectionStates, initialConnectionState, composerImpl)
-        // Starts at AuthState.Anonymous rather than authStateFlow's current value.
-        val authState = ComposeUtilsKt.collectAsStateWithInitial(authStateFlow, AuthState.Anonymous, composerImpl)
+        // Starts at authStateFlow's current value.
+        val authState = ComposeUtilsKt.collectAsStateWithInitial(authStateFlow, authStateFlow.value, composerImpl)
         val activeProfile = ComposeUtilsKt.collectAsState(activeProfileStateFlow, composerImpl)
         val applicationConfiguration = ComposeUtilsKt.collectAsState(mainScreenVm.applicationConfiguration, composerImpl)
         val navigationState = ComposeUtilsKt.collectAsState(navController.stateFlow(), composerImpl)

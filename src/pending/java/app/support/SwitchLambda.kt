@@ -280,7 +280,7 @@ class SwitchLambda(
                 val a21 = (c2 as StoreSpec).name
                 Intrinsics.checkNotNullParameter(a21, "name")
                 // The store file name combines the store name with the ".preferences_pb" marker.
-                return ComposeState.dataStoreFile(context, Intrinsics.stringPlus(".preferences_pb", a21))
+                return ComposeState.dataStoreFile(context, Intrinsics.stringPlus(a21, ".preferences_pb"))
             }
             21 -> {
                 invoke2()

@@ -107,9 +107,7 @@ class ColorPalette(
 
     /**
      * A palette in which each colour named in [other] (an ARGB Int under the colour's name) replaces
-     * the current one; a colour not named keeps its current value, except accentSecondary and
-     * accentTertiary (the current accent), accentLowEmphasis ([AppColors.colorOnError]) and
-     * colorOnError ([AppColors.accentSecondary]). An empty map returns this.
+     * the current one; a colour not named keeps its current value. An empty map returns this.
      */
     fun withOverrides(other: Map<*, *>): ColorPalette {
         if (other.isEmpty()) return this
@@ -122,10 +120,10 @@ class ColorPalette(
             backgroundTertiary = pick("backgroundTertiary", backgroundTertiary),
             accent = pick("accent", accent),
             colorOnAccent = pick("colorOnAccent", colorOnAccent),
-            accentLowEmphasis = pick("accentLowEmphasis", AppColors.colorOnError),
-            accentTertiary = pick("accentTertiary", accent),
-            colorOnError = pick("colorOnError", AppColors.accentSecondary),
-            accentSecondary = pick("accentSecondary", accent),
+            accentLowEmphasis = pick("accentLowEmphasis", accentLowEmphasis),
+            accentTertiary = pick("accentTertiary", accentTertiary),
+            colorOnError = pick("colorOnError", colorOnError),
+            accentSecondary = pick("accentSecondary", accentSecondary),
             overlay = pick("overlay", overlay),
             error = pick("error", error),
             errorEmphasis = pick("errorEmphasis", errorEmphasis),

@@ -150,9 +150,9 @@ public final class ColorPalette {
             ColorValue color = colorFromMap(accentOverride, other);
             long accent = color != null ? color.value : this.getAccent();
             ColorValue color2 = colorFromMap("accentSecondary", other);
-            long accentSecondary = color2 != null ? color2.value : this.getAccent();
+            long accentSecondary = color2 != null ? color2.value : ((ColorValue) this.accentSecondary.getValue()).value;
             ColorValue color3 = colorFromMap("accentTertiary", other);
-            long accentTertiary = color3 != null ? color3.value : this.getAccent();
+            long accentTertiary = color3 != null ? color3.value : this.getAccentTertiary();
             ColorValue color4 = colorFromMap("background", other);
             long background = color4 != null ? color4.value : this.getBackground();
             ColorValue color5 = colorFromMap("backgroundLight", other);
@@ -170,12 +170,12 @@ public final class ColorPalette {
             ColorValue color11 = colorFromMap("error", other);
             long error = color11 != null ? color11.value : this.getError();
             long errorEmphasis = colorFromMap("errorEmphasis", other) != null ? colorFromMap("errorEmphasis", other).value : this.getErrorEmphasis();
-            // These two fall back to AppColors constants, not to this palette's current values.
-            long accentSecondaryOverride = colorFromMap("error", other) != null ? colorFromMap("error", other).value : AppColors.accentSecondary;
-            long accentLowEmphasis = colorFromMap("accentLowEmphasis", other) != null ? colorFromMap("accentLowEmphasis", other).value : AppColors.colorOnError;
+            // These two fall back to this palette's current values.
+            long colorOnError = colorFromMap("colorOnError", other) != null ? colorFromMap("colorOnError", other).value : this.getColorOnError();
+            long accentLowEmphasis = colorFromMap("accentLowEmphasis", other) != null ? colorFromMap("accentLowEmphasis", other).value : this.getAccentLowEmphasis();
             // Arguments bind by position in the first constructor's order, with background first
             // and errorEmphasis last.
-            return new ColorPalette(background, backgroundLight, colorOnBackground, alternativeBackground, backgroundTertiary, accent, colorOnAccent, accentSecondary, accentTertiary, accentLowEmphasis, accentSecondaryOverride, overlay, error, errorEmphasis);
+            return new ColorPalette(background, backgroundLight, colorOnBackground, alternativeBackground, backgroundTertiary, accent, colorOnAccent, accentLowEmphasis, accentTertiary, colorOnError, accentSecondary, overlay, error, errorEmphasis);
         }
     }
 }

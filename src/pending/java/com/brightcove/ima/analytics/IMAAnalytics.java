@@ -153,7 +153,7 @@ public class IMAAnalytics extends AbstractComponent {
 
     /**
      * Returns the time offset of the current ad pod: 0 for an offset of 0, the
-     * content duration passed through millisToSeconds for an offset of -1, and
+     * content duration in milliseconds for an offset of -1, and
      * otherwise the pod's offset in milliseconds.
      *
      * @return The time offset for which the ad pod was requested.
@@ -167,7 +167,7 @@ public class IMAAnalytics extends AbstractComponent {
         } else if (offsetSeconds == -1) {
             // this would be postroll
             long durationMillis = videoView.getDurationLong();
-            return (long) AdInsightsUtil.millisToSeconds(durationMillis);
+            return durationMillis;
         } else {
             return (long) (offsetSeconds * 1000);
         }

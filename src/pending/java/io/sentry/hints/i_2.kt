@@ -623,7 +623,8 @@ class i_2 : b0_2, StorageFunction, ItemAppender, s2_2, JsonValueParser,
                                     continue
                                 }
                                 val previousPosition = positions[stop - 1]
-                                val fraction = (position - previousPosition) / (stopPosition - previousPosition)
+                                val fraction = if (stopPosition <= position) 1.0f else
+                                    (position - previousPosition) / (stopPosition - previousPosition)
                                 val nextColor = stopColors[stop]
                                 val previousColor = stopColors[stop - 1]
                                 return@run Color.argb(

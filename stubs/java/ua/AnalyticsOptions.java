@@ -1,7 +1,7 @@
 /*
  * Stand-in for the NPAW/Youbora analytics plugin's options (not served by any registry), under the
  * name the app uses (ua.AnalyticsOptions, BrightcoveViewModel.getAnalyticsData; no real name is
- * known with confidence, see map/obf-other.tsv and JOBS.md J36). A plain holder: it keeps the
+ * known with confidence). A plain holder: it keeps the
  * values the app sets (app/cast2/AnalyticsDataMapper.java) and does nothing else. Field names are
  * the app's; meanings as the mapper fills them are noted.
  */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The content's entitlement flag for the details state, re-emitted on each update. Nothing stores an
- * entitlement per content yet (JOBS.md J7), so the flag stays false.
+ * entitlement per content yet, so the flag stays false.
  */
 class ContentFlagFlow(private val updates: Flow<*>, val useCase: ChannelTheme, val contentId: String) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = updates.map { false }.collect(collector)

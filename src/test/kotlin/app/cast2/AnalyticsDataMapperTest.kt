@@ -13,7 +13,7 @@ import tv.accedo.elevate.domain.model.Program
 import tv.accedo.elevate.domain.model.ProgramMacros
 import tv.accedo.elevate.domain.model.account.Profile
 
-/** J36: the NPAW options the graph's AnalyticsSource (binding 25) builds for live and VOD assets. */
+/** The NPAW options the graph's AnalyticsSource (binding 25) builds for live and VOD assets. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsDataMapperTest {
     private val source = (ApplicationProvider.getApplicationContext<ElevateApplication>().generatedComponent() as AppComponent)

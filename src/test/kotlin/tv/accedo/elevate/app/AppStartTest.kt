@@ -32,8 +32,8 @@ import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 
 /**
  * The app from ElevateActivity under Robolectric against the stand-in server (stubs/server, on the
- * port of R.string.middleware_base_url), signed out: start and configuration (J1), onboarding (J29),
- * the forced update (J2) and a movie deep link (J32).
+ * port of R.string.middleware_base_url), signed out: start and configuration, onboarding,
+ * the forced update and a movie deep link.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -93,7 +93,7 @@ class AppStartTest {
         // The bottom bar shows the CMS menu items, the start page its rails with the served items.
         for (item in listOf("Início", "Filmes", "Ao vivo", "Buscar", "Mais", "Filmes em alta")) awaitText(item)
         awaitText("A Última Estação", hasContentDescription("A Última Estação"))
-        // The shell's start effect saved the first launch that the rating prompt counts from (J30).
+        // The shell's start effect saved the first launch that the rating prompt counts from.
         val main = ViewModelProvider(controller.get())[MainScreenViewModel::class.java]
         assertTrue(runBlocking { main.applicationPreferencesRepository.dataSource.getAppRatingPreferences().appFirstLaunchDateTime } > 0)
         // The search item opens the search page with its field.

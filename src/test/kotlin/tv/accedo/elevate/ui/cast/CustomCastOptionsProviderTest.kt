@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.accedo.vdk.chromecast.ExpandedControlsActivity
 
-/** J15: the Cast framework finds the app's options provider, which targets the default receiver. */
+/** The Cast framework finds the app's options provider, which targets the default receiver. */
 @RunWith(RobolectricTestRunner::class)
 class CustomCastOptionsProviderTest {
     @Test

@@ -67,7 +67,7 @@ internal fun SBTContinueWatchingListResponse.toContinueWatchingPage(
                 )
             }
         } ?: emptyList(),
-        pageSize = this.data?.let { data ->
+        totalCount = this.data?.let { data ->
             when {
                 // The total is an estimate, since the response carries only a next-page flag and
                 // no count. Ten items with a next page give 20, so the pager asks for more;
@@ -76,7 +76,7 @@ internal fun SBTContinueWatchingListResponse.toContinueWatchingPage(
                 else -> data.size
             }
         } ?: 0,
-        complete = pagination.hasNextPage,
+        hasNextPage = pagination.hasNextPage,
     )
 }
 

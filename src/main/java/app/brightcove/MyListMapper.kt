@@ -17,15 +17,15 @@ import tv.accedo.elevate.domain.model.VideoContentType
 class MyListMapper(private val applicationConfigurationDataStore: ApplicationConfigDataStore) {
 
     /**
-     * pageSize is the number of items on this page, not a fixed size. For example, 20 items with a
+     * totalCount is estimated from the number of items on this page. For example, 20 items with a
      * next page give totalCount 40; 20 items on the last page give totalCount 20.
      */
     operator fun invoke(sbtContentListResponse: SBTContentListResponse, pageNumber: Int): PagedItems<MediaAsset> =
         PagedItems(
             items = sbtContentListResponse.data.map { content -> invoke(contentItem = content, isMyList = true) },
-            complete = sbtContentListResponse.pagination.hasNextPage,
+            hasNextPage = sbtContentListResponse.pagination.hasNextPage,
             // Reports twice the loaded size while a next page exists
-            pageSize = if (sbtContentListResponse.pagination.hasNextPage) sbtContentListResponse.data.size * 2 else sbtContentListResponse.data.size,
+            totalCount = if (sbtContentListResponse.pagination.hasNextPage) sbtContentListResponse.data.size * 2 else sbtContentListResponse.data.size,
             page = pageNumber
         )
 

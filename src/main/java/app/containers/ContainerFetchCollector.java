@@ -63,8 +63,8 @@ public final class ContainerFetchCollector implements FlowCollector {
                 } while (!moduleFlow.compareAndSet(value, ModuleViewState.copy(moduleViewState,
                         moduleViewState.pageNumber == this.$tryCount ? pagedItems.items : CollectionsKt.plus(moduleViewState.items, pagedItems.items),
                         false, false, null, pagedItems.page,
-                        !container.isPaginationEnabled() ? pagedItems.items.size() : pagedItems.pageSize,
-                        pagedItems.complete, 539)));
+                        !container.isPaginationEnabled() ? pagedItems.items.size() : pagedItems.totalCount,
+                        pagedItems.hasNextPage, 539)));
             }
         } else {
             // Logged at debug level with the container id. Nothing is rethrown, so collection goes

@@ -34,7 +34,7 @@ internal suspend fun brightcoveVideoListFetch(
             PagedItems(
                 items = items,
                 page = page,
-                pageSize = totalCount
+                totalCount = totalCount
             )
         )
     } catch (e: Throwable) {

@@ -29,7 +29,7 @@ internal suspend fun brightcoveVideoPageFetch(
             // Any other count, including 0, is used as the total unchanged.
             response.count
         }
-        Result.success(PagedItems(items = items, page = page, pageSize = totalCount))
+        Result.success(PagedItems(items = items, page = page, totalCount = totalCount))
     } catch (e: Throwable) {
         // Cancellation is not logged but still ends in a failure result.
         if (e !is CancellationException) {

@@ -30,7 +30,7 @@ class LoadVideosPageJob(
                 PagedItems(
                     items = items,
                     page = page,
-                    pageSize = videoList.count
+                    totalCount = videoList.count
                 )
             )
         } catch (e: Throwable) {

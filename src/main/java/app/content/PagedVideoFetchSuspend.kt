@@ -33,7 +33,7 @@ class PagedVideoFetchSuspend(
                             )
                         },
                         page = offset,
-                        pageSize = if (listData.count == -1)
+                        totalCount = if (listData.count == -1)
                             repository.pageOffset(listData.videos.size, offset, limit)
                         else listData.count,
                     )

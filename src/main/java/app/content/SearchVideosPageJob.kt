@@ -41,7 +41,7 @@ class SearchVideosPageJob(
                 PagedItems(
                     items = items,
                     page = page,
-                    pageSize = totalCount
+                    totalCount = totalCount
                 )
             )
         } catch (e: Throwable) {

@@ -102,7 +102,7 @@ class ChannelRepositoryImplTest {
         val episode = page.items.single() as Episode
         assertEquals(listOf("Ressaca", "Maré Alta", "14"), listOf(episode.title, episode.showTitle, episode.parentalRatingString))
         assertEquals(3 to 1, episode.episodeNumber to episode.seasonNumber)
-        assertEquals(2 to 3, page.page to page.pageSize)
+        assertEquals(2 to 3, page.page to page.totalCount)
     }
 
     @Test
@@ -126,7 +126,7 @@ class ChannelRepositoryImplTest {
         val page = repository.getVodPage("featured", 3, 10).getOrThrow()
         assertEquals("/v1/accounts/ACC/videos?limit=10&offset=20&playlist_id=featured", requests.single())
         assertEquals("BCOV-Policy KEY", auth)
-        assertEquals(21 to 3, page.pageSize to page.page)
+        assertEquals(21 to 3, page.totalCount to page.page)
 
         answers["/v1/accounts/ACC/videos"] = 403 to """[{"error_code":"ACCESS_DENIED","error_subcode":"CLIENT_GEO","client_geo":"us"}]"""
         val failure = repository.getVodPage("featured", 1, 10).exceptionOrNull()

@@ -31,7 +31,7 @@ class MyListPagedFlow(
                 assets.addAll(result.items)
                 // Paging goes on only while a page is complete and non-empty; an empty page ends
                 // it even if marked complete.
-                if (result.complete && result.items.isNotEmpty()) {
+                if (result.hasNextPage && result.items.isNotEmpty()) {
                     page++
                     loading = true
                 } else {

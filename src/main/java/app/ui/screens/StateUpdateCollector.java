@@ -38,7 +38,7 @@ public final class StateUpdateCollector implements FlowCollector {
                     false,
                     false,
                     pagedItems.page,
-                    pagedItems.pageSize,
+                    pagedItems.totalCount,
                     65
                 );
             } else {

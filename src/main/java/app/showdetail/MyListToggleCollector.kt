@@ -21,7 +21,7 @@ class MyListToggleCollector(
         } else {
             // Removal uses listAsset's myListInfo, not asset. collectLatest cancels an unfinished
             // handler when the flow emits again.
-            viewModel.myListRepository.removeFromMyList(profile, listAsset.myListInfo).collectLatest(AuthDependencies(listAsset, viewModel))
+            viewModel.myListRepository.removeFromMyList(profile, listAsset.myListInfo).collectLatest(MyListRemover(listAsset, viewModel))
         }
     }
 }

@@ -54,5 +54,5 @@ fun MyListUpdater(asset: tv.accedo.elevate.domain.model.MediaAsset, viewModel: S
 
 /** My List remove outcome for MyListToggleCollector: StartMediaAssetAltLambda applies it. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
-fun AuthDependencies(asset: tv.accedo.elevate.domain.model.MediaAsset, viewModel: ShowDetailViewModel) =
+fun MyListRemover(asset: tv.accedo.elevate.domain.model.MediaAsset, viewModel: ShowDetailViewModel) =
     StartMediaAssetAltLambda(asset, viewModel, null) as suspend (Result<tv.accedo.elevate.domain.model.MediaAsset>) -> Unit

@@ -136,7 +136,7 @@ internal fun onProgramDetailsAction(
             val favorite = action.isFavorite
             // Signed-out users get no change and no tracking event.
             if (viewModel.state.value.isAuthenticated) {
-                viewModel.setAccessFlags(favorite, true)
+                viewModel.setFavoriteState(favorite, true)
                 viewModel.viewModelScope.launch { viewModel.collectMyList(favorite, channel) }
                 locator.get().track(FavoriteTrackingLambda(favorite, channel, 1))
             }

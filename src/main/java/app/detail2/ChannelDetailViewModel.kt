@@ -44,7 +44,7 @@ class ChannelDetailViewModel(
 
     // Applies a My List change of the asset to the access flags and the shown program
     fun applyMyListState(asset: MediaAsset, isMyList: Boolean) {
-        setAccessFlags(isMyList, false)
+        setFavoriteState(isMyList, false)
         _state2.update {
             it.copy(
                 program = _state2.value.program.copy(
@@ -55,9 +55,8 @@ class ChannelDetailViewModel(
         }
     }
 
-    // The names the detail2 loaders call: the programme through the base rating gate, the My List flags, the error state
+    // The names the detail2 loaders call: the programme through the base rating gate, the error state
     fun setProgram(program: Program, hasMainTrailer: Boolean) = updateAsset(program, hasMainTrailer)
-    fun setFavoriteState(isFavorite: Boolean, isLoading: Boolean) = setAccessFlags(isFavorite, isLoading)
     fun onLoadFailed() = showLoading()
 
     companion object {

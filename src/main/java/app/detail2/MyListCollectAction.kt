@@ -14,13 +14,13 @@ internal suspend fun ChannelDetailViewModel.collectMyList(
         val p = state.value.activeProfile
         mediaRepository.addToMyList(asset, p).collectLatest {
             // Lock MyList to ON
-            setAccessFlags(true, false)
+            setFavoriteState(true, false)
         }
     } else {
         // isChecked == false => remove from MyList
         val p = state.value.activeProfile
         myListRepository.removeFromMyList(p, asset.myListInfo).collectLatest {
-            setAccessFlags(false, false)
+            setFavoriteState(false, false)
         }
     }
 

@@ -64,7 +64,7 @@ public final class LoadMovieEffect extends SuspendLambda implements Function2<Ob
          // Follow-up calls run only after the new state is published, so they see the loaded movie
          // and tabs. The second argument is true when the movie has a trailer.
          viewModel.updateAsset(movie, movie.getTrailer() != null);
-         viewModel.setAccessFlags(movie.isFavorite(), false);
+         viewModel.setFavoriteState(movie.isFavorite(), false);
          viewModel.refreshWatchPosition();
          viewModel.resetAll();
          viewModel.loadPage();

@@ -83,7 +83,7 @@ internal class MediaDetailViewModel(
     }
 
     fun updateMyList(movie: MediaAsset, isInMyList: Boolean) {
-        setAccessFlags(isInMyList, false)
+        setFavoriteState(isInMyList, false)
         // Only isInMyList and myListInfo change; every other movie field is kept.
         mutableUiState.update { state ->
             state.copy(

@@ -21,7 +21,7 @@ internal class WatchPositionUpdater(private val viewModel: MediaDetailViewModel)
                 viewModel.mutableUiState.update { currentState ->
                     currentState.copy(movie = updatedMovie)
                 }
-                viewModel.setFavorite(updatedMovie.canUserContinueWatching)
+                viewModel.setCanUserContinueWatching(updatedMovie.canUserContinueWatching)
                 // The flag is cleared before auto-play is requested, so one pending request
                 // triggers it once.
                 if (viewModel.pendingUpdate) {

@@ -22,6 +22,6 @@ class MyListStateSync(
         viewModel.mutableState.update { current ->
             current.copy(show = updatedShow, favoriteAssets = assets)
         }
-        viewModel.setAccessFlags(asset != null, false)
+        viewModel.setFavoriteState(asset != null, false)
     }
 }

@@ -147,7 +147,7 @@ internal class SeasonEpisodeCollector(
                     episodes.longDescription,
                     episodes.title
                 )
-                viewModel.setFavorite(episodes.canUserContinueWatching)
+                viewModel.setCanUserContinueWatching(episodes.canUserContinueWatching)
             }
             // Preview triggers autoplay once; the flag is cleared so later passes do not replay.
             if (viewModel.isPreview) {

@@ -159,7 +159,7 @@ class ShowDetailViewModel(
     companion object {
         /** The show's My List state after a change. */
         @JvmStatic fun updateShowInfo(asset: MediaAsset, viewModel: ShowDetailViewModel, isInMyList: Boolean) {
-            viewModel.setAccessFlags(isInMyList, false)
+            viewModel.setFavoriteState(isInMyList, false)
             viewModel.latestState.update { ShowDetailViewState.copy(it, it.show.copy(isFavorite = isInMyList, myListInfo = asset.myListInfo), null, null, null, 0, false, false, 0, null, false, false, false, null, false, 65534) }
         }
 

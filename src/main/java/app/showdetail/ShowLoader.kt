@@ -41,14 +41,14 @@ class ShowLoader(
         }
         viewModel.updateAsset(show, show.trailer != null)
         if (viewModel.baseState.value.isAuthenticated) {
-            viewModel.setAccessFlags(false, true)
+            viewModel.setFavoriteState(false, true)
             val profile = viewModel.baseState.value.activeProfile
             // collectLatest suspends until the My List flow completes, so trailers, onShowLoaded
             // and season loading wait for it.
             viewModel.listRepository.observeMyList(profile, viewModel.state.value.show)
                 .collectLatest(MyListStateSync(viewModel)::sync)
         } else {
-            viewModel.setAccessFlags(false, false)
+            viewModel.setFavoriteState(false, false)
             // Unauthenticated users get a DeselectEvent blocking dialog instead of a My List
             // lookup.
             viewModel.mutableState.update { it.copy(myListButtonState = DeselectEvent.INSTANCE) }

@@ -141,7 +141,7 @@ class MainScreenCallback(
                     if (viewModel.state.value.isAuthenticated) {
                         // Local flags are set before the My List call is launched, so the screen
                         // reflects the toggle without waiting for that call.
-                        viewModel.setAccessFlags(isFavorite = favorite, canPlay = true)
+                        viewModel.setFavoriteState(isFavorite = favorite, canPlay = true)
                         viewModel.viewModelScope.launch {
                             MyListCollectAction(favorite, viewModel, channel)(this)
                         }

@@ -111,9 +111,10 @@ public abstract class BaseChannelViewModel extends ViewModel {
     }
 
     /**
-     * z and z2 fill the last two value positions of copy.
+     * z and z2 fill the last two value positions of copy: isFavoriteAsset and
+     * isLoadingFavoriteState.
      */
-    public final void setAccessFlags(boolean z, boolean z2) {
+    public final void setFavoriteState(boolean z, boolean z2) {
         MutableStateFlow mutableStateFlow = this.mutableState;
         do {
             Object value = mutableStateFlow.getValue();
@@ -142,7 +143,7 @@ public abstract class BaseChannelViewModel extends ViewModel {
     /**
      * z is the only value argument here. The mask keeps every other field from the current state.
      */
-    public final void setFavorite(boolean z) {
+    public final void setCanUserContinueWatching(boolean z) {
         MutableStateFlow mutableStateFlow = this.mutableState;
         do {
             Object value = mutableStateFlow.getValue();

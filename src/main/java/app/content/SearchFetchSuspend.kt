@@ -14,16 +14,16 @@ import util.handleError
 class SearchFetchSuspend(
     private val repository: ChannelRepositoryImpl,
     private val searchTerm: String,
-    private val videoIndex: Int,
-    private val showIndex: Int,
+    private val titlesPage: Int,
+    private val videosPage: Int,
     private val videosPerPage: Int,
     private val filter: String,
 ) {
     suspend operator fun invoke(): Result<SearchResults> = runCatching {
-        // Arguments are positional, and videoIndex and showIndex are both Int, so swapping them
+        // Arguments are positional, and titlesPage and videosPage are both Int, so swapping them
         // still compiles; keep the declared order.
         val result = repository.middlewareApi.fetchSearchPayload(
-            searchTerm, videoIndex, showIndex, videosPerPage, filter,
+            searchTerm, titlesPage, videosPage, videosPerPage, filter,
         )
         // The offsets echo the request indices; the hasMore flags and totals come straight from
         // the response.
@@ -43,8 +43,8 @@ class SearchFetchSuspend(
                         repository.channelsLazy.value
                     )
                 },
-                videosPageNumber = showIndex,
-                titlesPageNumber = videoIndex,
+                videosPageNumber = videosPage,
+                titlesPageNumber = titlesPage,
                 hasMoreVideos = result.hasMoreVideos,
                 hasMoreTitles = result.hasMoreShows,
                 totalTitles = result.totalShows,

@@ -11,7 +11,7 @@ import tv.accedo.elevate.data.remote.service.brightcove.model.MwSearchPayload
 interface ApiClient {
     suspend fun fetchVideo(id: String): BCVideo
     suspend fun fetchVideosByPlaylist(slug: String): BCVideoList
-    suspend fun fetchSearchPayload(query: String, limit: Int, offset: Int, page: Int, sort: String): MwSearchPayload
+    suspend fun fetchSearchPayload(query: String, showPage: Int, videoPage: Int, pageSize: Int, profileType: String): MwSearchPayload
     suspend fun requestDrmToken(requestBody: DrmTokenRequestBody): DrmTokenResponse
     suspend fun fetchVideoListByRange(categoryId: String, index: Int, size: Int): BCVideoList
     suspend fun fetchVideoByReference(refId: String): BCVideo

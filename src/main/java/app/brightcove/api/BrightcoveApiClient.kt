@@ -49,14 +49,14 @@ class BrightcoveApiClient(
 
     override suspend fun fetchSearchPayload(
         query: String,
-        limit: Int,
-        offset: Int,
-        page: Int,
-        sort: String,
+        showPage: Int,
+        videoPage: Int,
+        pageSize: Int,
+        profileType: String,
     ): MwSearchPayload {
         val http = client
         return http.get {
-            url(VideoSearchBlock(query, this@BrightcoveApiClient, limit, page, offset, sort))
+            url(VideoSearchBlock(query, this@BrightcoveApiClient, showPage, pageSize, videoPage, profileType))
         }.body()
     }
 

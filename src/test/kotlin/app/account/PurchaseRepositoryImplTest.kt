@@ -68,8 +68,8 @@ class PurchaseRepositoryImplTest {
 
         billing.productDetailsState.value = listOf(purchase("premium_sub", 0, "t-new"))
 
-        withTimeout(5000) { while (!held.isLocalPurchase) delay(20) }
-        assertEquals("t-new", held.purchaseToken)
+        withTimeout(5000) { while (held.purchaseToken != "t-new") delay(20) }
+        assertTrue(held.isLocalPurchase)
         withTimeout(5000) { while (local.getSubscriptions().first().firstOrNull()?.purchaseToken != "t-new") delay(20) }
         watcher.cancel()
     }

@@ -120,7 +120,7 @@ class ChannelPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             compose.waitForIdle()
             if (check()) return
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         throw AssertionError("timed out")
     }

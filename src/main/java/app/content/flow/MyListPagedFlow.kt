@@ -31,7 +31,7 @@ class MyListPagedFlow(
                 assets.addAll(result.items)
                 // Paging goes on only while a page is complete and non-empty; an empty page ends
                 // it even if marked complete.
-                if (result.complete && result.items.isNotEmpty()) {
+                if (result.hasNextPage && result.items.isNotEmpty()) {
                     page++
                     loading = true
                 } else {
@@ -44,7 +44,7 @@ class MyListPagedFlow(
                 loading = false
             }
             // Stop paging once enough assets have been collected
-            if (assets.size >= pageSize) {
+            if (loading && assets.size >= pageSize) {
                 collector.emit(assets)
                 loading = false
             }

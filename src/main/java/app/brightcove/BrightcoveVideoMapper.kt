@@ -164,6 +164,7 @@ fun buildSeason(bcVideo: BCVideo, cloudinaryConfiguration: CloudinaryConfigurati
  * each Season carries only its trimmed id. For example, "s1\n\ns2" gives two seasons.
  */
 fun buildShow(bcVideo: BCVideo, cloudinaryConfiguration: CloudinaryConfiguration) : Show {
+    val seasons = (bcVideo.customFields?.get("season_reference_id") as String?)?.split("\n")?.filterNot { it.isEmpty() }?.map { Season(id = it.trim()) } ?: emptyList()
     return Show(
         id = bcVideo.id,
         title = bcVideo.name,
@@ -174,8 +175,8 @@ fun buildShow(bcVideo: BCVideo, cloudinaryConfiguration: CloudinaryConfiguration
         casts = bcVideo.cast,
         genres = bcVideo.genres,
         contentType = VideoContentType.fromContentString(bcVideo.contentType),
-        seasonCount = (bcVideo.customFields?.get("season_reference_id") as String?)?.split("\n")?.count { it.isNotEmpty() } ?: 0,
-        seasons = (bcVideo.customFields?.get("season_reference_id") as String?)?.split("\n")?.filterNot { it.isEmpty() }?.map { Season(id = it.trim()) } ?: emptyList(),
+        seasonCount = seasons.size,
+        seasons = seasons,
         parentalRatingString = bcVideo.parentalRating,
         contentDescriptorString = bcVideo.contentDescriptors,
         publishDate = bcVideo.publishedAtMillis,

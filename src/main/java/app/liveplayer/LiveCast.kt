@@ -56,10 +56,8 @@ fun CastButton(modifier: Modifier = Modifier) {
     AndroidView(
         modifier = modifier,
         // A context the media router cannot theme gets an empty view in the button's place.
+        // The button follows its view's lifecycle while attached (ElevateMediaRouteButton.onAttachedToWindow).
         factory = { context -> runCatching<View> { ElevateMediaRouteButton(context, null) }.getOrElse { View(context) } },
-        update = { button ->
-            if (button is ElevateMediaRouteButton) button.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(button)
-        },
     )
 }
 

@@ -83,7 +83,7 @@ class ElevateActivity : InjectableActivity() {
         val castDelegate = CastDelegate(this)
         // The delegate's background thread ends with this activity.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) = castDelegate.executor.shutdown()
+            override fun onDestroy(owner: LifecycleOwner) = castDelegate.onDestroy(owner)
         })
         // The view model is created lazily on first access inside the content, and it is scoped to
         // this activity.

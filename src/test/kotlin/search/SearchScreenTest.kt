@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import testing.DrainMainLooper
 import testing.JsonServer
 import testing.waitFor
 import tv.accedo.elevate.app.ElevateApplication
@@ -37,6 +38,9 @@ import tv.accedo.elevate.domain.model.cms.Page
 class SearchScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     // The middleware's search: shows and videos whose name holds the query.
     private val queries = mutableListOf<String>()

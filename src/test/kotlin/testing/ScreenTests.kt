@@ -27,6 +27,15 @@ class JsonServer(port: Int = 0, reply: (URI) -> String) : ExternalResource() {
     override fun after() = server.stop(0)
 }
 
+/**
+ * Runs the main looper empty after each test. Compose's UI dispatcher is one per JVM: a test that ends with its
+ * callback still queued loses it when Robolectric clears the queue between tests, and from then on no snapshot
+ * change is applied, so the class's later tests never get idle.
+ */
+class DrainMainLooper : ExternalResource() {
+    override fun after() = shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Runs the main looper (its clock too, for debounces and network replies) until [matcher] shows. */
 fun ComposeTestRule.waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 10_000) {
     repeat((timeoutMs / 100).toInt()) {

@@ -67,12 +67,16 @@ import tv.accedo.elevate.domain.model.cms.Page
 import tv.accedo.elevate.domain.model.navigation.SubMenuNavigationItem
 import tv.accedo.elevate.domain.model.navigation.TopLevelNavigationItem
 import tv.accedo.elevate.feature.more.MoreViewModel
+import testing.DrainMainLooper
 
 /** The browse pages through their real view models, with a catalogue served on 127.0.0.1:8099. */
 @RunWith(RobolectricTestRunner::class)
 class PagesScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 8099), 0).apply {

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.DrainMainLooper
 import testing.JsonServer
 import testing.waitFor
 import tv.accedo.elevate.app.ElevateApplication
@@ -44,6 +45,9 @@ import tv.accedo.elevate.feature.cyneren.ProgramListViewModel
 class EpgScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     // Two channels, each with today's programme on air and the one after it.
     private val now = System.currentTimeMillis()

@@ -59,12 +59,16 @@ import tv.accedo.elevate.domain.model.cms.ApplicationConfiguration
 import tv.accedo.elevate.domain.model.cms.EPGConfiguration
 import tv.accedo.elevate.domain.model.cms.LoginServiceConfiguration
 import tv.accedo.elevate.domain.model.cms.Page
+import testing.DrainMainLooper
 
 /** The detail pages through their view models, with the middleware, EPG and profile service served on the app's address. */
 @RunWith(RobolectricTestRunner::class)
 class DetailPagesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     private val requests = mutableListOf<String>()
 

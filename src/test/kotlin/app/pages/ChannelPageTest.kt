@@ -59,6 +59,7 @@ import tv.accedo.elevate.domain.model.cms.EPGConfiguration
 import tv.accedo.elevate.domain.model.cms.Page
 import tv.accedo.elevate.domain.model.device.DeviceType
 import tv.accedo.elevate.feature.sbtliveplayer.SBTLivePlayerViewModel
+import testing.DrainMainLooper
 
 /** An activity that hands out the app's Hilt activity component, as ElevateActivity does. */
 class HiltHostActivity : ComponentActivity(), GeneratedComponentManager<Any> {
@@ -75,6 +76,9 @@ class HiltHostActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 class ChannelPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     private val geoBlocked = mutableSetOf<String>()
     private val base = "http://127.0.0.1:8099"

@@ -28,11 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.accedo.elevate.app.model.SnackbarManager
+import testing.DrainMainLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 

@@ -77,6 +77,7 @@ import tv.accedo.elevate.feature.myaccount.MyAccountViewModel
 import tv.accedo.elevate.feature.profile.ProfileMenuViewModel
 import tv.accedo.elevate.feature.profile.ProfileViewModel
 import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
+import testing.DrainMainLooper
 
 /**
  * The profile, account and help screens with the view models the DI graph builds, over a small
@@ -87,6 +88,9 @@ import tv.accedo.elevate.feature.weblogin.WebLoginViewModel
 class ProfileScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     private val profiles = linkedMapOf("p1" to listOf("Ana", "adult", "null"), "p2" to listOf("Kid", "kid", "\"1234\""))
     private val requests = mutableListOf<String>()

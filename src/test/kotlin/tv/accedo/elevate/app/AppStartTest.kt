@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.accedo.elevate.app.ui.main.MainScreenViewModel
+import testing.DrainMainLooper
 
 /**
  * The app from ElevateActivity under Robolectric against the stand-in server (stubs/server, on the
@@ -39,6 +40,9 @@ import tv.accedo.elevate.app.ui.main.MainScreenViewModel
 class AppStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val drain = DrainMainLooper()
 
     private var server: Process? = null
 

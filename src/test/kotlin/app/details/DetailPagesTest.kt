@@ -252,13 +252,7 @@ class DetailPagesTest {
         // The session's profile arrives as BaseChannelViewModel's combine hands it on; the page loads again for it.
         StateCombiner(vm, null).invoke(AuthState.LoggedIn("u1"), Profile(id = "p1"), false, null)
         waitForText("Extras")
-        // That load runs meanwhile: the Extras tab is picked again until its content shows.
-        repeat(5) {
-            if (compose.onAllNodesWithText("Serie Um - Trailer").fetchSemanticsNodes().isEmpty()) {
-                compose.onNodeWithText("Extras").performScrollTo().performClick()
-                runCatching { compose.waitUntil(2_000) { Thread.sleep(10); compose.onAllNodesWithText("Serie Um - Trailer").fetchSemanticsNodes().isNotEmpty() } }
-            }
-        }
+        compose.onNodeWithText("Extras").performScrollTo().performClick()
         waitForText("Serie Um - Trailer") { "${vm.showState.value} ${vm.baseState.value}" }
         // Before the profile came, no continue-watching lookup went out with an empty profile id.
         assertTrue(synchronized(requests) { requests.none { "/profiles//" in it } })

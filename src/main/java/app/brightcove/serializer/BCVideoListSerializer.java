@@ -122,21 +122,10 @@ public final class BCVideoListSerializer implements KSerializer {
         SerialDescriptor generatedDescriptor = this.descriptor;
         Intrinsics.checkNotNullParameter(generatedDescriptor, "descriptor");
         CompositeEncoder beginStructure = encoder.beginStructure(generatedDescriptor);
-        // Only the videos are written, one element per index.
-        Iterator<BCVideo> it = videos.iterator();
-        int i = 0;
-        while (it.hasNext()) {
-            BCVideo next = it.next();
-            int i2 = i + 1;
-            // i turns negative only after Integer.MAX_VALUE elements. That overflow is reported
-            // here instead of passing a negative index on.
-            if (i < 0) {
-                CollectionsKt.throwIndexOverflow();
-                throw null;
-            }
-            beginStructure.encodeSerializableElement(generatedDescriptor, i, this.videoSerializer, next);
-            i = i2;
-        }
+        // Each field is written at its descriptor index: errors, videos, count.
+        beginStructure.encodeSerializableElement(generatedDescriptor, 0, BuiltinSerializersKt.ListSerializer(this.errorSerializer), bCVideoList.getErrors());
+        beginStructure.encodeSerializableElement(generatedDescriptor, 1, BuiltinSerializersKt.ListSerializer(this.videoSerializer), videos);
+        beginStructure.encodeIntElement(generatedDescriptor, 2, bCVideoList.getCount());
         beginStructure.endStructure(generatedDescriptor);
     }
 }

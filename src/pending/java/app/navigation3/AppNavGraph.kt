@@ -3,6 +3,7 @@ package app.navigation3
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -154,14 +155,13 @@ class AppNavGraph(
                     }
 
                     5 -> {
-                        // Full-screen mode is sampled at build time, so PlayerPage gets the value
-                        // as it was then, not a live one.
-                        val inFullScreen = viewsManager.uiState.value.isFullScreen
                         composable(
                             route = itemRoute,
                             arguments = PlayerRoutes.arguments,
                             deepLinks = PlayerRoutes.deepLinks,
                         ) {
+                            // Full-screen mode is collected here, so PlayerPage follows it live.
+                            val inFullScreen = viewsManager.uiState.collectAsState().value.isFullScreen
                             PlayerPage(page, profile, inFullScreen, onAssetClick)
                         }
                     }

@@ -51,7 +51,7 @@ public final class MediaPeriodQueue {
         if (!player2.isPlayingAd() && !timeline.isEmpty()) {
             currentAdGroupIndex =
                     timeline.getPeriod(currentPeriodIndex, window)
-                            .getAdGroupIndexForPosition(
+                            .getAdGroupIndexAfterPosition(
                                     MediaUtil.toMicros(player2.getContentPosition())
                                             - window.getPositionInWindow());
         }

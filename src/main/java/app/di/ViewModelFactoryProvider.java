@@ -67,8 +67,8 @@ public final class ViewModelFactoryProvider implements javax.inject.Provider {
     public final Object get() {
         // providerId 0 serves the activity-scoped bindings, any other value the ViewModel bindings
         if (this.providerId == 0) {
-            // Cases 0 and 6 both return a new g5.a and take no dependencies. The other factories
-            // are handed this provider itself.
+            // Cases 0, 1 and 6 return a new DownloadsScreenFactory and take no dependencies. The
+            // other factories are handed this provider itself.
             switch (this.index) {
                 case 0:
                     return new DownloadsScreenFactory();

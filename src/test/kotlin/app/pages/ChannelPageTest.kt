@@ -82,6 +82,7 @@ class ChannelPageTest {
 
     private val geoBlocked = mutableSetOf<String>()
     private val base = "http://127.0.0.1:8099"
+    /** The start of the current hour: the guide keeps only programmes that start today, so one from the hour before fails after midnight. */
     private val day = System.currentTimeMillis() / 3_600_000 * 3_600_000
 
     /** The EPG (channels with today's programmes), the playback API and the middleware's DRM token. */
@@ -92,7 +93,7 @@ class ChannelPageTest {
             val (status, body) = when {
                 path.trimEnd('/') == "/epg" -> 200 to listOf("ch1" to ("SBT" to "Jornal"), "ch2" to ("SBT News" to "Debate")).joinToString(",", "[", "]") { (id, p) ->
                     """{"id":"$id","title":"${p.first}","custom_fields":{"channel_id":"$id","channel_name":"${p.first}","channel_logo":"","drm_asset_id":"drm-$id"},
-                    "programs":[{"type":"live","startTime":${day - 3_600_000},"endTime":${day + 3_600_000},"channelId":"$id","channelName":"${p.first}",
+                    "programs":[{"type":"live","startTime":$day,"endTime":${day + 7_200_000},"channelId":"$id","channelName":"${p.first}",
                     "title":"${p.second}","episodeName":"Ep 1","parentalRating":"12","description":"","heroImage":"","macros":{"content_id":"$id-1"}}]}"""
                 }
                 path.endsWith("/drm/auth") -> 200 to """{"jwt":"tok-1","sessionId":"s1"}"""

@@ -3,7 +3,6 @@ package app.navigation3
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -168,9 +167,9 @@ internal fun mainGraph(
                     }
                 }
                 5 -> {
+                    // Full-screen mode is sampled when the graph is built; SearchPage takes it but does not use it.
+                    val inFullScreen = (viewsManager.state.value as? app.liveplayer.LivePlayerViewState)?.isFullScreen ?: false
                     composable(route = itemRoute, arguments = SearchDestination.arguments, deepLinks = SearchDestination.deepLinks) {
-                        // Full-screen mode is collected here, so the page follows it live, as AppNavGraph has it.
-                        val inFullScreen = (viewsManager.state.collectAsState().value as? app.liveplayer.LivePlayerViewState)?.isFullScreen ?: false
                         SearchPage(page, profile, inFullScreen, onAssetClick)
                     }
                 }
